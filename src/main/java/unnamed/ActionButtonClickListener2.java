@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.zhui.client2572937.view.ActionView;
+
+/**
+ * Runs only the first button of the given result, using the view's current result items.
+ */
+public final class ActionButtonClickListener2 implements
+		OnClickListener {
+
+	private ActionView view;
+	private ApiResult actionGroup;
+
+	public ActionButtonClickListener2(ActionView paramActionView, ApiResult paramApiResult)
+	{
+		this.view = paramActionView;
+		this.actionGroup = paramApiResult;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// buttons must hold at least one entry.
+		ActionItem action = (ActionItem) actionGroup.buttons.get(0);
+		ActionView.runAction(view,ActionView.getActivity(view), action, ActionView.getResultData(view).items);
+	}
+
+}

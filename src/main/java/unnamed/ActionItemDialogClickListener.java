@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2572937.view.ActionView;
+
+public final class ActionItemDialogClickListener implements
+		DialogInterface.OnClickListener {
+
+	private ActionView view;
+	private ActionData result;
+	private CharSequence[] options;
+
+	public ActionItemDialogClickListener(ActionView paramActionView, ActionData paramActionData, CharSequence[] paramArrayOfCharSequence)
+	{
+		this.view = paramActionView;
+		this.result = paramActionData;
+		this.options = paramArrayOfCharSequence;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Options are one per action, then "load more", which applies only while loadable is
+		// false. The last option finishes the activity.
+		if (which < result.actions.size()) {
+			ActionRunner.run( ActionView.getActivity(view), (ActionItem) result.actions.get(which), null);
+		} else if (which == result.actions.size() && result.loadable == false) {
+			// 读更多
+			// 判断是否可以加载更多
+			ActionView.getProgressDialog(view).show();
+			new Thread(ActionView.getLoadRunnable(view)).start();
+		} else if (which == (options.length - 1)) {
+			ActionView.getActivity(view).finish();
+		}
+
+	}
+
+}

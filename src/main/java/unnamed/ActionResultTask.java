@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.ActionView;
+
+/**
+ * Shows a failed response's data on the handler's thread, then marks the view ready.
+ */
+final class ActionResultTask implements Runnable {
+
+	private ActionLoadTask owner;
+	private ActionData result;
+
+	ActionResultTask(ActionLoadTask paramActionLoadTask,ActionData paramActionData)
+	{
+		owner=paramActionLoadTask;
+		result=paramActionData;
+	}
+
+	@Override
+	public final void run() {
+		owner.view.showData(result);
+		ActionView.setReady(owner.view, true);
+	}
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.zhui.client2572937.R;
+import cn.zhui.client2572937.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+/**
+ * <p>文件描述：Activity结果对话框处理器<p>
+ */
+final class ActivityResultDialogRunner implements Runnable {
+    /**
+     * action数据
+     */
+    private ActionData data;
+    /**
+     * Activity
+     */
+    private Activity activity;
+    /**
+     * 对话框信息
+     */
+    private String message;
+
+    /**
+     * 唯一构造器
+     * @param data action数据
+     * @param activity Activity
+     * @param msg 对话框信息
+     */
+    ActivityResultDialogRunner(ActionData data, Activity activity, String msg) {
+        this.data = data;
+        this.activity = activity;
+        this.message = msg;
+    }
+
+    /**
+     * Null data or no items fall back to an error dialog that shows the passed message, not the
+     * return code. Otherwise only the first item goes to the dialog activity under request code
+     * 60234.
+     */
+    @Override
+    public final void run() {
+        if (data != null && data.items != null && data.items.size() > 0) {
+            Intent dialogIntent = new Intent(activity, AlertDialogActivity.class);
+
+            dialogIntent.putExtra("ReturnCode", data.returnCode);
+            dialogIntent.putExtra("Status", data.status);
+            dialogIntent.putExtra("UIControl", data.items.get(0).uiControl);
+            dialogIntent.putExtra("ActionItem", (Serializable) data.items.get(0));
+            activity.startActivityForResult(dialogIntent, 60234);
+        } else {
+            // The confirm button is handled by ActivityResultDialogClickListener.
+            new AlertDialog.Builder(activity).setIcon(R.drawable.msg_error)
+                    .setTitle(R.string.execute_error).setMessage(message)
+                    .setNegativeButton(R.string.confirm, new ActivityResultDialogClickListener(this)).show();
+        }
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
+
+public final class ActivityResultListener3 implements ResultCodeListener{
+	private WeShopMessageHistroyListView activity;
+	public ActivityResultListener3(WeShopMessageHistroyListView activity) {
+		this.activity = activity;
+	}	
+	@Override
+	public void onResult(int code) {
+		if (code == 4)
+		    WeShopMessageHistroyListView.getHostActivity(activity).setResult(60235);
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2572937.PhoneGap;
+
+/**
+ * Builds a full-screen layout on the content root. For advType 0 and 1 it adds an image view and
+ * loads imageUrl into it asynchronously.
+ */
+final class AdPopupRunnable implements Runnable
+{
+    final AdStartupRunnable parent;
+    AdPopupRunnable(AdStartupRunnable parent)
+    {
+        this.parent = parent;
+    }
+    
+    @Override
+    public final void run()
+    {
+        parent.activity.setContentView(PhoneGap.getContentRoot(parent.activity));
+
+        PhoneGap.setAdvLayout(parent.activity, new LinearLayout(parent.activity));
+        // -1 is MATCH_PARENT, 17 is Gravity.CENTER, and 1 is LinearLayout.VERTICAL.
+        PhoneGap.getAdvLayoutForSize(parent.activity).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+
+        PhoneGap.getAdvLayoutForGravity(parent.activity).setGravity(17);
+        PhoneGap.getAdvLayoutForOrientation(parent.activity).setOrientation(1);
+
+        PhoneGap.getAdvLayoutForBackground(parent.activity).setBackgroundColor(parent.activity.advInfo.backgroundColor);
+        // Tapping closes the ad only when touchToClose is set; otherwise only the timed close
+        // applies.
+        if(parent.activity.advInfo.touchToClose)
+            PhoneGap.getAdvLayoutForTouch(parent.activity).setOnTouchListener(new AdTouchListener(this));
+
+        switch (parent.activity.advInfo.advType)
+        {
+        case 0:
+        case 1:
+            PhoneGap.setAdvImage(parent.activity, new ImageView(parent.activity));
+            // -2 is WRAP_CONTENT. Any other advType adds no view at all.
+            PhoneGap.getAdvImageForSize(parent.activity).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+
+            PhoneGap.getAdvLayoutForImage(parent.activity).addView(PhoneGap.getAdvImageToAdd(parent.activity));
+            PhoneGap.getContentRootForAdv(parent.activity).addView(PhoneGap.getAdvLayoutToAdd(parent.activity));
+
+            new IconLoadTask(parent.activity, parent.activity, PhoneGap.getAdvImageForLoading(parent.activity), parent.activity.advInfo.imageMode).execute(new String[] { parent.activity.advInfo.imageUrl });
+            break;
+        }
+    }
+}

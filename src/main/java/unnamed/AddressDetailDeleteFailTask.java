@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2572937.R;
+import cn.zhui.client2572937.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Shows the server's message in a dialog with a single OK button. It runs through the view's
+ * handler after a failed submit.
+ */
+final class AddressDetailDeleteFailTask implements Runnable {
+    private AddressDetailDeleteTask owner;
+    private ActionData              result;
+
+    AddressDetailDeleteFailTask(AddressDetailDeleteTask owner,
+            ActionData result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    public final void run() {
+        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(owner.owner.view))
+                .setIcon(2130837655)
+                .setTitle(R.string.weshop_address_delete_title)
+                .setMessage(result.message)
+                .setNeutralButton(R.string.btn_ok,
+                        new DeleteFailClickListener(this))
+                .show();
+    }
+}

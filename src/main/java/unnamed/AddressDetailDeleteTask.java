@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2572937.view.WeShopReceiverAddressDetailView;
+
+final class AddressDetailDeleteTask implements Runnable {
+    final AddressDetailDeleteClickListener owner;
+
+    AddressDetailDeleteTask(AddressDetailDeleteClickListener owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        // This writes to the view's own ReceiverInfo, and the flag stays set whether the submit
+        // succeeds, fails or throws.
+        WeShopReceiverAddressDetailView.getReceiverInfo(owner.view).isDefault = true;
+        try {
+            ActionData s = ApiClient.submitAddress(WeShopReceiverAddressDetailView.getActivity(owner.view),
+                    WeShopReceiverAddressDetailView.getReceiverInfo(owner.view));
+            if (!s.success) {
+                WeShopReceiverAddressDetailView.getHandler(owner.view).post(new AddressDetailDeleteFailTask(this, s));
+            } else {
+                // Returning 10003 makes AddressMgtActivityResultHandler refresh the list.
+                Intent intent = new Intent();
+                WeShopReceiverAddressDetailView.getActivity(owner.view).setResult(
+                        10003, intent);
+                WeShopReceiverAddressDetailView.getActivity(owner.view).finish();
+            }
+            WeShopReceiverAddressDetailView.getProgressDialog(owner.view).dismiss();
+        } catch (Exception e) {
+            // An exception shows no message and is only printed.
+            WeShopReceiverAddressDetailView.getProgressDialog(owner.view).dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Lists the view's receivers without keeping a copy, so count and rows follow the view's current
+ * receiver info.
+ */
+public final class AddressListAdapter extends BaseAdapter
+{
+    final WeShopReceiverAddressMgtView view;
+    BaseActivity activity;
+    private LayoutInflater inflater;
+
+    public AddressListAdapter(WeShopReceiverAddressMgtView view, BaseActivity activity)
+    {
+        super();
+        this.view = view;
+        this.activity = activity;
+        inflater = LayoutInflater.from(this.activity);
+    }
+
+    public final int getCount()
+    {
+        return WeShopReceiverAddressMgtView.getReceiverInfo(this.view).receivers.size();
+    }
+
+    public final Object getItem(int position)
+    {
+        return WeShopReceiverAddressMgtView.getReceiverInfo(this.view).receivers.get(position);
+    }
+
+    public final long getItemId(int position)
+    {
+        // Row ids are the positions themselves.
+        return position;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent)
+    {
+        View retval = convertView;
+        AddressViewHolder holder;
+        // New rows inflate the layout and cache their text views in a holder tag; recycled rows
+        // reuse that holder.
+        if (retval == null)
+        {
+            retval = inflater.inflate(2130903137, null);
+            holder = new AddressViewHolder(this.view);
+            holder.nameView = ((TextView)retval.findViewById(2131296626));
+            holder.phoneView = ((TextView)retval.findViewById(2131296627));
+            holder.zipView = ((TextView)retval.findViewById(2131296630));
+            holder.addressView = ((TextView)retval.findViewById(2131296628));
+            holder.defaultView = ((TextView)retval.findViewById(2131296618));
+            retval.setTag(holder);
+        }
+        else
+        {
+            holder = (AddressViewHolder)retval.getTag();
+        }
+        ReceiverInfo item = (ReceiverInfo)WeShopReceiverAddressMgtView.getReceiverInfo(this.view).receivers.get(position);
+        // The default marker is shown only for the default receiver; it is set both ways because
+        // rows are recycled.
+        if (item.isDefault)
+        {
+            holder.defaultView.setVisibility(0);
+        }
+        else
+        {
+            holder.defaultView.setVisibility(8);
+        }
+        holder.zipView.setText(item.zipCode);
+        holder.addressView.setText(item.address);
+        // Listeners are rebuilt on every bind so a recycled row points at its current position.
+        holder.nameView.setOnClickListener(new AddressSelectListener(this, position));
+        holder.phoneView.setOnClickListener(new AddressItemClickListener(this, position));
+        return retval;
+    }
+}

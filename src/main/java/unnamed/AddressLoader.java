@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2572937.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver list and pushes it into the address view.
+ */
+public final class AddressLoader
+  implements Runnable
+{
+  private WeShopReceiverAddressMgtView addressView;
+
+  public AddressLoader(WeShopReceiverAddressMgtView addressView)
+  {
+    this.addressView = addressView;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      ReceiverInfoResponse res = ApiClient.loadReceiverInfo(WeShopReceiverAddressMgtView.getActivity(this.addressView));
+      // On success the list is replaced and redrawn only when data came back; a success without
+      // data leaves the current list as it is.
+      if (res.status.success)
+      {
+        if (res.hasData)
+        {
+          WeShopReceiverAddressMgtView.setReceiverInfo(this.addressView, res);
+          WeShopReceiverAddressMgtView.refreshList(this.addressView);
+        }
+        return;
+      }
+      // A failure status shows the server's message in a dialog; exceptions are only logged, with
+      // no dialog.
+      new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.addressView)).setIcon(2130837655).setTitle(2131165223).setMessage(res.status.message).setNeutralButton(2131165224, new AddressErrorDialogListener(this)).show();
+      return;
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

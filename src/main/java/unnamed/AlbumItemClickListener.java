@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2572937.view.WeShopAlbumCoverView;
+import cn.zhui.client2572937.view.WeShopAlbumView;
+
+/**
+ * Replaces the activity's whole content area with the album view for the tapped position.
+ */
+final class AlbumItemClickListener implements android.view.View.OnClickListener {
+
+    private AlbumListAdapter adapter;
+    private int position;
+
+    AlbumItemClickListener(AlbumListAdapter alumlistadapter, int i) {
+        adapter = alumlistadapter;
+        position = i;
+    }
+
+    public final void onClick(View view) {
+
+        // Clearing first makes the album view the only child.
+        adapter.activity.contentLayout.removeAllViews();
+        // -1 is MATCH_PARENT for both width and height.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                -1, -1);
+        WeShopAlbumView albumView = new WeShopAlbumView(
+                adapter.activity);
+        albumView.setLayoutParams(params);
+        albumView.bind(adapter.activity, (Album) adapter.items
+                .get(position), WeShopAlbumCoverView.getShopId(adapter.coverView));
+
+        adapter.activity.contentLayout.addView(albumView);
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2572937.R;
+import cn.zhui.client2572937.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Category list for the grid view. Each row shows an action's label and icon, highlighted when it
+ * is at the selected position.
+ */
+public final class CategoryAdapter extends BaseAdapter {
+    final CListGridView gridView;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    public CategoryAdapter(CListGridView cgv, ArrayList itemList) {
+        this.gridView = cgv;
+        this.items = itemList;
+        this.inflater = ((LayoutInflater) CListGridView.i(cgv).getSystemService("layout_inflater"));
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+
+        View cView;
+        ActionItem item = (ActionItem) this.items.get(position);
+        // A null item returns the recycled view unchanged, or null when there is none.
+        if (item == null) {
+            cView = convertView;
+        } else {
+            ItemViewHolder2 holder = null;
+            // Rows without a holder tag are inflated afresh, so the holder cast below never fails.
+            if ((convertView == null) || (convertView.getTag() == null)) {
+
+                holder = new ItemViewHolder2(this);
+                cView = this.inflater.inflate(R.layout.category, null);
+
+                holder.a = ((TextView) cView.findViewById(R.id.categoryTitle));
+
+                holder.b = ((ImageView) cView.findViewById(R.id.categoryIcon));
+                cView.setTag(holder);
+            } else {
+
+                holder = (ItemViewHolder2) convertView.getTag();
+                cView = convertView;
+            }
+
+            // The colour is set in both cases because rows are recycled.
+            if (CListGridView.s(this.gridView) == position) {
+                holder.a.setTextColor(this.gridView.getResources().getColor(R.color.categorySelectedTextColor));
+            } else {
+                holder.a.setTextColor(this.gridView.getResources().getColor(R.color.categoryTextColor));
+            }
+            // Only j values 10 and 11 set an icon. Any other value keeps whatever a recycled row
+            // showed.
+            if (item.j == 10) {
+                holder.b.setImageResource(R.drawable.cglist1);
+            } else if (item.j == 11) {
+                holder.b.setImageResource(R.drawable.cglist2);
+            }
+            holder.a.setText(item.d);
+
+            // The listener is attached to the title only, not to the whole row.
+            holder.a.setOnClickListener(new CategoryClickListener(this, item));
+        }
+
+        return cView;
+    }
+
+
+}

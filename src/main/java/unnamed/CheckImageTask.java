@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeShopCommentListView;
+
+/**
+ * Sends the check request for the comment off the UI thread and posts the outcome to the UI
+ * handler. Exceptions are only logged.
+ */
+final class CheckImageTask implements Runnable {
+
+    final ImageCheckClickListener listener;
+
+    CheckImageTask(ImageCheckClickListener l) {
+        listener = l;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ActionData r = ApiClient.checkImage(listener.adapter.context, listener.comment.commentId);
+
+            if (!r.success) {
+                WeShopCommentListView.getUiHandler(listener.adapter.commentList).post(new CheckImageResultTask(this, r));
+            } else {
+                WeShopCommentListView.getUiHandler(listener.adapter.commentList).post(new CheckImageSuccessTask(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

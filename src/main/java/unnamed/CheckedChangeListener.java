@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.zhui.client2572937.view.ActionView;
+
+/**
+ * Keeps each checkbox field's checked values as one comma-terminated string per field name, for
+ * example "a,b,".
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener
+{
+    private ActionView actionView;
+    private FormField item;
+
+    public CheckedChangeListener(ActionView view, FormField field)
+    {
+        actionView = view;
+        item = field;
+    }
+
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked)
+    {
+        FormOption option = (FormOption)button.getTag();
+        int i;
+        CheckedValue entry;
+
+        if (isChecked)
+        {
+            // With an empty list, the first check adds a new entry. Otherwise only an existing
+            // entry for this field is extended.
+            if (ActionView.getCheckedValues(actionView) != null && ActionView.getCheckedValues(actionView).size() > 0)
+            {
+                for (i = 0; i < ActionView.getCheckedValues(actionView).size(); ++i)
+                {
+                    if (((CheckedValue)ActionView.getCheckedValues(actionView).get(i)).name.equals(item.name) && ((CheckedValue)ActionView.getCheckedValues(actionView).get(i)).value.indexOf(option.value) < 0)
+                    {
+                        entry = (CheckedValue)ActionView.getCheckedValues(actionView).get(i);
+                        entry.value += option.value + ",";
+                    }
+                }
+            }
+            else
+            {
+                ActionView.getCheckedValues(actionView).add(new CheckedValue(actionView, item.name, option.value + ","));
+            }
+        }
+        else
+        {
+            for (i = 0; i < ActionView.getCheckedValues(actionView).size(); ++i)
+            {
+                if (((CheckedValue)ActionView.getCheckedValues(actionView).get(i)).name.equals(item.name) && ((CheckedValue)ActionView.getCheckedValues(actionView).get(i)).value.indexOf(option.value) >= 0)
+                {
+                    entry = (CheckedValue)ActionView.getCheckedValues(actionView).get(i);
+                    // Unchecking removes "value," from this field's string, so "a,b," becomes "a,"
+                    // when b is unchecked.
+                    entry.value = entry.value.replace(option.value + ",", "");
+                }
+            }
+        }
+    }
+}

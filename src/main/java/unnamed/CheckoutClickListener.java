@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.view.WeShopOrderSubmitView;
+
+public final class CheckoutClickListener implements View.OnClickListener {
+
+	final WeShopOrderSubmitView view;
+
+	public CheckoutClickListener(WeShopOrderSubmitView pr) {
+		this.view = pr;
+	}
+
+	@Override
+	public void onClick(View v) {
+		WeShopOrderSubmitView.getLoadingDialog(view).show();
+		// With no receiver, the address form opens as a first new entry (type 211) and the dialog
+		// closes right away.
+		if (!WeShopOrderSubmitView.getOrderInfo(view).hasReceiver) {
+			Intent receiverintent = new Intent(WeShopOrderSubmitView.getActivity(view), 
+					BaseActivity.class);
+			receiverintent.putExtra("IsModify",
+					false);
+			receiverintent.putExtra("IsFirst", true);
+			ActionItem promissionItem3 = new ActionItem();
+			promissionItem3.type = 211;
+			receiverintent.putExtra("ActionItem", promissionItem3);
+			WeShopOrderSubmitView.getActivity(view).startActivityForResult(receiverintent,
+					60234);
+			WeShopOrderSubmitView.getLoadingDialog(view).dismiss();
+		} else {
+			// Otherwise the receiver list is fetched on a worker thread, which closes the dialog
+			// when done.
+			new Thread(new LoadReceiverTask(this)).start();
+		}
+
+	}
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.view.CommodityDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter over a CommodityDetailPageView's items, each row showing an icon and a name.
+ */
+public final class CommodityAdapter extends BaseAdapter {
+	BaseActivity activity;
+	private LayoutInflater inflater;
+	private ArrayList<CommodityItem> items;
+
+	public CommodityAdapter(CommodityDetailPageView comview,BaseActivity main) {
+		this.activity = main;
+		inflater = (LayoutInflater) activity
+				.getSystemService("layout_inflater");
+		this.items = CommodityDetailPageView.getCommodityItems(comview);
+	}
+
+	@Override
+	public final int getCount() {
+
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		// Every row reports id 0, so ids cannot tell rows apart.
+		return 0L;
+	}
+
+	@Override
+	public final View getView(int position, View view, ViewGroup viewgroup) {
+		ItemViewHolder3 holder;
+		CommodityItem item = (CommodityItem) items.get(position);
+		// A null item returns the passed view unchanged, which may itself be null.
+		if (item == null) {
+			return view;
+		}
+		// A view with no holder tag is inflated anew instead of reused.
+		if (view == null || view.getTag() == null) {
+			holder = new ItemViewHolder3(this, (byte) 0);
+			view = this.inflater.inflate(2130903060, null);
+
+			holder.icon = (ImageView) view.findViewById(2131296338);
+			holder.name = (TextView) view.findViewById(2131296339);
+
+			view.setTag(holder);
+		} else {
+			holder = (ItemViewHolder3) view.getTag();
+		}
+		// An empty imageUrl or name leaves that widget as earlier binding of the view set it.
+		if (!item.imageUrl.equals("")) {
+			// The image is requested as a 96dp square in pixels, e.g. 192 by 192 at density 2.
+			int width = DensityUtils.dipToPx(activity, 96.0F);
+			int height = width;
+			String s = ApiClient.getImageUrl(activity, item.imageUrl,width, height);
+			activity.imageLoader.displayImage(activity, s, holder.icon, activity.defaultImage, 0, 0, null, 0);
+		}
+		if (!item.name.equals("")) {
+			holder.name.setText(item.name);
+		}
+
+		// The listener is replaced on each bind, so a click reaches the item now shown.
+		view.setOnClickListener(new CommodityItemClickListener(this,item));
+
+		return view;
+	}
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.CommodityDetailPageView;
+
+public final class CommodityDetailCallback implements ActionCallback {
+
+	private CommodityDetailPageView view;
+
+	public CommodityDetailCallback(CommodityDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onAction() {
+		// Passes the view's current detail data to the activity when the action fires.
+		CommodityDetailPageView.getActivity(view).handleDetail(CommodityDetailPageView.getDetailData(view));
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2572937.view.CommodityDetailPageView;
+
+final class CommodityErrorExitListener implements android.content.DialogInterface.OnClickListener {
+
+    private CommodityDetailError owner;
+
+    CommodityErrorExitListener(CommodityDetailError payprocerror) {
+        owner = payprocerror;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // Exit from the detail error dialog finishes the whole activity, not only the dialog.
+        CommodityDetailPageView.getActivity(owner.owner.view).finish();
+    }
+
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client2572937.view.ContentShowView;
+
+/**
+ * Web view client for ContentShowView. It routes links by their parseUrl result and keeps back and
+ * forward history.
+ */
+public final class ContentWebViewClient extends WebViewClient {
+	final ContentShowView contentView;
+	private ContentActions actions;
+	
+	public ContentWebViewClient(ContentShowView contentShowView, ContentActions actions){
+		super();
+		this.contentView=contentShowView;
+		this.actions=actions;
+		
+	}
+	
+	@Override
+	public final void onReceivedSslError(WebView webview,
+			SslErrorHandler sslerrorhandler, SslError sslerror) {
+		sslerrorhandler.cancel();
+
+	}
+
+	@Override
+	public final void onReceivedError(WebView webview, int i, String s,
+			String s1) {
+		contentView.mHandler.post(new ContentLoadErrorRunnable(this, s));
+	}
+
+	@Override
+	public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+		ApiClient.debugLog("ZhuiDebug", "onPageStarted:" + s);
+
+	}
+
+	@Override
+	public final void doUpdateVisitedHistory(WebView webview, String s,
+			boolean flag) {
+		// A reload (flag true) leaves both histories untouched.
+		if (flag)
+			return;
+		// Any new navigation clears forward history, even when it is not recorded below.
+		contentView.historyforward.clear();
+		// IsOrgURL is set in shouldOverrideUrlLoading. Only original URLs are pushed onto back
+		// history.
+		if (!contentView.IsOrgURL)
+			return;
+		if (s.indexOf("Jump.aspx?") >= 0
+				&& s.startsWith(UrlBuilder.build(webview.getContext(), "")))
+			return;
+		contentView.historyback.push(new HistoryEntry(s, false, true));
+	}
+
+	@Override
+	public final void onPageFinished(WebView webview, String s) {
+		ApiClient.debugLog("ZhuiDebug", "onPageFinished");
+		webview.getSettings().setBlockNetworkImage(false);
+		webview.getSettings().setLoadsImagesAutomatically(true);
+		// The forward icon depends on having more than one forward entry or on the web view being
+		// able to go forward.
+		if (contentView.historyforward.size() > 1 || contentView.webView.canGoForward()) {
+			contentView.forward.setImageResource(2130837598);
+		} else {
+			contentView.forward.setImageResource(2130837599);
+		}
+		PageStatTask pagestattask = new PageStatTask(contentView.context, s,0);
+		pagestattask.executeTask(new Object[0]);
+		super.onPageFinished(webview, s);
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+		UrlActionResult actionresult = ApiClient
+				.parseUrl(contentView.context, s);
+		// The flag is set before branching so doUpdateVisitedHistory sees the value for this
+		// navigation.
+		contentView.IsOrgURL = actionresult.isOrgUrl;
+		// reloadContent refetches through loadContent on a new thread. An empty url or navId keeps
+		// the current value.
+		if (actionresult.reloadContent) {
+			if (!actionresult.url.equals(""))
+				contentView.url = actionresult.url;
+			if (!actionresult.navId.equals(""))
+				contentView.NavID = actionresult.navId;
+			(new Thread(contentView.loadContent)).start();
+			contentView.mHandler.post(new ContentLoadStartedRunnable(this));
+		} else {
+			if (actionresult.type == UrlActionType.ACTION) {
+				// An out-of-range index is ignored, but the URL is still consumed. A non-integer
+				// param throws NumberFormatException.
+				if (actions.actionItems.size() > Integer
+						.parseInt(actionresult.param)) {
+					ActionItem w = (ActionItem) actions.actionItems
+							.get(Integer.parseInt(actionresult.param));
+					ActionRunner.run(contentView.context, w, null);
+				}
+				return true;
+			}
+			if (actionresult.isOrgUrl) {
+				super.shouldOverrideUrlLoading(webview, s);
+				return false;
+			}
+			if (actionresult.type == UrlActionType.ACTIONGROUP) {
+				int GroupID = Integer.parseInt(actionresult.param);
+				String actionGroupUrl = "actionitems:" + GroupID;
+				ApiClient.parseUrl(contentView.context,
+						actionGroupUrl);
+				return true;
+			}
+		}
+
+		// Every URL that is not original is consumed here.
+		return true;
+	}
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.zhui.client2572937.view.WeShopLoginView;
+
+public final class CountdownTask extends AsyncTask{
+	private WeShopLoginView loginView;
+	
+	CountdownTask(WeShopLoginView loginView2) {
+		loginView = loginView2;
+	}
+
+    private Void countDown(Integer... params) {
+	      int i = params[0].intValue();
+	      while (i >= 0)
+	      {
+	    	publishProgress(new Integer[] { Integer.valueOf(i) });
+	        try
+	        {
+	          Thread.sleep(1000L);
+	        }
+	        catch (InterruptedException e)
+	        {
+	          e.printStackTrace();
+	        }
+	        i--;
+	      }
+	      return null;
+    }
+    
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return countDown((Integer[])params);
+    }
+    
+    @Override
+    protected final void onPostExecute(Object obj) {
+        WeShopLoginView.getCountdownButton(loginView).setEnabled(true);
+        WeShopLoginView.getCountdownButton(loginView).setText(2131165613);
+    }
+    
+    @Override
+    protected final void onProgressUpdate(Object[] values) {
+        Integer[] params = (Integer[])values;
+        WeShopLoginView.getCountdownButton(loginView).setText(WeShopLoginView.getHostActivity(loginView).getString(2131165592).replace("#", String
+                .valueOf(params[0].intValue())));
+    }
+    
+    @Override
+    protected final void onPreExecute() {
+        WeShopLoginView.getCountdownButton(loginView).setEnabled(false);
+    }
+}

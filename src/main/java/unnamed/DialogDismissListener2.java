@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2572937.view.WeShopOrderCartView;
+
+public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+	public DialogDismissListener2(WeShopOrderCartView view) {
+	}
+
+	/**
+	 * Only closes the dialog; the view argument is ignored.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

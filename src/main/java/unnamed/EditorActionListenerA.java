@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client2572937.view.ActionView;
+
+/**
+ * Returns false for every editor action, leaving the default handling to the text view.
+ */
+public final class EditorActionListenerA implements TextView.OnEditorActionListener
+{
+    public EditorActionListenerA(ActionView view)
+    {
+    }
+
+    public final boolean onEditorAction(TextView tv, int actionId, KeyEvent event)
+    {
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2572937.LocalSettingsActivity;
+import cn.zhui.client2572937.R;
+
+/**
+ * Listens for the setting change.
+ */
+public final class EndTimeChangeListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+
+	public EndTimeChangeListener(LocalSettingsActivity localSettingsActivity, ListPreference listPreference) {
+		this.activity = localSettingsActivity;
+		this.preference = listPreference;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
+		String str = (String) paramObject;
+		this.preference.setSummary(str + this.activity.getString(R.string.hour));
+		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", 0).edit();
+		localEditor.putString("endtime", str);
+		localEditor.commit();
+
+		return true;
+	}
+}

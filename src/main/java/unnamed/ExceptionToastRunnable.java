@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import cn.zhui.client2572937.view.WeShopDetailPageView;
+
+/**
+ * Toasts the message of an exception caught while adding to the cart. It is posted from the
+ * worker's catch block.
+ */
+final class ExceptionToastRunnable implements Runnable
+{
+	private AddToCartTask2 task;
+	private Exception exception;
+
+	// Constructor
+	ExceptionToastRunnable(AddToCartTask2 task, Exception e) {
+		this.task = task;
+		this.exception = e;
+	}
+
+	@Override
+	public final void run() {
+		Context ctx = WeShopDetailPageView.getActivity(task.owner.view);
+		CharSequence text = exception.getMessage().toString();
+		int duration = Toast.LENGTH_SHORT;
+		Toast.makeText(ctx, text, duration).show();
+	}
+
+}

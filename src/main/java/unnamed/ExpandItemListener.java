@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2572937.view.CListFullView;
+
+final class ExpandItemListener implements View.OnClickListener {
+    private FullListAdapter adapter;
+    private ContentItem item;
+
+    ExpandItemListener(FullListAdapter adapter, ContentItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CListFullView.b(this.adapter.listView, 1);
+        // The item's ID is written into the shared request state before the fetch thread is
+        // started.
+        CListFullView.q(this.adapter.listView).h = this.item.b;
+
+        CListFullView.a(this.adapter.listView, true);
+        CListFullView.u(this.adapter.listView);
+
+        new Thread(CListFullView.g(this.adapter.listView)).start();
+    }
+}

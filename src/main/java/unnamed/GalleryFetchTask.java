@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.CListGalleryView;
+
+/**
+ * Fetches one gallery page in the background. It sets the b flag at the start and posts results
+ * through the a object.
+ */
+public final class GalleryFetchTask implements Runnable {
+    final CListGalleryView galleryView;
+
+    public GalleryFetchTask(CListGalleryView cgv) {
+        this.galleryView = cgv;
+    }
+
+    @Override
+    public final void run() {
+
+        CListGalleryView.b(this.galleryView, true);
+
+        try {
+            CListGalleryView.a(this.galleryView, ApiClient.a(CListGalleryView.b(this.galleryView), CListGalleryView.m(this.galleryView), "", CListGalleryView.c(this.galleryView), 0, CListGalleryView.n(this.galleryView)));
+            CListGalleryView.c(this.galleryView, false);
+            CListGalleryView.o(this.galleryView).dismiss();
+            // A failed API status is posted with its message for display. On success, p is called
+            // instead.
+            if (!CListGalleryView.h(this.galleryView).a.a) {
+                final ActionData message = CListGalleryView.h(this.galleryView).a;
+                final String result = CListGalleryView.h(this.galleryView).a.b;
+                this.galleryView.a.post(new GalleryPostTask(this, message, result));
+
+            } else {
+
+                CListGalleryView.p(this.galleryView);
+            }
+
+        } catch (Exception ex) {
+
+            // On any error the dialog is closed and the b flag cleared before the error is posted.
+            CListGalleryView.o(this.galleryView).dismiss();
+            CListGalleryView.b(this.galleryView, false);
+
+            this.galleryView.a.post(new GalleryErrorDialogTask(this, ex));
+
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.zhui.client2572937.view.CListGalleryView;
+
+/**
+ * Tapping an entry's text marks it selected and refreshes the gallery list.
+ */
+final class GalleryListItemClickListener implements OnClickListener {
+	private GalleryListAdapter adapter;
+	private ActionItem item;
+	GalleryListItemClickListener(GalleryListAdapter paramGalleryListAdapter, ActionItem paramActionItem)
+	{
+		adapter=paramGalleryListAdapter;
+		item=paramActionItem;
+	}
+	@Override
+	public final void onClick(View view) {
+
+		CListGalleryView.setSelectedItem(adapter.gallery, item);
+
+		CListGalleryView.refreshList(adapter.gallery);
+	}
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.CListGalleryView;
+
+import java.util.Iterator;
+
+/**
+ * Merges a fetched page into the gallery. Grid items go to one list and content items to the
+ * other, then the adapter is updated or created.
+ */
+public final class GalleryLoadTask implements Runnable {
+    private CListGalleryView galleryView;
+
+    public GalleryLoadTask(CListGalleryView cgv) {
+        this.galleryView = cgv;
+    }
+
+    @Override
+    public final void run() {
+
+        // When j is true the page replaces the existing data. Otherwise it is appended.
+        if (CListGalleryView.j(this.galleryView)) {
+
+            CListGalleryView.a(this.galleryView).clear();
+            CListGalleryView.k(this.galleryView).clear();
+
+        } else {
+            // A trailing placeholder from the previous page is removed before appending so it
+            // never sits mid-list. When d is 1 the adapter is refreshed at once.
+            if (CListGalleryView.a(this.galleryView).size() > 0 && CListGalleryView.a(this.galleryView).get(CListGalleryView.a(this.galleryView).size() - 1) instanceof TrailingGridItem) {
+                CListGalleryView.a(this.galleryView).remove(CListGalleryView.a(this.galleryView).size() - 1);
+                if (CListGalleryView.d(this.galleryView) == 1) {
+                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.a(this.galleryView);
+                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
+                }
+
+            }
+            if (CListGalleryView.k(this.galleryView).size() > 0 && CListGalleryView.k(this.galleryView).get(CListGalleryView.k(this.galleryView).size() - 1) instanceof TrailingContentItem) {
+                CListGalleryView.k(this.galleryView).remove(CListGalleryView.k(this.galleryView).size() - 1);
+                if (CListGalleryView.d(this.galleryView) == 1) {
+                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.k(this.galleryView);
+                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
+                }
+
+            }
+        }
+
+        // Which of the two calls receives h.d depends on whether both lists are still empty.
+        if (CListGalleryView.a(this.galleryView).size() <= 0 && CListGalleryView.k(this.galleryView).size() <= 0) {
+            this.galleryView.a(CListGalleryView.h(this.galleryView).d);
+        } else {
+            CListGalleryView.a(this.galleryView, CListGalleryView.h(this.galleryView).d);
+        }
+
+        // Grid items take priority. Content items are used only when the page has no grid items.
+        if (CListGalleryView.h(this.galleryView).f.size() > 0) {
+            Iterator itemIterator = CListGalleryView.h(this.galleryView).f.iterator();
+
+
+            while (itemIterator.hasNext()) {
+                GridItem item = (GridItem) itemIterator.next();
+                CListGalleryView.a(this.galleryView).add(item);
+            }
+
+
+            int limit = CListGalleryView.h(this.galleryView).b.b;
+            CListGalleryView.c(this.galleryView);
+
+
+            // From the second page on, the existing adapter is reused and notified. A cast failure
+            // is ignored and leaves the view unchanged.
+            if (CListGalleryView.c(this.galleryView) > 1) {
+
+                try {
+                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.a(this.galleryView);
+                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
+
+                } catch (Exception ex) {
+                }
+
+            } else {
+
+                // The first page gets a new adapter.
+                BannerAdapter eAdapter = new BannerAdapter(this.galleryView, CListGalleryView.b(this.galleryView));
+                CListGalleryView.l(this.galleryView).setAdapter(eAdapter);
+            }
+
+        } else if (CListGalleryView.h(this.galleryView).e.size() > 0) {
+
+            Iterator contentIterator = CListGalleryView.h(this.galleryView).e.iterator();
+
+            while (contentIterator.hasNext()) {
+                ContentItem item = (ContentItem) contentIterator.next();
+                CListGalleryView.k(this.galleryView).add(item);
+            }
+
+            int limit2 = CListGalleryView.h(this.galleryView).b.b;
+            CListGalleryView.c(this.galleryView);
+
+
+            if (CListGalleryView.c(this.galleryView) > 1) {
+                try {
+                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.k(this.galleryView);
+                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
+                } catch (Exception ex) {
+                }
+
+            } else {
+
+                GalleryAdapter eAdapter2 = new GalleryAdapter(this.galleryView, CListGalleryView.b(this.galleryView));
+                CListGalleryView.l(this.galleryView).setAdapter(eAdapter2);
+            }
+        }
+
+        // Always runs, even when the page has no items. It clears the b flag last, after the
+        // adapter is in place.
+        CListGalleryView.b(this.galleryView).a(CListGalleryView.h(this.galleryView));
+        CListGalleryView.b(this.galleryView, false);
+    }
+
+
+}

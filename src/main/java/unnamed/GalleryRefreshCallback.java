@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.CListGalleryView;
+
+public final class GalleryRefreshCallback implements ModulePageTask {
+    private CListGalleryView galleryView;
+
+    public GalleryRefreshCallback(CListGalleryView cgv) {
+        this.galleryView = cgv;
+    }
+
+    /**
+     * Refresh requests are handed entirely to the gallery view's i method.
+     */
+    @Override
+    public final void onRefresh() {
+        CListGalleryView.i(this.galleryView);
+    }
+}

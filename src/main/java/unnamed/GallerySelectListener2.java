@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2572937.view.CListGalleryView;
+
+public final class GallerySelectListener2 implements AdapterView.OnItemSelectedListener {
+    private CListGalleryView galleryView;
+    private ListData state;
+
+    public GallerySelectListener2(CListGalleryView cgv, ListData listData) {
+        this.galleryView = cgv;
+        this.state = listData;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+        // Touch is enabled only while the first gallery item is selected.
+        if (position == 0) {
+            CListGalleryView.b(this.galleryView).a.setTouchable(true);
+        } else {
+            CListGalleryView.b(this.galleryView).a.setTouchable(false);
+        }
+        // Fires when position equals f.size() times c minus 1, e.g. 10 × 2 − 1 = 19, while c is
+        // below d and e is false.
+        if (this.state.f.size() * CListGalleryView.c(this.galleryView) - 1 == position && CListGalleryView.c(this.galleryView) < CListGalleryView.d(this.galleryView) && !CListGalleryView.e(this.galleryView)) {
+            CListGalleryView.a(this.galleryView, false);
+
+            CListGalleryView.f(this.galleryView);
+            new Thread(CListGalleryView.g(this.galleryView)).start();
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView parent) {
+    }
+}

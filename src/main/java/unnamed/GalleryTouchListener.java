@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2572937.component.ModulePageLayout;
+
+/**
+ * Marks this gallery as touched while a finger is down or moving, and clears the mark on lift.
+ */
+final class GalleryTouchListener implements View.OnTouchListener {
+
+	private GalleryPanel holder;
+
+	GalleryTouchListener(GalleryPanel holder, ModulePageLayout layout) {
+		this.holder = holder;
+	}
+
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Action 0 is DOWN, 2 is MOVE and 1 is UP.
+		if (motionevent.getAction() == 0 || motionevent.getAction() == 2)
+			ModulePageLayout.getTouchStates(holder.layout).set(holder.index, true);
+		else if (motionevent.getAction() == 1)
+			ModulePageLayout.getTouchStates(holder.layout).set(holder.index, false);
+		// Returning false leaves the event to the gallery, so it still scrolls.
+		return false;
+	}
+}

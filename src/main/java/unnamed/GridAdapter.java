@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.component.MyGridImageView;
+import cn.zhui.client2572937.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Image grid over the grid view's m list. Every cell is a square of side t, and a tap opens the
+ * item.
+ */
+public final class GridAdapter extends BaseAdapter {
+    final CListGridView gridView;
+    ArrayList items;
+    private BaseActivity activity;
+
+    GridAdapter(CListGridView cgv, BaseActivity activity) {
+        this.gridView = cgv;
+        this.items = CListGridView.m(this.gridView);
+        this.activity = activity;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        MyGridImageView cView;
+        // A new cell is built only when no recycled view is offered. A null item then yields null.
+        if (convertView == null) {
+
+            ContentItem item = (ContentItem) this.items.get(position);
+            if (item == null) {
+                return null;
+            }
+            cView = new MyGridImageView(this.activity, true);
+            // Width and height both use t, which gives square cells.
+            cView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.t(this.gridView), CListGridView.t(this.gridView)));
+
+            cView.setAdjustViewBounds(false);
+
+            cView.setScaleType(ImageView.ScaleType.CENTER);
+        } else {
+            cView = (MyGridImageView) convertView;
+        }
+        ContentItem item = (ContentItem) this.items.get(position);
+
+        // The image address is derived from the item's e field and the cell size t.
+        this.activity.g.a(this.activity, ApiClient.a(this.activity, item.e, CListGridView.t(this.gridView)), cView, this.activity.h, 0, 0, null, 0);
+        cView.setClickable(true);
+        cView.setOnClickListener(new GridItemClickListener(this, item));
+        return cView;
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.component.MyGridImageView;
+import cn.zhui.client2572937.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter in which every cell is a square image sized by the view's item size.
+ */
+public final class GridAdapter2 extends BaseAdapter {
+
+	private CListGridView gridView;
+	ArrayList items;
+	BaseActivity activity;
+
+	GridAdapter2(CListGridView view, BaseActivity activity) {
+		super();
+		gridView = view;
+		items = CListGridView.getItems(view);
+		this.activity = activity;
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int i) {
+		return items.get(i);
+	}
+
+	/**
+	 * The position doubles as the id, so ids stay stable only while the list order does.
+	 */
+	public final long getItemId(int i) {
+		return i;
+	}
+
+	public final View getView(int i, View convertView, ViewGroup viewgroup) {
+		GridItem griditem = (GridItem) items.get(i);
+		Object obj;
+		if (convertView == null) {
+
+			// A null entry with no view to reuse yields no view at all.
+			if (griditem == null) {
+
+				return null;
+			}
+
+			obj = new MyGridImageView(activity, true);
+
+			((android.widget.ImageView) (obj))
+					.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(gridView),
+							CListGridView.getItemSize(gridView)));
+			((android.widget.ImageView) (obj)).setAdjustViewBounds(false);
+
+		} else {
+
+			// A recycled cell is cast directly and keeps the layout params it got when created.
+			obj = (MyGridImageView) convertView;
+
+		}
+
+		// The image is requested at the item size in both dimensions, so an item size of 120 asks
+		// for 120x120.
+		activity.imageLoader.loadImage(activity,
+				ApiClient.getImageUrl(activity, griditem.imageUrl,
+						CListGridView.getItemSize(gridView), CListGridView.getItemSize(gridView)),
+
+				(MyGridImageView) obj, activity.defaultImage,
+				0, 0, null, 0);
+
+		((MyGridImageView) obj).setClickable(true);
+
+		((MyGridImageView) obj).setOnClickListener(new GridImageClickListener(this, griditem));
+		return ((View) (obj));
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2572937.view.CListGridImgTxtView;
+
+final class GridItemClickListener2 implements android.view.View.OnClickListener {
+	private GridImageAdapter adapter;
+	private ContentItem contentItem;
+
+	GridItemClickListener2(GridImageAdapter adapter, ContentItem contentItem) {
+		super();
+		this.adapter = adapter;
+		this.contentItem = contentItem;
+	}
+
+	/**
+	 * Drills into the tapped item: restarts at page 1 with the item as parent, and the held items
+	 * are cleared when the load arrives.
+	 */
+	public final void onClick(View view) {
+		CListGridImgTxtView.setPage(this.adapter.gridView, 1);
+		CListGridImgTxtView.getRequest(this.adapter.gridView).parentId = this.contentItem.id;
+    CListGridImgTxtView.setClearOnLoad(this.adapter.gridView, true);
+    CListGridImgTxtView.getProgressDialog(this.adapter.gridView).show();
+    new Thread(CListGridImgTxtView.getLoadTask(this.adapter.gridView)).start();
+	}
+}

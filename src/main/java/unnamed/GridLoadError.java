@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2572937.view.CListGridView;
+
+/**
+ * Posted after an exception during grid loading. Retry restarts the load task and exit finishes
+ * the activity.
+ */
+final class GridLoadError implements Runnable {
+
+	final GridLoader owner;
+	private Exception error;
+
+	GridLoadError(GridLoader owner, Exception error) {
+		this.owner = owner;
+		this.error = error;
+	}
+
+	public final void run() {
+		try {
+			new AlertDialog.Builder(CListGridView.getActivity(owner.gridView)).setIcon(2130837655)
+					.setTitle(2131165223).setMessage(error.getMessage())
+					.setPositiveButton(2131165222, new ErrorDialogRetryListener2(this))
+					.setNegativeButton(2131165224, new ErrorDialogExitListener(this))
+					.show();
+			// Any failure while building or showing the dialog is ignored.
+			return;
+		} catch (Exception localException) {
+		}
+	}
+}

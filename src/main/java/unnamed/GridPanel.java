@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2572937.component.ModulePageLayout;
+import cn.zhui.client2572937.component.MyGridView;
+
+/**
+ * Inflates the grid layout into this panel and exposes the grid view.
+ */
+public final class GridPanel extends LinearLayout {
+	
+	
+	public GridPanel(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, 0x7f030039, this);
+		grid = (MyGridView) findViewById(0x7f090108);
+		
+	}
+
+
+	public MyGridView grid;
+}

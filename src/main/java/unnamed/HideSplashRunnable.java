@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client2572937.PhoneGap;
+
+/**
+ * Fades out and hides the splash screen.
+ */
+public final class HideSplashRunnable implements Runnable {
+	private PhoneGap gap;
+
+	public HideSplashRunnable(PhoneGap gap) {
+		this.gap = gap;
+	}
+
+	@Override
+	@SuppressWarnings("nls")
+	public final void run() {
+		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+		localAlphaAnimation.setDuration(1000L);
+		PhoneGap.getSplashImage(gap).startAnimation(localAlphaAnimation);
+		PhoneGap.getSplashLayout(gap).setVisibility(8);
+		PhoneGap.getSplashLatch().countDown();
+	}
+}

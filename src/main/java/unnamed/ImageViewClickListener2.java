@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.zhui.client2572937.ImageViewDialogActivity;
+import cn.zhui.client2572937.view.ActionView;
+
+/**
+ * Opens the image dialog activity for the tapped entry. Only its sourceId is passed, under the
+ * "SourceID" extra.
+ */
+@SuppressWarnings("deprecation")
+public final class ImageViewClickListener2 implements OnClickListener {
+
+	private ActionView view;
+	private ImageEntry item;
+
+	public ImageViewClickListener2(ActionView paramActionView, ImageEntry paramImageEntry)
+	{
+		this.view = paramActionView;
+		this.item = paramImageEntry;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent intent = new Intent(ActionView.getActivity(view),ImageViewDialogActivity.class);
+		intent.putExtra("SourceID",item.sourceId);
+		ActionView.getActivity(view).startActivity(intent);
+	}
+
+}

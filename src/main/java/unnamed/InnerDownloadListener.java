@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.zhui.client2572937.view.InnerWebView;
+
+/**
+ * Asks the user before acting on a download. Only the confirm listener receives the URL.
+ */
+public final class InnerDownloadListener implements DownloadListener{
+	final InnerWebView innerView;
+	
+	public InnerDownloadListener(InnerWebView innerWebView){
+		this.innerView=innerWebView;
+	}
+	
+	@Override
+	public final void onDownloadStart(final String url, String userAgent,
+			String contentDisposition, String mimetype, long contentLength) {
+
+		// Nothing is done with the download here. All further handling goes through the dialog
+		// buttons.
+		new AlertDialog.Builder(innerView.context)
+				.setIcon(2130837655)
+				.setTitle(2131165223)
+				.setMessage(2131165368)
+				.setPositiveButton(2131165220,
+						new InnerDownloadConfirmListener(this, url))
+				.setNegativeButton(2131165221,
+						new InnerDownloadCancelListener(this)).show();
+	}
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client2572937.view.InnerWebView;
+
+import java.util.List;
+
+/**
+ * Web view client for InnerWebView. It records back history, posts UI updates to the view's
+ * handler and routes links through ApiClient.parseUrl.
+ */
+public final class InnerWebViewClient extends WebViewClient {
+	final InnerWebView innerView;
+	
+	public InnerWebViewClient(InnerWebView innerWebView){
+		super();
+		this.innerView = innerWebView;
+	}
+	
+	@Override
+	public final void onReceivedError(WebView webview, int i, String s,
+			String s1) {
+		// The error work is posted to the handler with the description s instead of running here.
+		innerView.mHandler.post(new InnerLoadErrorRunnable(this,s));
+	}
+
+	@Override
+	@TargetApi(Build.VERSION_CODES.FROYO)
+	public final void onReceivedSslError(WebView webview,
+			SslErrorHandler sslerrorhandler, SslError sslerror) {
+		// Any SSL error cancels the load.
+		sslerrorhandler.cancel();
+	}
+
+	@Override
+	public final void doUpdateVisitedHistory(WebView webview, String s,
+			boolean flag) {
+		// Jump.aspx URLs under the app's own base URL are not pushed onto back history.
+		if (s.indexOf("Jump.aspx?") >= 0
+				&& s.startsWith(UrlBuilder.build(webview.getContext(), "")))
+			return;
+		innerView.historyback.push(new HistoryEntry(s, false, true));
+	}
+
+	@Override
+	public final void onPageFinished(WebView webview, String s) {
+		webview.getSettings().setBlockNetworkImage(false);
+		innerView.OrgTitle = webview.getTitle();
+		// A null title is stored as an empty string, so readers of OrgTitle never get null.
+		if (innerView.OrgTitle == null)
+			innerView.OrgTitle = "";
+		innerView.mHandler.post(new InnerPageFinishedRunnable(this));
+		CookieSyncManager.getInstance().sync();
+		PageStatTask pagestattask = new PageStatTask(innerView.context, s,0);
+		pagestattask.executeTask(new Object[0]);
+		super.onPageFinished(webview, s);
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+
+		// Every URL is parsed, including those matching the redirect prefix below.
+		UrlActionResult actionresult = ApiClient.parseUrl(innerView.context, s);
+
+		if (s.startsWith("http://redirect.simba.taobao.com")) {
+			Uri uri = Uri.parse(s);
+			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			PackageManager pm = innerView.context.getPackageManager();
+			List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
+			// The intent goes only to an activity whose package name matches exactly. If none
+			// matches, nothing is started. The web view still loads the URL because the method
+			// returns false.
+			for (ResolveInfo info : list) {
+				if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
+					intent.setPackage(info.activityInfo.packageName);
+					innerView.context.startActivity(intent);
+					break;
+				}
+			}
+			return false;
+		}
+
+		// true stops the web view from loading the URL. Only original URLs are left to the web
+		// view.
+		boolean flag = true;
+		if (actionresult.isOrgUrl)
+		{
+			super.shouldOverrideUrlLoading(webview, s);
+			flag = false;
+		} else if (actionresult.type == UrlActionType.ACTIONGROUP) {
+			// param must be an integer string, or parseInt throws NumberFormatException.
+			int GroupID = Integer.parseInt(actionresult.param);
+			String actionGroupUrl = "actionitems:" + GroupID;
+			ApiClient.parseUrl(innerView.context, actionGroupUrl);
+
+		}
+		return flag;
+
+	}
+
+}

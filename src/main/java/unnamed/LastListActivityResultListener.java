@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2572937.view.WeShopMessageLastListView;
+
+public final class LastListActivityResultListener
+        implements ActivityResultListener
+{
+    private WeShopMessageLastListView listView;
+
+    public LastListActivityResultListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+    {
+        listView = paramWeShopMessageLastListView;
+    }
+
+    @Override
+    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    {
+        // Only result code 60235 triggers a reload. The request code and any data are ignored.
+        if (paramInt2 == 60235)
+        {
+            // Clearing and notifying first empties the visible list. The reload restarts at page
+            // 1, so the fill step builds a new adapter.
+            WeShopMessageLastListView.getItems(listView).clear();
+            WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
+            WeShopMessageLastListView.setPage(listView, 1);
+            new Thread(WeShopMessageLastListView.getLoadRunnable(listView)).start();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeShopMessageLastListView;
+
+import java.util.Iterator;
+
+/**
+ * Appends the last response's chats to the shared list on the UI thread. An empty page only hides
+ * the loading row.
+ */
+public final class LastListFillRunnable
+    implements Runnable
+{
+    private WeShopMessageLastListView listView;
+
+    public LastListFillRunnable(WeShopMessageLastListView paramWeShopMessageLastListView)
+    {
+        listView = paramWeShopMessageLastListView;
+    }
+
+    @Override
+    public final void run()
+    {
+        ChatItem localChatItem;
+        WeShopMessageLastListView.getLoadingView(listView).setVisibility(8);
+        if (WeShopMessageLastListView.getResponse(listView).items.size() > 0)
+        {
+            Iterator localIterator = WeShopMessageLastListView.getResponse(listView).items.iterator();
+            while (localIterator.hasNext())
+            {
+                localChatItem = (ChatItem)localIterator.next();
+                WeShopMessageLastListView.getItems(listView).add(localChatItem);
+            }
+            // Later pages reuse the existing adapter, which reads the same list, so notifying is
+            // enough. Page 1 creates and installs a fresh adapter over that list.
+            if (WeShopMessageLastListView.getPage(listView) > 1)
+                WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
+            else
+            {
+                LastListAdapter localLastListAdapter = new LastListAdapter(listView, WeShopMessageLastListView.getContext(listView), WeShopMessageLastListView.getConfig(listView), WeShopMessageLastListView.getItems(listView));
+                WeShopMessageLastListView.setListAdapter(listView, localLastListAdapter);
+                WeShopMessageLastListView.getListView(listView).setAdapter(WeShopMessageLastListView.getAdapter(listView));
+            }
+        }
+    }
+}

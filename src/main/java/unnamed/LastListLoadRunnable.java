@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeShopMessageLastListView;
+
+/**
+ * Fetches one page of 20 messages for the current page number on a worker thread. UI work is
+ * posted through the view's handler.
+ */
+public final class LastListLoadRunnable
+        implements Runnable
+{
+    final WeShopMessageLastListView view;
+
+    public LastListLoadRunnable(WeShopMessageLastListView view1)
+    {
+        view = view1;
+    }
+
+    @Override
+    public final void run()
+    {
+        WeShopMessageLastListView.setLoading(view, true);
+        try
+        {
+            WeShopMessageLastListView.setResponse(view, ApiClient.fetchMessages(WeShopMessageLastListView.getContext(view), 20, WeShopMessageLastListView.getPage(view)));
+            // A failure status is shown on the UI thread, and a success is handed to
+            // finishLoading.
+            if (!WeShopMessageLastListView.getResponse(view).status.success)
+                WeShopMessageLastListView.getHandler(view).post(new LastListUpdateRunnable(this));
+            else
+                WeShopMessageLastListView.finishLoading(view);
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+            // Clearing the flag on an exception lets a later scroll try again.
+            WeShopMessageLastListView.setLoading(view, false);
+            WeShopMessageLastListView.getHandler(view).post(new LastListErrorRunnable(this, localException));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeiboDetailPageView;
+
+final class ListPostRunnable2 implements Runnable {
+	private DetailListLoadRunnable task;
+	private ActionData result;
+
+	ListPostRunnable2(DetailListLoadRunnable detailListLoadRunnable, ActionData actionData) {
+		this.task = detailListLoadRunnable;
+		this.result = actionData;
+	}
+
+	@Override
+	public final void run() {
+		// Shows the failed list status and its actions on the view's handler.
+		this.task.view.showActionDialog(
+				WeiboDetailPageView.getActivity(this.task.view), this.result);
+	}
+}

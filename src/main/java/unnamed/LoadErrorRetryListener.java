@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2572937.view.WeiboDetailPageView;
+
+final class LoadErrorRetryListener implements
+		DialogInterface.OnClickListener {
+	private LoadErrorRunnable2 errorOwner;
+
+	LoadErrorRetryListener(LoadErrorRunnable2 errorOwner) {
+		this.errorOwner = errorOwner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// The load runs on a new thread. The progress dialog is shown again because the failed
+		// attempt dismissed it.
+		new Thread(WeiboDetailPageView.getLoadRunnable(this.errorOwner.loader.view)).start();
+		WeiboDetailPageView.getProgressDialog(this.errorOwner.loader.view).show();
+	}
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2572937.R;
+import cn.zhui.client2572937.view.WeiboDetailPageView;
+
+final class LoadErrorRunnable2 implements Runnable {
+	final HtmlLoadRunnable loader;
+	private Exception error;
+
+	LoadErrorRunnable2(HtmlLoadRunnable htmlLoadRunnable, Exception exception) {
+		this.loader = htmlLoadRunnable;
+		this.error = exception;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Retry reruns the view's load runnable and Cancel closes the activity. If building
+			// the dialog fails, the error is only logged.
+			new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.loader.view))
+					.setIcon(2130837655)
+					.setTitle(R.string.alert_dialog)
+					.setMessage(error.getMessage())
+					.setPositiveButton(R.string.retry,
+							new LoadErrorRetryListener(this))
+					.setNegativeButton(R.string.cancel,
+							new LoadErrorCancelListener(this)).show();
+			return;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

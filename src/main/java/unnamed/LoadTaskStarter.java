@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client2572937.MyApplication;
+import cn.zhui.client2572937.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * When logged out, starts a login check. When logged in, loads details directly, but only if the
+ * config asks to show them.
+ */
+public final class LoadTaskStarter implements ActionCallback {
+	private WeShopDetailPageView view;
+	private WeShopItemInfo loader;
+
+	public LoadTaskStarter(WeShopDetailPageView view, WeShopItemInfo loader)
+	{
+		this.view = view;
+		this.loader = loader;
+	}
+
+	@Override
+	public final void startLoad()
+	{
+		if (!MyApplication.isLoggedIn)
+		{
+			LoginCheckTask loginTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartCountView(this.view), this.loader.config.showDetail, null);
+			WeShopDetailPageView.setLoginCheckTask(this.view, loginTask);
+			// executeOnExecutor exists from API 11. Each start builds its own pool, and the
+			// unbounded queue keeps it at 3 threads.
+			if (Build.VERSION.SDK_INT >= 11) {
+				ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+				WeShopDetailPageView.getLoginCheckTask(this.view).executeOnExecutor(exec);
+			} else {
+				WeShopDetailPageView.getLoginCheckTask(this.view).execute();
+			}
+		} else	{
+			// When logged in and showDetail is false, nothing is started.
+			if (this.loader.config.showDetail) {
+				LoadDetailTask detailTask = new LoadDetailTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartCountView(this.view), null);
+				WeShopDetailPageView.setLoadDetailTask(this.view, detailTask);
+				if (Build.VERSION.SDK_INT >= 11) {
+					ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+					WeShopDetailPageView.getLoadDetailTask(this.view).executeOnExecutor(exec);
+				} else {
+					WeShopDetailPageView.getLoadDetailTask(this.view).execute();
+				}
+			}
+		}
+	}
+}

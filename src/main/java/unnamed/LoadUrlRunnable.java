@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2572937.PhoneGap;
+
+final class LoadUrlRunnable implements Runnable {
+	private AdStartupRunnable holder;
+
+	LoadUrlRunnable(AdStartupRunnable runnable) {
+		this.holder = runnable;
+	}
+
+	@Override
+	public final void run() {
+		String stringExtra = holder.activity.getIntent().getStringExtra("url");
+		PhoneGap.openUrl(holder.activity, stringExtra);
+	}
+}

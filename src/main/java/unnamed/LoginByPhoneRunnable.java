@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.zhui.client2572937.MyApplication;
+import cn.zhui.client2572937.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+final class LoginByPhoneRunnable implements Runnable {
+	final LoginByPhoneClickListener listener;
+
+	LoginByPhoneRunnable(LoginByPhoneClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			String url = UrlBuilder
+					.getBaseUrl(WeShopLoginView.getActivity(listener.listener), "")
+					+ "/weshop/login/WsUserLoginByPhone."
+					+ UrlBuilder.extension
+					+ "?phone="
+					+ URLEncoder.encode(WeShopLoginView.getPhoneEdit(listener.listener).getText().toString())
+					+ "&code="
+					+ URLEncoder.encode(WeShopLoginView.getCodeEdit(listener.listener).getText().toString())
+					+ UrlBuilder.getCommonParams(WeShopLoginView.getActivity(listener.listener));
+			LoginResult result = new LoginResult(HttpUtil.request(
+					WeShopLoginView.getActivity(listener.listener), url, 0, true, false));
+			// On success the user is stored globally before the update is posted, so it is already
+			// set when that runnable runs.
+			if (result.status.success) {
+				MyApplication.user = result.user;
+				WeShopLoginView.getHandler(listener.listener).post(
+						new LoginUpdateRunnable(this, result));
+			} else {
+				// A failed login posts the refresh runnable instead.
+				WeShopLoginView.getHandler(listener.listener).post(
+						new LoginRefreshRunnable(this, result));
+			}
+		} catch (Exception e) {
+			// Exceptions are only logged, and nothing is posted to the handler.
+			e.printStackTrace();
+		}
+	}
+}

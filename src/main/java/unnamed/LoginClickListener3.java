@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client2572937.MyApplication;
+import cn.zhui.client2572937.view.WeShopLoginView;
+
+public final class LoginClickListener3 implements View.OnClickListener{
+	private WeShopLoginView loginView;
+	
+	 public LoginClickListener3(WeShopLoginView weShopLoginView) {
+		loginView = weShopLoginView;
+	}
+
+	@Override
+	public final void onClick(View v)
+	    {
+	      if ((MyApplication.userId != null) && (!MyApplication.userId.equals("")))
+	      {
+	    	ActionItem action = new ActionItem();
+	        action.type = 20;
+	        action.subType = 10;
+	        action.key = MyApplication.userId;
+	        ActionRunner.execute(WeShopLoginView.getHostActivity(loginView), action, null);
+	        return;
+	      }
+	      Toast.makeText(WeShopLoginView.getHostActivity(loginView), WeShopLoginView.getHostActivity(loginView).getResources().getString(2131165382), 0).show();
+	    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeShopLoginView;
+
+/**
+ * Shows the login result message on the UI thread.
+ */
+final class LoginUpdateRunnable
+  implements Runnable
+{
+  private LoginByPhoneRunnable runnable;
+  private LoginResult loginResult;
+
+  LoginUpdateRunnable(LoginByPhoneRunnable loginByPhoneRunnable, LoginResult loginResult)
+  {
+    runnable = loginByPhoneRunnable;
+    this.loginResult = loginResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopLoginView.showLoginResult(runnable.listener.view, WeShopLoginView.getActivity(runnable.listener.view), loginResult.info.message);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeShopLogisticView;
+
+final class LogisticFetchRunnable implements Runnable{
+	final LogisticRefreshListener parent;
+	LogisticFetchRunnable(
+			LogisticRefreshListener parent) {
+		this.parent = parent;
+	}
+	@Override
+	public final void run()
+	{
+	  try
+	  {
+	    LogisticResult result = ApiClient.getLogistic(WeShopLogisticView.getHostActivity(parent.logisticView), parent.entry.query);
+	    WeShopLogisticView.getProgressDialog(parent.logisticView).dismiss();
+	    WeShopLogisticView.getUiHandler(parent.logisticView).post(new LogisticParseRunnable(this, result));
+	  }
+	  catch (Exception e)
+	  {
+	    WeShopLogisticView.getProgressDialog(parent.logisticView).dismiss();
+	    e.printStackTrace();
+	  }
+	}
+}

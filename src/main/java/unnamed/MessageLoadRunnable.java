@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
+
+public final class MessageLoadRunnable implements Runnable{
+	final WeShopMessageHistroyListView view;
+	
+	 public MessageLoadRunnable(WeShopMessageHistroyListView weShopMessageHistroyListView) {
+		view = weShopMessageHistroyListView;
+	}
+
+	@Override
+	public final void run()
+    {
+      WeShopMessageHistroyListView.setLoading(view, true);
+      try
+      {
+        WeShopMessageHistroyListView.setHistory(view, 
+        		ApiClient.getMessageHistory(WeShopMessageHistroyListView.getHostActivity(view), 
+        				WeShopMessageHistroyListView.getAction(view).query, 10, WeShopMessageHistroyListView.getPage(view)));
+        if (!WeShopMessageHistroyListView.getHistory(view).status.ok)
+          WeShopMessageHistroyListView.getUiHandler(view).post(new MessageLoadDoneRunnable(this));
+        else
+        	WeShopMessageHistroyListView.handleHistoryLoaded(view);
+      }
+      catch (Exception e)
+      {
+        WeShopMessageHistroyListView.setLoading(view, false);
+        WeShopMessageHistroyListView.getUiHandler(view).post(new MessageLoadErrorRunnable(this, e));
+      }
+    }
+}

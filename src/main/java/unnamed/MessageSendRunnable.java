@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
+
+import java.net.URLEncoder;
+
+public final class MessageSendRunnable implements Runnable{
+	final MessageOwner owner;
+	
+	 public MessageSendRunnable(MessageOwner messageOwner) {
+		owner = messageOwner;
+	}
+
+	@Override
+	public final void run()
+	    {
+	      try
+	      {
+	        BaseActivity activity = WeShopMessageHistroyListView.getHostActivity(owner.view);
+	        String query = WeShopMessageHistroyListView.getAction(owner.view).query;
+	        String message = WeShopMessageHistroyListView.getInputView(owner.view).getMessage();
+	        String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlBuilder.extension + "?" + query + "&Msg=" + URLEncoder.encode(message) + UrlBuilder.getCommonParams(activity);
+	        MessageResult result = new MessageResult(HttpUtil.request(activity, url, 0, true, false));
+	        if (!result.status.ok)
+	          WeShopMessageHistroyListView.getUiHandler(owner.view).post(new MessageAddedRunnable(this, result));
+	        else
+	          WeShopMessageHistroyListView.getUiHandler(owner.view).post(new MessageAppendRunnable(this, result));
+	      }
+	      catch (Exception e)
+	      {
+	        e.printStackTrace();
+	      }
+	    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.zhui.client2572937.view.ModulePageView;
+
+public final class ModulePageDownloadListener implements DownloadListener {
+
+    final ModulePageView view;
+    public ModulePageDownloadListener(ModulePageView view) {
+        this.view = view;
+    }
+
+    /**
+     * Asks for confirmation before any download. Only the URL (first argument) is passed on; the
+     * other arguments are ignored.
+     */
+    public final void onDownloadStart(String s, String s1, String s2, String s3,
+            long l) {
+        (new AlertDialog.Builder(ModulePageView.getActivity(view)))
+                .setIcon(2130837655).setTitle(2131165223).setMessage(
+                        2131165368).setPositiveButton(2131165220, new DownloadConfirmListener(this, s)).setNegativeButton(
+                        2131165221, new DownloadCancelListener(this)).show();
+    }
+}

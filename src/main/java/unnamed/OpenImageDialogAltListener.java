@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2572937.ImageViewDialogActivity;
+
+/**
+ * Opens the same image dialog as the other listener, but SourceID comes from a shallower field of
+ * the entry.
+ */
+final class OpenImageDialogAltListener implements View.OnClickListener {
+    private FullListHost adapter;
+    private GridItem entry;
+
+    OpenImageDialogAltListener(FullListHost adapter, GridItem entry) {
+        this.adapter = adapter;
+        this.entry = entry;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent i = new Intent(this.adapter.l, ImageViewDialogActivity.class);
+
+        i.putExtra("SourceID", this.entry.h.c.d);
+
+        this.adapter.l.startActivity(i);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2572937.ImageViewDialogActivity;
+
+/**
+ * Click handler that opens the image dialog, passing an ID read several levels deep inside the
+ * entry as SourceID.
+ */
+final class OpenImageDialogListener implements View.OnClickListener {
+    private FullListHost adapter;
+    private GridItem entry;
+
+    OpenImageDialogListener(FullListHost adapter, GridItem entry) {
+        this.adapter = adapter;
+        this.entry = entry;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        Intent intent = new Intent(this.adapter.l, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", this.entry.h.c.h.c);
+        this.adapter.l.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2572937.ImageViewerActivity;
+
+/**
+ * Opens the full image viewer instead of the dialog. SourceID is taken directly from the entry's e
+ * field.
+ */
+final class OpenImageViewerListener implements View.OnClickListener {
+    private FullListHost adapter;
+    private GridItem entry;
+
+    OpenImageViewerListener(FullListHost adapter, GridItem entry) {
+        this.adapter = adapter;
+        this.entry = entry;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        Intent intent = new Intent(this.adapter.l, ImageViewerActivity.class);
+        intent.putExtra("SourceID", this.entry.e);
+        this.adapter.l.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2572937.main;
+import cn.zhui.client2572937.view.WeShopMyOrderView;
+
+/**
+ * Behaves exactly like the home button and returns to the main screen.
+ */
+public final class OrderBackClickListener
+  implements View.OnClickListener
+{
+  private WeShopMyOrderView orderView;
+
+  public OrderBackClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    orderView = paramWeShopMyOrderView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(WeShopMyOrderView.getContext(orderView), main.class);
+    // CLEAR_TOP together with SINGLE_TOP reuses an existing main screen and closes the activities
+    // above it.
+    localIntent.setFlags(67108864);
+    localIntent.addFlags(536870912);
+    WeShopMyOrderView.getContext(orderView).startActivity(localIntent);
+  }
+}

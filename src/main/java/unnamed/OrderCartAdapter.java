@@ -1,0 +1,192 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows cart entries in two layouts. Seller rows have a comment field; item rows show title,
+ * count, spec and details.
+ */
+public final class OrderCartAdapter extends BaseAdapter {
+	final WeShopOrderCartView view;
+	private BaseActivity activity;
+	private LayoutInflater inflater;
+	private ArrayList items = new ArrayList();
+	/**
+	 * Index of the row whose comment field regains focus on redraw; -1 means no row.
+	 */
+	int selectedPosition = -1;
+
+	public OrderCartAdapter(WeShopOrderCartView view, ArrayList items, BaseActivity activity) {
+		this.view = view;
+		this.activity = activity;
+		this.items = items;
+		this.inflater = LayoutInflater.from(this.activity);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	public final View getView(final int position, View convertView,
+			ViewGroup parent) {
+		OrderCartViewHolder holder = null;
+		View view = null;
+		if (convertView == null) {			
+			// Items with a null seller name get the item layout; all others get the seller layout.
+			if ((((CartItem) this.items.get(position)).sellerName == null)
+					|| (equals(((CartItem) this.items.get(position)).sellerName))) {
+				holder = new OrderCartViewHolder(this.view);
+				view = this.inflater.inflate(
+						2130903168, null);
+
+				holder.nameView = ((TextView) view
+						.findViewById(2131296823));
+				holder.countView = ((TextView) view
+						.findViewById(2131296803));
+				holder.phoneView = ((TextView) view
+						.findViewById(2131296659));
+				holder.addressView = ((TextView) view
+						.findViewById(2131296824));
+				view.findViewById(2131296815);
+				view.findViewById(2131296816);
+				holder.noteView = ((TextView) view
+						.findViewById(2131296821));
+				holder.extraView = ((TextView) view
+						.findViewById(2131296822));
+				holder.detailLayout = (LinearLayout) view
+						.findViewById(2131296825);
+			} else {
+				holder = new OrderCartViewHolder(this.view);
+				view = this.inflater.inflate(
+						2130903167, null);
+
+				holder.titleView = ((TextView) view
+						.findViewById(2131296818));
+				holder.subtitleView = ((TextView) view
+						.findViewById(2131296817));
+				holder.commentInput = ((EditText) view
+						.findViewById(2131296819));
+
+			}
+			view.setTag(holder);
+		} else {			
+			// Only the inflated layout's holder fields are set. A null titleView marks an item
+			// row, and a null nameView marks a seller row.
+			holder = (OrderCartViewHolder) convertView.getTag();
+			view = convertView;
+			// the recycled row may have the other layout; inflate a fresh one then
+			if ((((CartItem) this.items.get(position)).sellerName != null)
+					&& (holder.titleView == null)) {
+				holder = new OrderCartViewHolder(this.view);
+				view = this.inflater.inflate(
+						2130903167, null);
+
+				holder.titleView = ((TextView) view
+						.findViewById(2131296818));
+				holder.subtitleView = ((TextView) view
+						.findViewById(2131296817));
+				holder.commentInput = ((EditText) view
+						.findViewById(2131296819));
+
+				view.setTag(holder);
+			} else if ((((CartItem) this.items.get(position)).sellerName == null)
+					&& (holder.nameView == null)) {
+				holder = new OrderCartViewHolder(this.view);
+				view = this.inflater.inflate(
+						2130903168, null);
+
+				holder.nameView = ((TextView) view
+						.findViewById(2131296823));
+				holder.countView = ((TextView) view
+						.findViewById(2131296803));
+				holder.phoneView = ((TextView) view
+						.findViewById(2131296659));
+				holder.addressView = ((TextView) view
+						.findViewById(2131296824));
+				view.findViewById(2131296815);
+				view.findViewById(2131296816);
+				holder.noteView = ((TextView) view
+						.findViewById(2131296821));
+				holder.extraView = ((TextView) view
+						.findViewById(2131296822));
+				holder.detailLayout = ((LinearLayout) view
+						.findViewById(2131296825));
+
+				view.setTag(holder);
+			}
+		}
+		CartItem item = (CartItem) this.items.get(position);
+		if ((((CartItem) this.items.get(position)).sellerName != null)
+				&& (!equals(((CartItem) this.items.get(position)).sellerName))) {
+			holder.titleView.setText(item.sellerName);
+			holder.subtitleView.setText(WeShopOrderCartView.getCurrencySymbol(this.view)
+					+ String.format("%.2f", new Object[] { Double
+							.valueOf(item.price) }));
+			holder.commentInput.setOnTouchListener(new OrderCartTouchListener(this, position));
+			holder.commentInput.addTextChangedListener(new OrderCartTextWatcher(this, item));
+			// Focus is cleared and given back only to the selected row, so recycled fields do not
+			// keep stale focus.
+			holder.commentInput.clearFocus();
+			if ((this.selectedPosition != -1)
+					&& (this.selectedPosition == position)) {
+				holder.commentInput.requestFocus();
+			}
+		} else {
+			holder.nameView.setText(item.title);
+			// The count is followed by a resource string and two spaces.
+			holder.countView.setText(item.count + this.activity.getResources()
+					.getString(2131165205) + "  ");
+			holder.phoneView.setText(item.spec);
+			holder.addressView.setText(item.statusInfo.getText());
+			// Expanded items show their group's sub items, looked up by groupId.
+			if (item.expanded) {
+				holder.detailLayout.setVisibility(0);
+				this.view.addSubItems(
+						(List) this.view.subItemMap.get(Integer
+								.valueOf(item.groupId)), holder.detailLayout);
+			} else {
+				holder.detailLayout.setVisibility(8);
+			}
+
+			// A tagType of 0 hides the tag text, and a flag of 0 hides the note.
+			if (item.tagType == 0)
+				holder.extraView.setVisibility(8);
+			else {
+				holder.extraView.setVisibility(0);
+				holder.extraView.setText(item.tagText);
+			}
+
+			if (item.flag == 0)
+				holder.noteView.setVisibility(8);
+			else {
+				holder.noteView.setVisibility(0);
+				holder.noteView.setText(item.flagText);
+			}
+
+		}       
+		// This may be a new view instead of convertView when the recycled row had the other
+		// layout.
+		return view;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2572937.view.WeShopOrderCartView;
+
+/**
+ * Shared by both row layouts; fields of the layout not inflated stay null.
+ */
+public final class OrderCartViewHolder {
+	TextView titleView;
+	TextView subtitleView;
+	TextView countView;
+	TextView phoneView;
+	TextView nameView;
+	TextView noteView;
+	TextView extraView;
+	TextView addressView;
+	LinearLayout detailLayout;
+	EditText commentInput;
+	OrderCartViewHolder(WeShopOrderCartView view) {
+	}
+}

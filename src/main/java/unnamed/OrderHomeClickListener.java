@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2572937.main;
+import cn.zhui.client2572937.view.WeShopMyOrderView;
+
+/**
+ * Returns to the main screen.
+ */
+public final class OrderHomeClickListener 
+  implements View.OnClickListener
+{
+  private WeShopMyOrderView orderView;
+
+  public OrderHomeClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    orderView = paramWeShopMyOrderView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(WeShopMyOrderView.getContext(orderView), main.class);
+    // CLEAR_TOP together with SINGLE_TOP brings back an existing main screen and closes everything
+    // above it, instead of stacking another copy.
+    localIntent.setFlags(67108864);
+    localIntent.addFlags(536870912);
+    WeShopMyOrderView.getContext(orderView).startActivity(localIntent);
+  }
+}

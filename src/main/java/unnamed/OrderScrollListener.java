@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeShopMyOrderView;
+
+public final class OrderScrollListener
+  implements ScrollCallback
+{
+  private WeShopMyOrderView orderView;
+
+  public OrderScrollListener(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    orderView = paramWeShopMyOrderView;
+  }
+
+  @Override
+  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Same end-of-list test as the message list. The first argument must also differ from the last
+    // one recorded, so repeated callbacks at one position start at most one load.
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopMyOrderView.getLastScrollPosition(orderView)))
+    {
+      // Recorded even when no load follows.
+      WeShopMyOrderView.setLastScrollPosition(orderView, paramInt1);
+      if ((WeShopMyOrderView.getPage(orderView) < WeShopMyOrderView.getPageCount(orderView)) && (!WeShopMyOrderView.isLoading(orderView)))
+      {
+        WeShopMyOrderView.startLoading(orderView);
+        WeShopMyOrderView.getLoadingView(orderView).setVisibility(0);
+        new Thread(WeShopMyOrderView.getLoadRunnable(orderView)).start();
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeShopMyOrderView;
+
+/**
+ * Shows the server's status message on the UI thread after an order response that was not
+ * successful.
+ */
+final class OrderUpdateRunnable
+  implements Runnable
+{
+  private OrderLoadRunnable loadRunnable;
+
+  OrderUpdateRunnable(OrderLoadRunnable loadRunnable)
+  {
+    this.loadRunnable = loadRunnable;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopMyOrderView.showError(loadRunnable.orderView, WeShopMyOrderView.getContext(loadRunnable.orderView), WeShopMyOrderView.getResponse(loadRunnable.orderView).status.message);
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.InnerWebView;
+
+public final class OrgTitleListener implements ActionCallback {
+    private InnerWebView webView;
+
+    public OrgTitleListener(InnerWebView view) {
+        this.webView = view;
+    }
+
+    /**
+     * Passes the web view's OrgTitle, with null, to the context's showTitle.
+     */
+    @Override
+    public void onCallback() {
+        this.webView.context.showTitle(this.webView.OrgTitle, null);
+    }
+}

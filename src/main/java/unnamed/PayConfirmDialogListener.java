@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.WeShopPayActivity;
+
+final class PayConfirmDialogListener implements DialogInterface.OnClickListener
+{
+    private PayConfirmClickListener parent;
+    
+    PayConfirmDialogListener(PayConfirmClickListener parent)
+    {
+        this.parent = parent;
+    }
+    
+    
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // Result 1 is set before finish. Opens BaseActivity with action type 200003, buyok false
+        // and this activity's toUID, then closes this screen.
+        parent.activity.setResult(1);
+        Intent	intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = 200003;
+        intent.putExtra("buyok", false);
+        intent.putExtra("toUID", WeShopPayActivity.getToUid(parent.activity));
+        intent.putExtra("ActionItem", actionItem);
+        parent.activity.startActivityForResult(intent, 60234);
+        parent.activity.finish();
+    }
+}

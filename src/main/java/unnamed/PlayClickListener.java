@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2572937.component.ModulePageLayout;
+
+/**
+ * Runs a media item's action, preferring the first action flagged preferred and otherwise the
+ * first one.
+ */
+public final class PlayClickListener implements View.OnClickListener {
+
+	private MediaItem item;
+	private ModulePageLayout layout;
+
+	public PlayClickListener(ModulePageLayout layout, MediaItem mediaItem) {
+	    this.layout = layout;
+		this.item = mediaItem;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Items with no actions ignore the click.
+		if (item.actions != null && item.actions.size() > 0) {
+		
+			ActionItem item1 = (ActionItem) item.actions.get(0);
+			for (int i = 0; i < item.actions.size(); i++) {
+				if (((ActionItem) item.actions.get(i)).preferred) {
+					item1 = (ActionItem) item.actions.get(i);
+					break;
+				}
+			}
+
+			// With more than one action the media item is also passed along, wrapped in an
+			// InnerItem. A single action runs with null instead.
+			if (item.actions.size() > 1) {
+				InnerItem inneritem = new InnerItem(true, null, item);
+				ActionRunner.execute(ModulePageLayout.getActivity(layout), item1,
+						inneritem);
+			} else if (item.actions.size() == 1 && item1 != null)
+				ActionRunner.execute(ModulePageLayout.getActivity(layout), item1, null);
+		}
+		
+
+	}
+}

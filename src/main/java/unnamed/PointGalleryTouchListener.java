@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2572937.component.ModulePageLayout;
+
+/**
+ * Sets this gallery's touched flag while a finger is down or moving, and clears it on lift.
+ */
+final class PointGalleryTouchListener implements View.OnTouchListener {
+
+	private PointGalleryPanel holder;
+
+	PointGalleryTouchListener(PointGalleryPanel holder, ModulePageLayout layout) {
+		this.holder = holder;
+	}
+
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Action 0 is DOWN, 2 is MOVE and 1 is UP.
+		if (motionevent.getAction() == 0 || motionevent.getAction() == 2)
+			ModulePageLayout.getTouchStates(holder.layout).set(holder.index, true);
+		else if (motionevent.getAction() == 1)
+			ModulePageLayout.getTouchStates(holder.layout).set(holder.index, false);
+		// Returning false lets the gallery still handle the gesture.
+		return false;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2572937.R;
+import cn.zhui.client2572937.view.CListFullView;
+
+final class RefreshListListener implements View.OnClickListener {
+    private FullListHost adapter;
+
+    RefreshListListener(FullListHost adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        CListFullView.a(this.adapter.a, false);
+        // The labels are hidden and the spinner shown before the fetch thread starts, so the row
+        // shows loading while it runs.
+        view.findViewById(R.id.indexLabel).setVisibility(View.GONE);
+        view.findViewById(R.id.mainLabel).setVisibility(View.GONE);
+        view.findViewById(R.id.statusLoading).setVisibility(View.VISIBLE);
+        CListFullView.e(this.adapter.a);
+        new Thread(CListFullView.g(this.adapter.a)).start();
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2572937.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegTask implements Runnable {
+	private RegClickListener parent;
+	private String username;
+	private String password;
+	private String phone;
+	private String email;
+
+	RegTask(RegClickListener regClickListener, String str, String str2, String str3, String str4) {
+		this.parent = regClickListener;
+		this.username = str;
+		this.password = str2;
+		this.phone = str3;
+		this.email = str4;
+	}
+
+	@Override
+	@SuppressWarnings("nls")
+	public final void run() {
+		try {
+			RegActivity localRegActivity = this.parent.parent.activity;
+			String uin = this.username;
+			String password = this.password;
+			String phone = this.phone;
+			String email = this.email;
+			String loginUrl = UrlBuilder.getBaseUrl(localRegActivity, "") + "/passport/UserReg." + UrlBuilder.pageExtension + "?UserName=" + URLEncoder.encode(uin)
+					+ "&PassWord=" + URLEncoder.encode(password) + UrlBuilder.getCommonParams(localRegActivity);
+			if (phone != null && !phone.equals("")) {
+				loginUrl += "&UserPhone=" + URLEncoder.encode(phone);
+			}
+			if (email != null && !email.equals("")) {
+				loginUrl += "&UserEmail=" + URLEncoder.encode(email);
+			}
+			ApiResponse localApiResult = new ApiResponse(HttpUtil.fetch(localRegActivity, loginUrl, 0, false, true));
+			if (localApiResult.status.success) {
+				UrlBuilder.loginString = localApiResult.data;
+				SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+				localEditor.putString("loginstr", localApiResult.data);
+				localEditor.putString("username", this.username);
+				localEditor.putString("password", "");
+				localEditor.commit();
+
+				this.parent.parent.activity.setResult(-1);
+				this.parent.parent.activity.finish();
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

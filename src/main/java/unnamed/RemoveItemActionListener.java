@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2572937.view.CListFullView;
+
+final class RemoveItemActionListener implements View.OnClickListener {
+    private FullListHost adapter;
+    private ActionItem action;
+    private GridItem entry;
+
+    RemoveItemActionListener(FullListHost adapter, ActionItem action, GridItem entry) {
+        this.adapter = adapter;
+        this.action = action;
+        this.entry = entry;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // Runs the action first. The entry is dropped only for action 402, or when l is 1 and c is
+        // 4.
+        ActionRunner.a(this.adapter.l, this.action, null);
+        if (this.action.b == 402 || (this.action.l == 1 && this.action.c == 4)) {
+
+            CListFullView.k(this.adapter.a).remove(this.entry);
+            // A new adapter is built over the shortened list so the view shows the removal.
+            CListFullView.m(this.adapter.a).setAdapter(new FullListHost(this.adapter.a, this.adapter.l, CListFullView.p(this.adapter.a), CListFullView.k(this.adapter.a)));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2572937.component.ModulePageLayout;
+
+/**
+ * Runs the media item's preferred action, or its first action if none is preferred.
+ */
+public final class ResumeClickListener implements View.OnClickListener {
+	private ModulePageLayout layout;
+	private MediaItem item;
+	
+	public ResumeClickListener(ModulePageLayout layout, MediaItem item) {
+	    this.layout = layout;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// With no actions the click is ignored.
+		if (item.actions != null && item.actions.size() > 0) {
+			
+			ActionItem aitem = (ActionItem) item.actions.get(0);
+			for (int i = 0; i < item.actions.size(); i++) {
+				if (((ActionItem) item.actions.get(i)).preferred) {
+					aitem = (ActionItem) item.actions.get(i);
+					break;
+				}
+			}
+
+			// More than one action adds an InnerItem that wraps the media item. A single action is
+			// run with null.
+			if (item.actions.size() > 1) {
+				InnerItem inneritem = new InnerItem(true, null, item);
+				ActionRunner.execute(ModulePageLayout.getActivity(layout), aitem,
+						inneritem);
+			} else if (item.actions.size() == 1 && aitem != null)
+				ActionRunner.execute(ModulePageLayout.getActivity(layout), aitem, null);
+		}
+
+	}
+
+}

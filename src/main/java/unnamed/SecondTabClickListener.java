@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2572937.view.WeShopDetailPageView;
+
+/**
+ * Selects tab 2. FirstTabClickListener selects tab 1 the same way.
+ */
+public final class SecondTabClickListener implements View.OnClickListener {
+	private WeShopDetailPageView view;
+
+	public SecondTabClickListener(WeShopDetailPageView view)  {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		view.setTab(2);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2572937.view.CShakeView;
+
+final class ShakeFirstItemClickListener implements android.view.View.OnClickListener {
+
+    private ShakeUiUpdater outer;
+
+    ShakeFirstItemClickListener(ShakeUiUpdater shakeuiupdater) {
+        outer = shakeuiupdater;
+    }
+
+    public final void onClick(View view) {
+        // Runs the current item's first action. An item with no actions throws here.
+        ActionRunner.runAction(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
+    }
+}

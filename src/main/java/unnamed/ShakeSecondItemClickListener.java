@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2572937.view.CShakeView;
+
+final class ShakeSecondItemClickListener implements android.view.View.OnClickListener {
+
+    private ShakeUiUpdater outer;
+
+    ShakeSecondItemClickListener(ShakeUiUpdater shakeuiupdater) {
+        outer = shakeuiupdater;
+    }
+
+    public final void onClick(View view) {
+        // Opens the first action of the current item. An empty action list throws at this call.
+        ActionRunner.runAction(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2572937.view.CShakeView;
+
+/**
+ * <p>文件描述：摇一摇声效播放器<p>
+ */
+public class ShakeSoundPlayer {
+    /**
+     * 摇一摇视图
+     */
+    public final CShakeView view;
+
+    /**
+     * 唯一构造器
+     * @param view 摇一摇视图
+     */
+    public ShakeSoundPlayer(CShakeView view) {
+        this.view = view;
+    }
+
+    /**
+     * 摇一摇操作
+     */
+    public void shakeAndPlay() {
+        // Shakes are ignored while the view is busy. A hidden result view counts as the first
+        // shake. Otherwise the visible result view for the current shake type is animated and the
+        // repeat handling runs.
+        if (!CShakeView.isBusy(view)) {
+            if (CShakeView.getResultView(view).getVisibility() == View.GONE) {
+                view.onFirstShake();
+            } else {
+                // Only types 11, 12, 18 and 19 have a view to animate. Other types skip the
+                // animation but still reach onRepeatShake.
+                switch (CShakeView.getShakeType(view)) {
+                    case 18 :
+                        CShakeView.getTypeEighteenView(view).startAnimation(CShakeView.getShakeAnimation(view));
+                        break;
+                    case 11 :
+                        CShakeView.getTypeElevenView(view).startAnimation(CShakeView.getShakeAnimation(view));
+                        break;
+                    case 19 :
+                        CShakeView.getTypeNineteenView(view).startAnimation(CShakeView.getShakeAnimation(view));
+                        break;
+                    case 12 :
+                        CShakeView.getTypeTwelveView(view).startAnimation(CShakeView.getShakeAnimation(view));
+                        break;
+                    default :
+                        break;
+                }
+
+                view.onRepeatShake();
+            }
+
+            CShakeView.getTipView(view).setVisibility(View.INVISIBLE);
+
+            SoundPlayer player;
+            player = CShakeView.getSoundPlayer(view);
+
+            // 按当前媒体音量比例播放声效
+            float volume = (float) player.audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);
+
+            // Stream 3 is AudioManager.STREAM_MUSIC, so volume 5 of 15 plays at 0.33. The sound
+            // stored under key 1 plays once at normal rate.
+            player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client2572937.ShareActivity;
+
+final class ShareSuccessRunnable implements Runnable {
+	private ShareTask task;
+
+	ShareSuccessRunnable(ShareTask shareTask) {
+		this.task = shareTask;
+	}
+
+	@Override
+	public final void run() {
+		ShareActivity.showMessage(this.task.parent.activity, this.task.parent.activity, ShareActivity.getApiResult(this.task.parent.activity).status.message);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
+
+/**
+ * Shows a child of the clicked view, then loads the next history page on a new thread.
+ */
+final class ShowPanelClickListener
+  implements View.OnClickListener
+{
+  private MessageAdapter adapter;
+
+  ShowPanelClickListener(MessageAdapter adapter1)
+  {
+    adapter = adapter1;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    paramView.findViewById(2131296315).setVisibility(0);
+    WeShopMessageHistroyListView.prepareLoading(adapter.view);
+    new Thread(WeShopMessageHistroyListView.getLoadRunnable(adapter.view)).start();
+  }
+}

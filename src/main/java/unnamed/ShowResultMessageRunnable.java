@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeShopEvaluationView;
+
+/**
+ * Shows the server status message from a failed evaluation submit in the view's dialog.
+ */
+final class ShowResultMessageRunnable implements Runnable {
+	private SubmitOrderRunnable submitTask;
+	private ActionData result;
+
+	ShowResultMessageRunnable(SubmitOrderRunnable submitTask, ActionData result) {
+		this.submitTask = submitTask;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopEvaluationView.showMessage(submitTask.outer.view,
+				WeShopEvaluationView.getActivity(submitTask.outer.view), result.message);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2572937.component.ModulePageLayout;
+import cn.zhui.client2572937.component.MyListView;
+
+/**
+ * Inflates the list layout, the same one ListPanel uses, and exposes the list.
+ */
+public final class SubListPanel extends LinearLayout {
+	
+	
+	public SubListPanel(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, 0x7f03003b, this);
+		list = (MyListView) findViewById(0x7f09010a);
+	}
+	
+	public MyListView  list;
+}

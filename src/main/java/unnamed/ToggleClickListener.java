@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import cn.zhui.client2572937.view.WeShopDetailPageView;
+
+public final class ToggleClickListener
+implements View.OnClickListener
+{
+  final WeShopDetailPageView view;
+
+  public ToggleClickListener(WeShopDetailPageView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // A tap on a collapsed panel opens it. A tap while it is open adds the selection to the cart
+    // instead.
+    if (WeShopDetailPageView.isPanelCollapsed(this.view))
+    {
+      WeShopDetailPageView.getSkuPanel(this.view).setVisibility(0);
+      // setRotation exists only from API 11, so older devices keep the arrow unrotated.
+      if (Build.VERSION.SDK_INT >= 11)
+        WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
+      new ExpandAnimTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(this.view).getHeight())), Integer.valueOf(15) });
+      return;
+    }
+
+    // Panel already open: add the selection to the cart in the background
+    Thread t = new Thread(new AddToCartTask2(this));
+    t.start();
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.zhui.client2572937.view.WeiboDetailPageView;
+
+final class WeiboTabSecondRunnable
+implements Runnable
+{
+    private WeiboTabSecondClickListener owner;
+
+    WeiboTabSecondRunnable(WeiboTabSecondClickListener owner)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * Recolors the tab labels, shows the second tab's list and records tab 2 as current.
+     */
+    public final void run()
+    {
+        WeiboDetailPageView.getSecondTabText(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(2131230755));
+        WeiboDetailPageView.getFirstTabText(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(2131230756));
+        // The adapter is built the first time this tab is shown
+        if (WeiboDetailPageView.getSecondTabAdapter(this.owner.owner.view) == null)
+        {
+            // With no items no adapter is made and the list keeps its previous adapter, yet tab 2
+            // is still marked current.
+            if ((this.owner.owner.detail.secondTab != null) && (this.owner.owner.detail.secondTab.items.size() > 0))
+            {
+                WeiboDetailPageView.setSecondTabAdapter(this.owner.owner.view, new WeiboListAdapter(this.owner.owner.view, this.owner.owner.activity, this.owner.owner.detail.secondTab.items));
+                if (this.owner.owner.detail.secondTab.nextPage != null)
+                {
+                    // The load-more row is appended once, at creation, and the shared next page is
+                    // set to this tab's.
+                    WeiboDetailPageView.getSecondTabAdapter(this.owner.owner.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.owner.owner.view).getString(2131165321)));
+                    WeiboDetailPageView.setNextPage(this.owner.owner.view, this.owner.owner.detail.secondTab.nextPage);
+                }
+                WeiboDetailPageView.getListView(this.owner.owner.view).setAdapter(WeiboDetailPageView.getSecondTabAdapter(this.owner.owner.view));
+            }
+        }
+        else
+        {
+            WeiboDetailPageView.getListView(this.owner.owner.view).setAdapter(WeiboDetailPageView.getSecondTabAdapter(this.owner.owner.view));
+        }
+        // Dismisses the dialog shown by the click listener.
+        WeiboDetailPageView.getLoadingDialog(this.owner.owner.view).dismiss();
+        WeiboDetailPageView.setCurrentTab(this.owner.owner.view, (byte)2);
+    }
+}
