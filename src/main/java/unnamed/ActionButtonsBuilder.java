@@ -36,7 +36,7 @@ public final class ActionButtonsBuilder implements Runnable{
 
 				// A row that fails to build is skipped, so the remaining rows still show.
 				try {
-					ActionView.addImageRow(view, ActionView.getContainer(view), ((ImageEntry) ActionView.getResultData(view).items.get(i)), i);
+					ActionView.addImageRow(view, ActionView.getContainer(view), ((FormField) ActionView.getResultData(view).items.get(i)), i);
 				} catch (Exception e) {
 					// 显示下一项
 					continue;
@@ -89,7 +89,7 @@ public final class ActionButtonsBuilder implements Runnable{
 		// The waiting flag is cleared after the replay.
 		ActionView.setReady(view, true);
 
-		if(ActionView.isPendingResult(view)){
+		if(ActionView.isWaiting(view)){
 			view.onActivityResult(ActionView.getPendingRequestCode(view), ActionView.getPendingResultCode(view), ActionView.getPendingResultIntent(view));
 
 			ActionView.setWaiting(view,false);

@@ -20,11 +20,11 @@ public final class ActionItemDialogClickListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Options are one per action, then "load more", which applies only while loadable is
+		// Options are one per action, then "load more", which applies only while retryDisabled is
 		// false. The last option finishes the activity.
 		if (which < result.actions.size()) {
-			ActionRunner.run( ActionView.getActivity(view), (ActionItem) result.actions.get(which), null);
-		} else if (which == result.actions.size() && result.loadable == false) {
+			ActionRunner.execute( ActionView.getActivity(view), (ActionItem) result.actions.get(which), null);
+		} else if (which == result.actions.size() && result.retryDisabled == false) {
 			// 读更多
 			// 判断是否可以加载更多
 			ActionView.getProgressDialog(view).show();

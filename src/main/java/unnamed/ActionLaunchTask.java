@@ -40,7 +40,7 @@ public final class ActionLaunchTask extends AsyncTask {
         // when the fetch failed.
         ApiResult r = (ApiResult) result;
         if (this.result != null) {
-            if (this.result.a.a) {
+            if (this.result.data.success) {
                 // Mode 0 starts the activity and 1 starts it for a result. Other positive values
                 // build the intent but start nothing. Negative values embed an ActionView in the
                 // container instead.
@@ -49,14 +49,14 @@ public final class ActionLaunchTask extends AsyncTask {
 
                     this.intent.putExtra("ApiFormShowList", this.result);
                     this.intent.putExtra("ActionItem", this.action);
-                    this.intent.putExtra("ZID", this.action.e);
-                    this.intent.putExtra("ActionID", this.action.b);
-                    this.intent.putExtra("SourceID", this.action.f);
-                    this.intent.putExtra("ActionParam", this.action.h);
+                    this.intent.putExtra("ZID", this.action.zid);
+                    this.intent.putExtra("ActionID", this.action.actionId);
+                    this.intent.putExtra("SourceID", this.action.sourceId);
+                    this.intent.putExtra("ActionParam", this.action.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     this.intent.putExtra("ShareType", this.shareType);
                     // The flag is set on the intent only when the action's o field is false.
-                    if (!this.action.o)
+                    if (!this.action.keepHistory)
                         this.intent.setFlags(1073741824);
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);
@@ -75,7 +75,7 @@ public final class ActionLaunchTask extends AsyncTask {
             } else {
 
                 // A failed status shows its message instead of opening anything.
-                ActionRunner.b((Activity) this.context, this.result.a.b, this.result.a);
+                ActionRunner.showError((Activity) this.context, this.result.data.message, this.result.data);
             }
         }
         // The dialog is dismissed on every path, including after a failed fetch.
@@ -93,7 +93,7 @@ public final class ActionLaunchTask extends AsyncTask {
         this.shareType = shareType;
         this.param = param;
         // The loading dialog is shown as soon as the task is created, before execute is called.
-        this.progressDialog = LoadingDialog.a(context);
+        this.progressDialog = LoadingDialog.create(context);
         this.progressDialog.show();
     }
 
@@ -105,7 +105,7 @@ public final class ActionLaunchTask extends AsyncTask {
         try {
 
             // The extra param is appended directly to the action's h string with no separator.
-            result = ApiClient.a(this.context, this.action.e, this.action.b, this.action.f, this.action.h + this.param, this.action, false);
+            result = ApiClient.requestAction(this.context, this.action.zid, this.action.actionId, this.action.sourceId, this.action.actionParam + this.param, this.action, false);
 
             this.result = result;
 
@@ -114,7 +114,7 @@ public final class ActionLaunchTask extends AsyncTask {
             // The result stays null here, so onPostExecute opens nothing.
             ex.printStackTrace();
             this.progressDialog.dismiss();
-            ActionRunner.b((Activity) this.context, ex.getMessage(), null);
+            ActionRunner.showError((Activity) this.context, ex.getMessage(), null);
         }
 
         return result;

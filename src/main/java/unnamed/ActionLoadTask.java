@@ -15,7 +15,7 @@ public final class ActionLoadTask implements Runnable{
 	 */
 	public final void run() {
 		try {
-			ActionView.setResultData(view, ApiClient.requestAction( ActionView.getActivity(view), ActionView.getActionItem(view).zoneId, ActionView.getActionItem(view).actionId, ActionView.getActionItem(view).sourceId, ActionView.getActionItem(view).extra, ActionView.getActionItem(view), false));
+			ActionView.setResultData(view, ApiClient.requestAction( ActionView.getActivity(view), ActionView.getActionItem(view).zid, ActionView.getActionItem(view).actionId, ActionView.getActionItem(view).sourceId, ActionView.getActionItem(view).actionParam, ActionView.getActionItem(view), false));
 
 			ActionView.getProgressDialog(view).dismiss();
 

@@ -45,13 +45,13 @@ final class ActivityResultDialogRunner implements Runnable {
      */
     @Override
     public final void run() {
-        if (data != null && data.items != null && data.items.size() > 0) {
+        if (data != null && data.actions != null && data.actions.size() > 0) {
             Intent dialogIntent = new Intent(activity, AlertDialogActivity.class);
 
             dialogIntent.putExtra("ReturnCode", data.returnCode);
-            dialogIntent.putExtra("Status", data.status);
-            dialogIntent.putExtra("UIControl", data.items.get(0).uiControl);
-            dialogIntent.putExtra("ActionItem", (Serializable) data.items.get(0));
+            dialogIntent.putExtra("Status", data.success);
+            dialogIntent.putExtra("UIControl", data.actions.get(0).uiControl);
+            dialogIntent.putExtra("ActionItem", (Serializable) data.actions.get(0));
             activity.startActivityForResult(dialogIntent, 60234);
         } else {
             // The confirm button is handled by ActivityResultDialogClickListener.

@@ -20,9 +20,9 @@ public final class ActivityResultHandler implements
 	public final void onActivityResult(int requestCode, int resultCode,
 			final Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
-			// When not waiting, the result is stored and the waiting flag is set. When already
-			// waiting, the flag is cleared and the result goes straight to the view.
-			if (ActionView.isWaiting(view) == false) {
+			// Before the view is ready, the result is stored and the waiting flag is set. Once it
+			// is ready, the result goes straight to the view.
+			if (ActionView.isReady(view) == false) {
 				ActionView.setRequestCode(view, requestCode);
 				ActionView.setResultCode(view, resultCode);
 				ActionView.setResultIntent(view, data);

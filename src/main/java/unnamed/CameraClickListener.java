@@ -49,7 +49,7 @@ public final class CameraClickListener implements View.OnClickListener
                 ApiClient.logError("AppDebug", "Could not create file.", e);
             }
 
-            ApiClient.logDebug("AppDebug", path);
+            ApiClient.debugLog("AppDebug", path);
             Uri uri = Uri.fromFile(file);
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // "output" is MediaStore.EXTRA_OUTPUT. The result comes back under request code 1.

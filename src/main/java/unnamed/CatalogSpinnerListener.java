@@ -41,25 +41,25 @@ public final class CatalogSpinnerListener implements
 		try{
 			BaseActivity activity = ActionView.getActivity(view);
 
-			int zoneId = ActionView.getActionItem(view).zoneId;
+			int zoneId = ActionView.getActionItem(view).zid;
 			int actionId = ActionView.getActionItem(view).actionId;
 			String catalogId = actionPanel.action.sourceId;
 			// arg2 is the selected position and indexes resultHolder.items, so that list must stay
 			// in the same order as the spinner's adapter entries.
 			String catalogValue = ((CatalogItem) resultHolder.items.get(arg2)).value;
 			String sourceId = ActionView.getActionItem(view).sourceId;
-			String itemExtra = ActionView.getActionItem(view).extra;
+			String itemExtra = ActionView.getActionItem(view).actionParam;
 
 			// 构造请求地址
 			ActionItem actionItem = ActionView.getActionItem(view);
-			String baseUrl = UrlBuilder.buildBaseUrl(activity,
+			String baseUrl = UrlBuilder.getBaseUrl(activity,
 					actionItem.baseUrl);
 			// For ActionID 3, ZID 7 and CataLogID "x" this gives base +
 			// "/action/Catalog.<ext>?ActionID=3&ZID=7&CataLogID=x".
 			String fullUrl = baseUrl + "/action/Catalog."
-					+ UrlBuilder.fileExtension + "?" + "ActionID=" + actionId
+					+ UrlBuilder.extension + "?" + "ActionID=" + actionId
 					+ "&ZID=" + zoneId + "&CataLogID=" + catalogId;
-			fullUrl += UrlBuilder.buildCommonParams(activity);
+			fullUrl += UrlBuilder.getCommonParams(activity);
 			if (sourceId != null) {
 				fullUrl += "&SourceID=" + sourceId;
 			}
@@ -76,7 +76,7 @@ public final class CatalogSpinnerListener implements
 
 			// A negative cacheTime turns the cache off. Zero or more is passed on as the cache
 			// time.
-			CatalogResponse response = new CatalogResponse(HttpUtil.get(activity, fullUrl,
+			CatalogResponse response = new CatalogResponse(HttpUtil.request(activity, fullUrl,
 					actionItem.cacheTime, useCache, false));
 
 			if (!response.result.success) {

@@ -21,26 +21,27 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     public final void onCheckedChanged(CompoundButton button, boolean isChecked)
     {
-        FormOption option = (FormOption)button.getTag();
+        CatalogItem option = (CatalogItem)button.getTag();
         int i;
         CheckedValue entry;
 
         if (isChecked)
         {
-            // With an empty list, the first check adds a new entry. Otherwise only an existing
-            // entry for this field is extended.
-            if (ActionView.getCheckedValues(actionView) != null && ActionView.getCheckedValues(actionView).size() > 0)
+            // A field's first checked value adds its entry; later ones extend that entry.
+            boolean found = false;
+            for (i = 0; i < ActionView.getCheckedValues(actionView).size(); ++i)
             {
-                for (i = 0; i < ActionView.getCheckedValues(actionView).size(); ++i)
+                if (((CheckedValue)ActionView.getCheckedValues(actionView).get(i)).name.equals(item.name))
                 {
-                    if (((CheckedValue)ActionView.getCheckedValues(actionView).get(i)).name.equals(item.name) && ((CheckedValue)ActionView.getCheckedValues(actionView).get(i)).value.indexOf(option.value) < 0)
+                    found = true;
+                    entry = (CheckedValue)ActionView.getCheckedValues(actionView).get(i);
+                    if (("," + entry.value).indexOf("," + option.value + ",") < 0)
                     {
-                        entry = (CheckedValue)ActionView.getCheckedValues(actionView).get(i);
                         entry.value += option.value + ",";
                     }
                 }
             }
-            else
+            if (!found)
             {
                 ActionView.getCheckedValues(actionView).add(new CheckedValue(actionView, item.name, option.value + ","));
             }
@@ -49,12 +50,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         {
             for (i = 0; i < ActionView.getCheckedValues(actionView).size(); ++i)
             {
-                if (((CheckedValue)ActionView.getCheckedValues(actionView).get(i)).name.equals(item.name) && ((CheckedValue)ActionView.getCheckedValues(actionView).get(i)).value.indexOf(option.value) >= 0)
+                if (((CheckedValue)ActionView.getCheckedValues(actionView).get(i)).name.equals(item.name) && ("," + ((CheckedValue)ActionView.getCheckedValues(actionView).get(i)).value).indexOf("," + option.value + ",") >= 0)
                 {
                     entry = (CheckedValue)ActionView.getCheckedValues(actionView).get(i);
                     // Unchecking removes "value," from this field's string, so "a,b," becomes "a,"
                     // when b is unchecked.
-                    entry.value = entry.value.replace(option.value + ",", "");
+                    entry.value = ("," + entry.value).replace("," + option.value + ",", ",").substring(1);
                 }
             }
         }

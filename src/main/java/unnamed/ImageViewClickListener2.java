@@ -15,12 +15,12 @@ import cn.zhui.client2572937.view.ActionView;
 public final class ImageViewClickListener2 implements OnClickListener {
 
 	private ActionView view;
-	private ImageEntry item;
+	private FormField item;
 
-	public ImageViewClickListener2(ActionView paramActionView, ImageEntry paramImageEntry)
+	public ImageViewClickListener2(ActionView paramActionView, FormField paramFormField)
 	{
 		this.view = paramActionView;
-		this.item = paramImageEntry;
+		this.item = paramFormField;
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public final class LoginCheckTask extends AsyncTask
 					detailTask.execute();
 				}
 			}
-			if (showDetail && callback != null) {
+			else if (showDetail && callback != null) {
 				LoadDetailTask task = new LoadDetailTask(context, textView, callback);
 				detailTask = task;
 				if (Build.VERSION.SDK_INT >= 11) {
@@ -111,7 +111,7 @@ public final class LoginCheckTask extends AsyncTask
 			// context must be an Activity here. Any other Context makes this cast throw.
 			Activity x = ((Activity)context);
 			String msg = e.getMessage();
-			ActionItem action = null;
+			ActionData action = null;
 			ActionRunner.showError(x, msg, action);
 		}
 		return result;

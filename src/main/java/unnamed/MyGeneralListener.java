@@ -17,7 +17,7 @@ public final class MyGeneralListener implements MKGeneralListener {
     public final void onGetNetworkState(final int iError) {
         // Every network state callback logs its code and shows the network error toast, whatever
         // the value.
-        ApiClient.log("MyGeneralListener", "onGetNetworkState error is "
+        ApiClient.debugLog("MyGeneralListener", "onGetNetworkState error is "
                 + iError);
         Toast.makeText(MyApplication.instance.getApplicationContext(),
                 MyApplication.instance.getString(R.string.network_error),
@@ -26,7 +26,7 @@ public final class MyGeneralListener implements MKGeneralListener {
 
     @Override
     public final void onGetPermissionState(final int iError) {
-        ApiClient.log("MyGeneralListener", "onGetPermissionState error is "
+        ApiClient.debugLog("MyGeneralListener", "onGetPermissionState error is "
                 + iError);
         // Only an error of 0 shows the toast and clears mapInitialized; other codes are only
         // logged.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import org.json.JSONObject;
 
 import cn.zhui.client2572937.BaseActivity;
 
@@ -67,7 +68,7 @@ public final class OrderCloseTask extends AsyncTask
             BaseActivity activity = this.activity;
             String params = this.actionItem.actionParam;
             // Only the StatusInfo object of the response is parsed.
-            this.closeResult = new ActionData(HttpUtil.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderClose." + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(activity), 0, true, false).getObject("StatusInfo"));
+            this.closeResult = new ActionData(new JSONObject(HttpUtil.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderClose." + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(activity), 0, true, false)).getJSONObject("StatusInfo"));
             // Pending info is fetched only after a successful close with refreshInPlace and a
             // non-empty order id.
             if ((this.closeResult.success) && (this.actionItem.refreshInPlace) && (this.orderId != null) && (!this.orderId.equals("")))

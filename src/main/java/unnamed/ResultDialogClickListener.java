@@ -28,8 +28,8 @@ final class ResultDialogClickListener implements DialogInterface.OnClickListener
      */
     @Override
     public final void onClick(DialogInterface dialog, int arg1) {
-        if (runner.result.data.status) {
-            switch (runner.owner.action.mode) {
+        if (runner.result.data.success) {
+            switch (runner.owner.action.uiControl) {
                 case 1 :
                     runner.owner.activity.finish();
                     break;

@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * <p>文件描述：结果对话框处理器<p>
  */
-final class ResultDialogRunner implements Runnable {
+public final class ResultDialogRunner implements Runnable {
     /**
      * 上下文容器
      */
@@ -19,14 +19,14 @@ final class ResultDialogRunner implements Runnable {
     /**
      * 结果容器
      */
-    final ResultHolder result;
+    final ApiResult result;
 
     /**
      * 唯一构造器
      * @param owner 上下文容器
      * @param result 结果容器
      */
-    ResultDialogRunner(ContextHolder owner, ResultHolder result) {
+    public ResultDialogRunner(ContextHolder owner, ApiResult result) {
         this.owner = owner;
         this.result = result;
     }
@@ -38,13 +38,13 @@ final class ResultDialogRunner implements Runnable {
      */
     @Override
     public final void run() {
-        if (result.data.items != null && result.data.items.size() > 0) {
+        if (result.data.actions != null && result.data.actions.size() > 0) {
             Intent dialogIntent = new Intent(owner.activity, AlertDialogActivity.class);
 
             dialogIntent.putExtra("ReturnCode", result.data.returnCode);
-            dialogIntent.putExtra("Status", result.data.status);
-            dialogIntent.putExtra("UIControl", result.data.items.get(0).uiControl);
-            dialogIntent.putExtra("ActionItem", (Serializable) result.data.items.get(0));
+            dialogIntent.putExtra("Status", result.data.success);
+            dialogIntent.putExtra("UIControl", result.data.actions.get(0).uiControl);
+            dialogIntent.putExtra("ActionItem", (Serializable) result.data.actions.get(0));
             owner.activity.startActivityForResult(dialogIntent, 60234);
         } else {
             // Null or empty items fall back to an error dialog that shows the return code. Its

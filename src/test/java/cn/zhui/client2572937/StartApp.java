@@ -1,0 +1,68 @@
+package cn.zhui.client2572937;
+
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start: runs `main` with the server stand-in and takes the steps of -Dsteps, separated by
+ * ";": tap:TEXT (a view, list row or dialog button by visible text or id name), type:N=TEXT (the
+ * N-th text field), select:OPTION (in the spinner that offers it), back, wait:MS. After each step it
+ * prints the top activity and the visible texts, and saves target/screens/NN.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+	@Test
+	public void start() throws Exception {
+		new File("target/screens").mkdirs();
+		AppDriver app = new AppDriver();
+		app.launchMain();
+		show(app, 0, "start");
+		int n = 1;
+		for (String step : System.getProperty("steps", "").split(";")) {
+			step = step.trim();
+			if (step.isEmpty()) {
+				continue;
+			}
+			if (step.equals("back")) {
+				app.back();
+			} else if (step.startsWith("tap:")) {
+				app.tap(step.substring(4));
+			} else if (step.startsWith("type:")) {
+				String[] field = step.substring(5).split("=", 2);
+				app.type(Integer.parseInt(field[0]), field[1]);
+			} else if (step.startsWith("select:")) {
+				app.select(step.substring(7));
+			} else if (step.startsWith("wait:")) {
+				Thread.sleep(Long.parseLong(step.substring(5)));
+				app.settle();
+			} else {
+				throw new IllegalArgumentException("unknown step: " + step);
+			}
+			show(app, n++, step);
+		}
+	}
+
+	private static void show(AppDriver app, int n, String step) throws Exception {
+		String png = String.format("target/screens/%02d.png", n);
+		System.out.println("== step " + n + ": " + step);
+		if (app.top() == null) {
+			System.out.println("the app has closed");
+			return;
+		}
+		System.out.println("activity: " + app.top().getClass().getName() + (app.dialog() != null ? " (dialog showing)" : ""));
+		for (String text : app.texts()) {
+			System.out.println("  | " + text);
+		}
+		if (ShadowToast.getTextOfLatestToast() != null) {
+			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+		}
+		app.screenshot(png);
+		System.out.println("screen: " + png);
+	}
+}
