@@ -29,7 +29,7 @@ public final class ArticleListAdapter extends ItemAdapterBase {
     private int layoutId;
 
     ArticleListAdapter(CListView listView, BaseActivity a, ListConfig config, ArrayList items) {
-        // The items list is passed to the base adapter and also kept here; getCount and buildView
+        // The items list is passed to the base adapter and also kept here; getCount and getItemView
         // read this field directly.
         super(a, config, items);
         this.listView = listView;
@@ -56,7 +56,7 @@ public final class ArticleListAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public final View buildView(int pos, View view, ViewGroup group) {
+    public final View getItemView(int pos, View view, ViewGroup group) {
         View retView;
         int viewRes = layoutId;
         // A recycled row is reused; otherwise one is inflated without being attached to the

@@ -52,7 +52,7 @@ public final class CommentAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public final View createItemView(int position, View convertView, ViewGroup parent) {
+    public final View getItemView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
 
         Comment c = (Comment) items.get(position);

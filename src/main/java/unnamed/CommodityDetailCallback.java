@@ -11,7 +11,7 @@ public final class CommodityDetailCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void onResume() {
 		// Passes the view's current detail data to the activity when the action fires.
 		CommodityDetailPageView.getActivity(view).handleDetail(CommodityDetailPageView.getDetailData(view));
 	}

@@ -11,7 +11,7 @@ public final class CommodityDetailUpdater implements ModulePageTask {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void execute() {
 		// Redraws the page against the view's activity whenever an update is requested.
 		CommodityDetailPageView.updatePage(view, CommodityDetailPageView.getActivity(view));
 	}

@@ -13,7 +13,7 @@ public final class ContentInfoCallbackImpl implements ActionCallback {
 	}
 
 	@Override
-	public final void showContentInfo() {
+	public final void onResume() {
 		contentView.context.showContentInfo(contentView.contentshowInfo);
 	}
 

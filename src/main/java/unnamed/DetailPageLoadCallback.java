@@ -10,7 +10,7 @@ public final class DetailPageLoadCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void loadNextPage() {
+	public final void onResume() {
 		// Hands the already loaded detail result to the activity without fetching again.
 		WeiboDetailPageView.getActivity(view).setPageData(
 				WeiboDetailPageView.getDetailResult(view));

@@ -13,7 +13,7 @@ public final class GalleryLoadCallback implements ActionCallback {
      * Passes the latest loaded data back to the host object once loading finishes.
      */
     @Override
-    public final void onLoaded() {
+    public final void onResume() {
 
         CListGalleryView.b(this.galleryView).a(CListGalleryView.h(this.galleryView));
     }

@@ -13,7 +13,7 @@ public final class GalleryRefreshCallback implements ModulePageTask {
      * Refresh requests are handed entirely to the gallery view's i method.
      */
     @Override
-    public final void onRefresh() {
+    public final void execute() {
         CListGalleryView.i(this.galleryView);
     }
 }

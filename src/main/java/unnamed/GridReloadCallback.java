@@ -11,7 +11,7 @@ public final class GridReloadCallback implements ModulePageTask {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void execute() {
 		// Reloads the grid in place when the page is refreshed.
 		CListGridView.reload(this.gridView);
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2572937.view.CListView;
 
 /**
- * Runs the item's first action. buildView attaches this listener only when the item has exactly
+ * Runs the item's first action. getItemView attaches this listener only when the item has exactly
  * one action.
  */
 final class ItemActionClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ public final class ListRefreshListener implements ActionCallback
         listView = view;
     }
 
-    public final void refresh()
+    public final void onResume()
     {
         CListFullView.finishRefresh(this.listView);
     }

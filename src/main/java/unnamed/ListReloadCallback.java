@@ -11,7 +11,7 @@ public final class ListReloadCallback implements ModulePageTask {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void execute() {
 		// Reloads the list in place for the host activity when the page is refreshed.
 		CListView.reload(this.listView, CListView.getActivity(this.listView));
 	}

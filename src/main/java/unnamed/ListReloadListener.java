@@ -14,7 +14,7 @@ public final class ListReloadListener implements ModulePageTask
         this.listView = view;
     }
 
-    public final void reload()
+    public final void execute()
     {
         CListFullView.reload(this.listView);
     }

@@ -14,7 +14,7 @@ public final class ListRetryListener implements ModulePageTask
         listView = view;
     }
 
-    public final void reload()
+    public final void execute()
     {
         CListFullView.reload(this.listView);
     }

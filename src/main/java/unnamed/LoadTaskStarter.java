@@ -24,7 +24,7 @@ public final class LoadTaskStarter implements ActionCallback {
 	}
 
 	@Override
-	public final void startLoad()
+	public final void onResume()
 	{
 		if (!MyApplication.isLoggedIn)
 		{

@@ -13,7 +13,7 @@ public final class ModulePageActionListener implements ActionCallback {
     }
 
     @Override
-    public final void invoke() {
+    public final void onResume() {
         ModulePageView.onRefreshComplete(view);
     }
 }

@@ -13,7 +13,7 @@ public final class OrgTitleListener implements ActionCallback {
      * Passes the web view's OrgTitle, with null, to the context's showTitle.
      */
     @Override
-    public void onCallback() {
+    public void onResume() {
         this.webView.context.showTitle(this.webView.OrgTitle, null);
     }
 }

@@ -18,7 +18,7 @@ public final class PageTouchListener implements TouchListener
 	}
 
 	@Override
-	public final void onTouch(MotionEvent event)
+	public final void onTouchEvent(MotionEvent event)
 	{
 		if (WeShopDetailPageView.isTouchingGallery(this.view) && (WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition() != 0))
 			WeShopDetailPageView.getActivity(this.view).slidingLayout.setTouchable(false);

@@ -13,7 +13,7 @@ public final class PersonDetailActionListener implements ActionCallback {
 	}
 
 	@Override
-	public final void invoke() {
+	public final void onResume() {
 		PersonDetailPageView.getActivity(view).onPageDataLoaded(PersonDetailPageView.getDetailData(view));
 	}
 

@@ -13,7 +13,7 @@ public final class ReloadCallbackImpl implements ModulePageTask {
 	}
 
 	@Override
-	public final void reloadPage() {
+	public final void execute() {
 		contentView.webView.reload();
 	}
 

@@ -11,7 +11,7 @@ public final class ShakeViewActionCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void onResume() {
 		// Restarts shake detection when the action callback fires.
 		CShakeView.getShakeDetector(view).start();
 	}

@@ -10,10 +10,13 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -54,9 +57,42 @@ public final class StubServer {
 		return running;
 	}
 
-	/** Reloads the seed data, dropping every change. */
+	/** The areas' own calls, each asked in turn for a name the core does not answer. */
+	static final Area[] AREAS = {};
+
+	/** One area's calls: its answer to a call name, or null when the name is not its own. */
+	interface Area {
+		JSONObject answer(StubServer server, String name, Map<String, String> q, JSONObject user) throws JSONException;
+	}
+
+	/**
+	 * Reloads the seed data, dropping every change: seed.json and each area's seed-*.json, whose
+	 * objects are merged and whose arrays are joined.
+	 */
 	public synchronized void reset() throws IOException, JSONException {
-		state = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+		state = new JSONObject();
+		try (DirectoryStream<Path> seeds = Files.newDirectoryStream(Paths.get("stubs/server"), "seed*.json")) {
+			for (Path seed : seeds) {
+				merge(state, new JSONObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)));
+			}
+		}
+	}
+
+	private static void merge(JSONObject into, JSONObject from) throws JSONException {
+		for (Iterator<String> keys = from.keys(); keys.hasNext();) {
+			String key = keys.next();
+			Object mine = into.opt(key);
+			Object theirs = from.get(key);
+			if (mine instanceof JSONObject && theirs instanceof JSONObject) {
+				merge((JSONObject) mine, (JSONObject) theirs);
+			} else if (mine instanceof JSONArray && theirs instanceof JSONArray) {
+				for (int i = 0; i < ((JSONArray) theirs).length(); i++) {
+					((JSONArray) mine).put(((JSONArray) theirs).get(i));
+				}
+			} else {
+				into.put(key, theirs);
+			}
+		}
 	}
 
 	public synchronized JSONObject state() {
@@ -151,6 +187,12 @@ public final class StubServer {
 			return status(true, "").put("orders", slice).put("total", mine.length());
 		}
 		default:
+			for (Area area : AREAS) {
+				JSONObject answer = area.answer(this, name, q, user);
+				if (answer != null) {
+					return answer;
+				}
+			}
 			return null;
 		}
 	}
@@ -207,15 +249,20 @@ public final class StubServer {
 			}
 			items.put(item.put("value", value));
 		}
-		return answer.put("items", items).put("buttons", form.optJSONArray("buttons"));
+		JSONArray buttons = new JSONArray(form.optJSONArray("buttons") == null ? "[]" : form.getJSONArray("buttons").toString());
+		// The home form also links each area's entry ("home" in the seeds).
+		for (int i = 0; "0".equals(q.get("ActionID")) && i < state.getJSONArray("home").length(); i++) {
+			buttons.put(state.getJSONArray("home").get(i));
+		}
+		return answer.put("items", items).put("buttons", buttons);
 	}
 
-	private JSONObject user(Map<String, String> q) throws JSONException {
+	JSONObject user(Map<String, String> q) throws JSONException {
 		String userId = state.getJSONObject("sessions").optString(q.getOrDefault("LoginStr", ""), null);
 		return userId == null ? null : find(state.getJSONArray("users"), "userId", userId);
 	}
 
-	private JSONArray cart(JSONObject user) throws JSONException {
+	JSONArray cart(JSONObject user) throws JSONException {
 		JSONObject carts = state.getJSONObject("carts");
 		if (!carts.has(user.getString("userId"))) {
 			carts.put(user.getString("userId"), new JSONArray());

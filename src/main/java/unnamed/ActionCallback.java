@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Called back when a screen's step is done (loaded, resumed, acted on). */
+public interface ActionCallback {
+	void onResume();
+}

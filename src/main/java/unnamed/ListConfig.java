@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/** How a list screen shows its rows. */
+public final class ListConfig implements Serializable {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen's load or reload, run when asked for. */
+public interface ModulePageTask {
+	void execute();
+}
