@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import cn.zhui.client2572937.OptionListActivity;
 
 /** Runs an action: picks the loader task or screen by the action's type. */
 public final class ActionRunner {
@@ -10,6 +12,8 @@ public final class ActionRunner {
 	public static final int FORM = 3;
 	/** Closes the order named by the action's parameters, then refreshes or leaves the screen. */
 	public static final int CLOSE_ORDER = 270;
+	/** The options list (as the menu bar's settings, 102). */
+	public static final int OPTIONS = 102;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
@@ -18,6 +22,9 @@ public final class ActionRunner {
 			break;
 		case CLOSE_ORDER:
 			new OrderCloseTask(context, action, action.sourceId).execute();
+			break;
+		case OPTIONS:
+			context.startActivity(new Intent(context, OptionListActivity.class));
 			break;
 		default:
 			break;

@@ -20,7 +20,7 @@ final class LogoutSuccessRunnable implements Runnable
     {
         // Clears the logged-in flag, then returns result code 10099 with isFromUserInfo copied
         // from the activity.
-        MyApplication.loggedIn = false;
+        MyApplication.isLoggedIn = false;
         Intent	intent = new Intent();
         intent.putExtra("isFromUserInfo", parent.parent.owner.parent.activity.fromUserInfo);
         parent.parent.owner.parent.activity.setResult(10099, intent);

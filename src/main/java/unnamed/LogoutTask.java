@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.zhui.client2572937.OptionListActivity;
 
 /**
@@ -23,9 +25,9 @@ final class LogoutTask implements Runnable
             String url = UrlBuilder.getBaseUrl(activity, "")
                     + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
             // Success is read from the StatusInfo child of the response. On an exception it is
-            // only printed and nothing is posted.
-            if (new ActionData(HttpUtil.request(activity,
-                    url, 0, true, false).getChild("StatusInfo")).success)
+            // printed and the failure is posted, which also hides the progress dialog.
+            if (new ActionData(new JSONObject(HttpUtil.request(activity,
+                    url, 0, true, false)).getJSONObject("StatusInfo")).success)
             {
                 parent.owner.parent.activity.handler.post(new LogoutSuccessRunnable(this));
             }
@@ -37,6 +39,7 @@ final class LogoutTask implements Runnable
         catch (Exception e)
         {
             e.printStackTrace();
+            parent.owner.parent.activity.handler.post(new LogoutFailureRunnable(this));
         }
     }
 }

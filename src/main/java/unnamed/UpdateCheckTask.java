@@ -23,11 +23,11 @@ final class UpdateCheckTask implements Runnable {
             OptionListActivity activity = owner.adapter.activity;
             // The URL is the base URL, then /utility/Update. with the configured extension, then
             // the query string built for the activity.
-            String serviceURL = UrlBuilder.buildBaseUrl(activity, "")
+            String serviceURL = UrlBuilder.getBaseUrl(activity, "")
                     + "/utility/Update." + UrlBuilder.extension + "?"
-                    + UrlBuilder.buildQuery(activity);
+                    + UrlBuilder.getCommonParams(activity);
             UpdateResponse response = new UpdateResponse(
-                    HttpUtil.get(activity, serviceURL, 0, true, true));
+                    HttpUtil.request(activity, serviceURL, 0, true, true));
             // On success the message has three lines, availability, version and release date, each
             // label followed by a full-width colon.
             if (response.header.success) {

@@ -21,8 +21,14 @@ public final class UrlBuilder {
 		return context.getString(R.string.server_url);
 	}
 
-	/** The parameters every request carries, each starting with "&". */
+	/** The parameters every request carries, each starting with "&"; the app's version lets the server offer updates. */
 	public static String getCommonParams(Context context) {
-		return "&LoginStr=" + URLEncoder.encode(loginString) + "&ClientID=" + context.getString(R.string.client_id);
+		String version;
+		try {
+			version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (Exception e) {
+			version = "";
+		}
+		return "&LoginStr=" + URLEncoder.encode(loginString) + "&ClientID=" + context.getString(R.string.client_id) + "&Version=" + version;
 	}
 }

@@ -260,7 +260,7 @@ public final class AppDriver {
 		if (view == null) {
 			throw new AssertionError("nothing shows \"" + text + "\"; screen: " + texts());
 		}
-		view.performClick();
+		click(view);
 		settle();
 		return this;
 	}
@@ -356,5 +356,22 @@ public final class AppDriver {
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
+	}
+
+	/** Clicks the view; a plain text clicks its nearest clickable parent, or the list row that holds it. */
+	private static void click(View view) {
+		for (View v = view; !view.isClickable() && v.getParent() instanceof View; v = (View) v.getParent()) {
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				return;
+			}
+			if (((View) v.getParent()).hasOnClickListeners()) {
+				((View) v.getParent()).performClick();
+				return;
+			}
+		}
+		view.performClick();
 	}
 }
