@@ -233,7 +233,10 @@ public final class AppDriver {
 			if (list instanceof Spinner) {
 				texts.add(String.valueOf(list.getSelectedItem()));
 			}
-			for (int i = 0; !(list instanceof Spinner) && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			for (int i = 0; !(list instanceof Spinner) && list.getChildCount() > 0 && i < list.getChildCount(); i++) {
+				collect(list.getChildAt(i), texts);
+			}
+			for (int i = 0; !(list instanceof Spinner) && list.getChildCount() == 0 && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
 				texts.add(String.valueOf(list.getAdapter().getItem(i)));
 			}
 		} else if (view instanceof ViewGroup) {
