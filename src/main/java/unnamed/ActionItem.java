@@ -23,6 +23,15 @@ public final class ActionItem implements Serializable {
 	public int cacheTime = -1;
 	public boolean keepHistory;
 	public boolean refreshInPlace;
+	/** How a list screen shows its rows: 1 grid, 2 gallery, 3 image/text grid, 4 full list, else a list. */
+	public int viewType;
+	/** With kind 4, flag 1 removes the list row whose action this is. */
+	public int flag;
+	public int kind;
+	/** A side-menu entry's icon: 10 selected, 11 default. */
+	public int iconType;
+	/** The action a banner runs when tapped, before the first one. */
+	public boolean selected;
 
 	public ActionItem() {
 	}
@@ -39,6 +48,11 @@ public final class ActionItem implements Serializable {
 		cacheTime = json.optInt("cacheTime", -1);
 		keepHistory = json.optBoolean("keepHistory");
 		refreshInPlace = json.optBoolean("refreshInPlace");
+		viewType = json.optInt("viewType");
+		flag = json.optInt("flag");
+		kind = json.optInt("kind");
+		iconType = json.optInt("iconType");
+		selected = json.optBoolean("selected");
 	}
 
 	/** The actions of a JSON array, or an empty list when the array is missing. */
@@ -48,5 +62,11 @@ public final class ActionItem implements Serializable {
 			items.add(new ActionItem(array.optJSONObject(i)));
 		}
 		return items;
+	}
+
+	/** The action's label, as menus and lists show it. */
+	@Override
+	public String toString() {
+		return label;
 	}
 }

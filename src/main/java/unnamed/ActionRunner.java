@@ -10,6 +10,8 @@ public final class ActionRunner {
 	public static final int FORM = 3;
 	/** Closes the order named by the action's parameters, then refreshes or leaves the screen. */
 	public static final int CLOSE_ORDER = 270;
+	/** A list screen (ListInfo), shown as the action's viewType says. */
+	public static final int LIST = 2;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
@@ -18,6 +20,9 @@ public final class ActionRunner {
 			break;
 		case CLOSE_ORDER:
 			new OrderCloseTask(context, action, action.sourceId).execute();
+			break;
+		case LIST:
+			new ListLoadTask3(context, action, "", 0, innerItem, null, null).execute();
 			break;
 		default:
 			break;

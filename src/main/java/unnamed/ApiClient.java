@@ -21,6 +21,39 @@ public final class ApiClient {
 				+ "?OID=" + URLEncoder.encode(orderId) + "&PageSize=" + pageSize + "&Page=" + page + UrlBuilder.getCommonParams(context), 0, false, false));
 	}
 
+	/** The URL of the list page last loaded, which refreshList loads again. */
+	private static String lastListUrl;
+
+	/**
+	 * A page of the action's list: /list/List with the action's ids, its parameter (the parent
+	 * after a drill-down) and the page; pageSize 0 takes the server's size. force skips the cache.
+	 */
+	public static ListData loadList(Context context, ActionItem action, String query, int page, int pageSize, boolean force) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, action.baseUrl) + "/list/List." + UrlBuilder.extension + "?ZID=" + action.zid + "&ActionID=" + action.actionId
+				+ "&SourceID=" + URLEncoder.encode(action.sourceId == null ? "" : action.sourceId) + "&ActionParam=" + URLEncoder.encode(action.actionParam == null ? "" : action.actionParam)
+				+ "&Page=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context) + (query == null ? "" : query);
+		lastListUrl = url;
+		return new ListData(HttpUtil.request(context, url, action.cacheTime, !force && action.cacheTime >= 0, false));
+	}
+
+	/** The last loaded list page again, fresh from the server. */
+	public static ListData refreshList(Context context) throws Exception {
+		return new ListData(HttpUtil.request(context, lastListUrl, 0, false, false));
+	}
+
+	/** A picture's URL on the server, asking for the given size (0 = as it is). */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		if (url.startsWith("http")) {
+			return url;
+		}
+		return UrlBuilder.getBaseUrl(context, "") + (url.startsWith("/") ? "" : "/") + url + (width > 0 || height > 0 ? (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height : "");
+	}
+
+	/** A square picture's URL. */
+	public static String getImageUrl(Context context, String url, int size) {
+		return getImageUrl(context, url, size, size);
+	}
+
 	public static void debugLog(String tag, String message) {
 		Log.d(tag, message);
 	}

@@ -102,7 +102,7 @@ public final class ArticleListAdapter extends ItemAdapterBase {
                 icon.setVisibility(View.VISIBLE);
                 icon.setMinimumWidth(60);
                 icon.setMinimumHeight( 60);
-                activity.imageLoader.display(this.activity, ApiClient.imageUrl(activity, item.imageUrl, 0, 0), icon, activity.defaultImage, 0, 0, null, 0);
+                activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(activity, item.imageUrl, 0, 0), icon, activity.defaultImage, 0, 0, null, 0);
             } else {
                 icon.setVisibility(View.GONE);
             }

@@ -96,9 +96,9 @@ public final class BannerAdapter extends BaseAdapter {
 					holder.image.setVisibility(View.VISIBLE);
 					holder.image.getLayoutParams().width = CListGalleryView.getImageWidth(gallery);
 					holder.image.getLayoutParams().height = CListGalleryView.getImageWidth(gallery);
-					activity.imageLoader.display(
+					activity.imageLoader.loadImage(
 							activity,
-							ApiClient.thumbnailUrl(activity, item.banner.info.imageUrl,
+							ApiClient.getImageUrl(activity, item.banner.info.imageUrl,
 									CListGalleryView.getImageWidth(gallery), 0), holder.image,
 									activity.defaultImage,
 									CListGalleryView.getImageWidth(gallery), 0,null,0);
@@ -164,7 +164,7 @@ public final class BannerAdapter extends BaseAdapter {
 
 		// render stays false for every banner that is not type 1.
 		if (render == false) {
-			ApiClient.log("大图轮播列表 view new");
+			ApiClient.debugLog("BannerAdapter", "大图轮播列表 view new");
 			GridItemHolder holder;
 
 			// Checks view rather than convertView. A convertView that is not a banner view can be
@@ -192,9 +192,9 @@ public final class BannerAdapter extends BaseAdapter {
 			}
 
 			// ImageView
-			activity.imageLoader.display(
+			activity.imageLoader.loadImage(
 					activity,
-					ApiClient.thumbnailUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(this.gallery),
+					ApiClient.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(this.gallery),
 							CListGalleryView.getImageHeight(this.gallery)), holder.image,
 							activity.defaultImage,
 					0, 0,null,0);

@@ -24,7 +24,7 @@ public final class CategoryAdapter extends BaseAdapter {
     public CategoryAdapter(CListGridView cgv, ArrayList itemList) {
         this.gridView = cgv;
         this.items = itemList;
-        this.inflater = ((LayoutInflater) CListGridView.i(cgv).getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) CListGridView.getActivity(cgv).getSystemService("layout_inflater"));
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class CategoryAdapter extends BaseAdapter {
             }
             // Only j values 10 and 11 set an icon. Any other value keeps whatever a recycled row
             // showed.
-            if (item.j == 10) {
+            if (item.iconType == 10) {
                 holder.b.setImageResource(R.drawable.cglist1);
-            } else if (item.j == 11) {
+            } else if (item.iconType == 11) {
                 holder.b.setImageResource(R.drawable.cglist2);
             }
-            holder.a.setText(item.d);
+            holder.a.setText(item.label);
 
             // The listener is attached to the title only, not to the whole row.
             holder.a.setOnClickListener(new CategoryClickListener(this, item));

@@ -18,11 +18,11 @@ final class ExpandItemListener implements View.OnClickListener {
         CListFullView.b(this.adapter.listView, 1);
         // The item's ID is written into the shared request state before the fetch thread is
         // started.
-        CListFullView.q(this.adapter.listView).h = this.item.b;
+        CListFullView.getSource(this.adapter.listView).actionParam = this.item.id;
 
-        CListFullView.a(this.adapter.listView, true);
+        CListFullView.setRefresh(this.adapter.listView, true);
         CListFullView.u(this.adapter.listView);
 
-        new Thread(CListFullView.g(this.adapter.listView)).start();
+        new Thread(CListFullView.getLoadRunnable(this.adapter.listView)).start();
     }
 }

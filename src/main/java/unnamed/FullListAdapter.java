@@ -74,10 +74,10 @@ public final class FullListAdapter extends ItemAdapterBase {
 
                 // The load-more row is filled in only when the d check is false. Otherwise it is
                 // returned unaltered.
-                if (!CListFullView.d(this.listView)) {
+                if (!CListFullView.isLoading(this.listView)) {
                     TextView vLabel = (TextView) eachItem.findViewById(R.id.indexLabel);
                     vLabel.setVisibility(View.VISIBLE);
-                    vLabel.setText(Html.fromHtml(item.a));
+                    vLabel.setText(Html.fromHtml(item.content));
                     eachItem.findViewById(R.id.mainLabel).setVisibility(View.GONE);
                     eachItem.findViewById(2131296470).setVisibility(View.GONE);
                     // Tapping the load-more row starts another fetch.
@@ -90,27 +90,27 @@ public final class FullListAdapter extends ItemAdapterBase {
                 eachItem.setOnClickListener(new ExpandItemListener(this, item));
                 eachItem.findViewById(R.id.statusLoading).setVisibility(View.GONE);
                 // An empty icon path skips image loading. A null path would throw here.
-                if (!item.d.equals("")) {
+                if (!item.imageUrl.equals("")) {
                     ImageView vImage = (ImageView) eachItem.findViewById(R.id.eachIcon);
 
-                    this.activity.g.a(this.activity, item.d, vImage, this.activity.h, 0, 0, null, 0);
+                    this.activity.imageLoader.loadImage(this.activity, item.imageUrl, vImage, this.activity.defaultImage, 0, 0, null, 0);
 
                 }
                 TextView vLabel2 = (TextView) eachItem.findViewById(R.id.indexLabel);
                 vLabel2.setVisibility(View.VISIBLE);
-                vLabel2.setText(Html.fromHtml(item.a));
+                vLabel2.setText(Html.fromHtml(item.content));
 
                 eachItem.findViewById(R.id.mainLabel).setVisibility(View.GONE);
                 Button vButton = (Button) eachItem.findViewById(R.id.actionButton);
                 // More than one action shows a ">>" button that opens a menu. Exactly one action
                 // shows its own label. With no actions the button is hidden.
-                if (item.f.size() > 1) {
+                if (item.actions.size() > 1) {
                     vButton.setVisibility(View.VISIBLE);
                     vButton.setText(">>");
                     vButton.setOnClickListener(new MoreActionsListener(this, item));
 
-                } else if (item.f.size() == 1) {
-                    vButton.setText(((ActionItem) item.f.get(0)).d);
+                } else if (item.actions.size() == 1) {
+                    vButton.setText(((ActionItem) item.actions.get(0)).label);
                     vButton.setOnClickListener(new ActionButtonListener(this, item));
 
                 } else {

@@ -65,9 +65,9 @@ public final class GalleryAdapter extends BaseAdapter {
 		}
 		ContentItem item = (ContentItem) items.get(position);
 
-		activity.imageLoader.display(
+		activity.imageLoader.loadImage(
 				activity,
-				ApiClient.thumbnailUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(gallery),
+				ApiClient.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(gallery),
 						CListGalleryView.getImageHeight(gallery)), imageView,
 				activity.defaultImage,
 				0, 0,null,0);

@@ -27,11 +27,11 @@ public final class GalleryDialogClickListener implements
 		// Options are one per action, then "load more". Unlike the action dialog, "load more"
 		// starts without showing a progress dialog.
 		if (which < result.actions.size()) {
-			ActionRunner.run(context, (ActionItem) result.actions.get(which), null);
+			ActionRunner.execute(context, (ActionItem) result.actions.get(which), null);
 		} else if (which == result.actions.size()) {
 			// 读更多
 			// 判断是否可以加载更多
-			if (result.loadable == false) {
+			if (result.retryDisabled == false) {
 				new Thread(CListGalleryView.getLoadRunnable(view)).start();
 			}
 		} else if (which == (options.length - 1)) {

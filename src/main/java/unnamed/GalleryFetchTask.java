@@ -19,14 +19,14 @@ public final class GalleryFetchTask implements Runnable {
         CListGalleryView.b(this.galleryView, true);
 
         try {
-            CListGalleryView.a(this.galleryView, ApiClient.a(CListGalleryView.b(this.galleryView), CListGalleryView.m(this.galleryView), "", CListGalleryView.c(this.galleryView), 0, CListGalleryView.n(this.galleryView)));
+            CListGalleryView.a(this.galleryView, ApiClient.loadList(CListGalleryView.getActivity(this.galleryView), CListGalleryView.getActionItem(this.galleryView), "", CListGalleryView.c(this.galleryView), 0, CListGalleryView.n(this.galleryView)));
             CListGalleryView.c(this.galleryView, false);
-            CListGalleryView.o(this.galleryView).dismiss();
+            CListGalleryView.getLoadingDialog(this.galleryView).dismiss();
             // A failed API status is posted with its message for display. On success, p is called
             // instead.
-            if (!CListGalleryView.h(this.galleryView).a.a) {
-                final ActionData message = CListGalleryView.h(this.galleryView).a;
-                final String result = CListGalleryView.h(this.galleryView).a.b;
+            if (!CListGalleryView.h(this.galleryView).status.success) {
+                final ActionData message = CListGalleryView.h(this.galleryView).status;
+                final String result = CListGalleryView.h(this.galleryView).status.message;
                 this.galleryView.a.post(new GalleryPostTask(this, message, result));
 
             } else {
@@ -37,7 +37,7 @@ public final class GalleryFetchTask implements Runnable {
         } catch (Exception ex) {
 
             // On any error the dialog is closed and the b flag cleared before the error is posted.
-            CListGalleryView.o(this.galleryView).dismiss();
+            CListGalleryView.getLoadingDialog(this.galleryView).dismiss();
             CListGalleryView.b(this.galleryView, false);
 
             this.galleryView.a.post(new GalleryErrorDialogTask(this, ex));

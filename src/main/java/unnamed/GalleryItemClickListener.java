@@ -21,7 +21,7 @@ final class GalleryItemClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		CListGalleryView.setMode(adapter.gallery,1);
-		CListGalleryView.getActionItem(adapter.gallery).extra = item.extra;
+		CListGalleryView.getActionItem(adapter.gallery).actionParam = item.extra;
 		CListGalleryView.setLoading(adapter.gallery,true);
 		// A new loading dialog is created on every tap, before the load thread starts.
 		CListGalleryView.setLoadingDialog(adapter.gallery,LoadingDialog

@@ -17,21 +17,21 @@ public final class GalleryItemClickListener2 implements AdapterView.OnItemClickL
 
         // Checks for an empty list, an out-of-range position, and an item with null or no actions
         // before anything is read.
-        if (CListGalleryView.a(this.galleryView).size() > 0 && CListGalleryView.a(this.galleryView).size() > position && ((GridItem) CListGalleryView.a(this.galleryView).get(position)).i != null && ((GridItem) CListGalleryView.a(this.galleryView).get(position)).i.size() > 0) {
+        if (CListGalleryView.getBanners(this.galleryView).size() > 0 && CListGalleryView.getBanners(this.galleryView).size() > position && ((GridItem) CListGalleryView.getBanners(this.galleryView).get(position)).actions != null && ((GridItem) CListGalleryView.getBanners(this.galleryView).get(position)).actions.size() > 0) {
 
-            GridItem item = (GridItem) CListGalleryView.a(this.galleryView).get(position);
+            GridItem item = (GridItem) CListGalleryView.getBanners(this.galleryView).get(position);
             // Defaults to the first action. The first action whose k flag is set is used instead.
-            ActionItem action = (ActionItem) item.i.get(0);
+            ActionItem action = (ActionItem) item.actions.get(0);
 
-            for (int i = 0; i < item.i.size(); i++) {
-                if (((ActionItem) item.i.get(i)).k) {
-                    action = (ActionItem) item.i.get(i);
+            for (int i = 0; i < item.actions.size(); i++) {
+                if (((ActionItem) item.actions.get(i)).selected) {
+                    action = (ActionItem) item.actions.get(i);
                     break;
                 }
             }
 
             if (action != null) {
-                ActionRunner.a(CListGalleryView.b(this.galleryView), action, null);
+                ActionRunner.execute(CListGalleryView.getActivity(this.galleryView), action, null);
             }
         }
     }

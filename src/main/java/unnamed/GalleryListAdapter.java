@@ -80,9 +80,9 @@ public final class GalleryListAdapter extends BaseAdapter {
 
 		// Type 10 gets the selected icon and 11 the default icon. Other types keep whatever icon
 		// the recycled view had.
-		if (item.type == 10) {
+		if (item.iconType == 10) {
 			holder.icon.setImageResource(R.drawable.cgallery_icon_selected);
-		} else if (item.type == 11) {
+		} else if (item.iconType == 11) {
 			holder.icon.setImageResource(R.drawable.cgallery_icon_def);
 		}
 

@@ -21,24 +21,24 @@ public final class GalleryLoadTask implements Runnable {
         // When j is true the page replaces the existing data. Otherwise it is appended.
         if (CListGalleryView.j(this.galleryView)) {
 
-            CListGalleryView.a(this.galleryView).clear();
-            CListGalleryView.k(this.galleryView).clear();
+            CListGalleryView.getBanners(this.galleryView).clear();
+            CListGalleryView.getGalleryItems(this.galleryView).clear();
 
         } else {
             // A trailing placeholder from the previous page is removed before appending so it
             // never sits mid-list. When d is 1 the adapter is refreshed at once.
-            if (CListGalleryView.a(this.galleryView).size() > 0 && CListGalleryView.a(this.galleryView).get(CListGalleryView.a(this.galleryView).size() - 1) instanceof TrailingGridItem) {
-                CListGalleryView.a(this.galleryView).remove(CListGalleryView.a(this.galleryView).size() - 1);
+            if (CListGalleryView.getBanners(this.galleryView).size() > 0 && CListGalleryView.getBanners(this.galleryView).get(CListGalleryView.getBanners(this.galleryView).size() - 1) instanceof TrailingGridItem) {
+                CListGalleryView.getBanners(this.galleryView).remove(CListGalleryView.getBanners(this.galleryView).size() - 1);
                 if (CListGalleryView.d(this.galleryView) == 1) {
-                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.a(this.galleryView);
+                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.getBanners(this.galleryView);
                     ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
                 }
 
             }
-            if (CListGalleryView.k(this.galleryView).size() > 0 && CListGalleryView.k(this.galleryView).get(CListGalleryView.k(this.galleryView).size() - 1) instanceof TrailingContentItem) {
-                CListGalleryView.k(this.galleryView).remove(CListGalleryView.k(this.galleryView).size() - 1);
+            if (CListGalleryView.getGalleryItems(this.galleryView).size() > 0 && CListGalleryView.getGalleryItems(this.galleryView).get(CListGalleryView.getGalleryItems(this.galleryView).size() - 1) instanceof TrailingContentItem) {
+                CListGalleryView.getGalleryItems(this.galleryView).remove(CListGalleryView.getGalleryItems(this.galleryView).size() - 1);
                 if (CListGalleryView.d(this.galleryView) == 1) {
-                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.k(this.galleryView);
+                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.getGalleryItems(this.galleryView);
                     ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
                 }
 
@@ -46,24 +46,24 @@ public final class GalleryLoadTask implements Runnable {
         }
 
         // Which of the two calls receives h.d depends on whether both lists are still empty.
-        if (CListGalleryView.a(this.galleryView).size() <= 0 && CListGalleryView.k(this.galleryView).size() <= 0) {
-            this.galleryView.a(CListGalleryView.h(this.galleryView).d);
+        if (CListGalleryView.getBanners(this.galleryView).size() <= 0 && CListGalleryView.getGalleryItems(this.galleryView).size() <= 0) {
+            this.galleryView.a(CListGalleryView.h(this.galleryView).header);
         } else {
-            CListGalleryView.a(this.galleryView, CListGalleryView.h(this.galleryView).d);
+            CListGalleryView.a(this.galleryView, CListGalleryView.h(this.galleryView).header);
         }
 
         // Grid items take priority. Content items are used only when the page has no grid items.
-        if (CListGalleryView.h(this.galleryView).f.size() > 0) {
-            Iterator itemIterator = CListGalleryView.h(this.galleryView).f.iterator();
+        if (CListGalleryView.h(this.galleryView).gridItems.size() > 0) {
+            Iterator itemIterator = CListGalleryView.h(this.galleryView).gridItems.iterator();
 
 
             while (itemIterator.hasNext()) {
                 GridItem item = (GridItem) itemIterator.next();
-                CListGalleryView.a(this.galleryView).add(item);
+                CListGalleryView.getBanners(this.galleryView).add(item);
             }
 
 
-            int limit = CListGalleryView.h(this.galleryView).b.b;
+            int limit = CListGalleryView.h(this.galleryView).pageSize;
             CListGalleryView.c(this.galleryView);
 
 
@@ -72,7 +72,7 @@ public final class GalleryLoadTask implements Runnable {
             if (CListGalleryView.c(this.galleryView) > 1) {
 
                 try {
-                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.a(this.galleryView);
+                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.getBanners(this.galleryView);
                     ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
 
                 } catch (Exception ex) {
@@ -81,40 +81,40 @@ public final class GalleryLoadTask implements Runnable {
             } else {
 
                 // The first page gets a new adapter.
-                BannerAdapter eAdapter = new BannerAdapter(this.galleryView, CListGalleryView.b(this.galleryView));
+                BannerAdapter eAdapter = new BannerAdapter(this.galleryView, CListGalleryView.getActivity(this.galleryView));
                 CListGalleryView.l(this.galleryView).setAdapter(eAdapter);
             }
 
-        } else if (CListGalleryView.h(this.galleryView).e.size() > 0) {
+        } else if (CListGalleryView.h(this.galleryView).contentItems.size() > 0) {
 
-            Iterator contentIterator = CListGalleryView.h(this.galleryView).e.iterator();
+            Iterator contentIterator = CListGalleryView.h(this.galleryView).contentItems.iterator();
 
             while (contentIterator.hasNext()) {
                 ContentItem item = (ContentItem) contentIterator.next();
-                CListGalleryView.k(this.galleryView).add(item);
+                CListGalleryView.getGalleryItems(this.galleryView).add(item);
             }
 
-            int limit2 = CListGalleryView.h(this.galleryView).b.b;
+            int limit2 = CListGalleryView.h(this.galleryView).pageSize;
             CListGalleryView.c(this.galleryView);
 
 
             if (CListGalleryView.c(this.galleryView) > 1) {
                 try {
-                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.k(this.galleryView);
+                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.getGalleryItems(this.galleryView);
                     ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
                 } catch (Exception ex) {
                 }
 
             } else {
 
-                GalleryAdapter eAdapter2 = new GalleryAdapter(this.galleryView, CListGalleryView.b(this.galleryView));
+                GalleryAdapter eAdapter2 = new GalleryAdapter(this.galleryView, CListGalleryView.getActivity(this.galleryView));
                 CListGalleryView.l(this.galleryView).setAdapter(eAdapter2);
             }
         }
 
         // Always runs, even when the page has no items. It clears the b flag last, after the
         // adapter is in place.
-        CListGalleryView.b(this.galleryView).a(CListGalleryView.h(this.galleryView));
+        CListGalleryView.getActivity(this.galleryView).updatePage(CListGalleryView.h(this.galleryView));
         CListGalleryView.b(this.galleryView, false);
     }
 

@@ -18,17 +18,17 @@ public final class GallerySelectListener2 implements AdapterView.OnItemSelectedL
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         // Touch is enabled only while the first gallery item is selected.
         if (position == 0) {
-            CListGalleryView.b(this.galleryView).a.setTouchable(true);
+            CListGalleryView.getActivity(this.galleryView).rootLayout.setTouchable(true);
         } else {
-            CListGalleryView.b(this.galleryView).a.setTouchable(false);
+            CListGalleryView.getActivity(this.galleryView).rootLayout.setTouchable(false);
         }
         // Fires when position equals f.size() times c minus 1, e.g. 10 × 2 − 1 = 19, while c is
         // below d and e is false.
-        if (this.state.f.size() * CListGalleryView.c(this.galleryView) - 1 == position && CListGalleryView.c(this.galleryView) < CListGalleryView.d(this.galleryView) && !CListGalleryView.e(this.galleryView)) {
-            CListGalleryView.a(this.galleryView, false);
+        if (this.state.gridItems.size() * CListGalleryView.c(this.galleryView) - 1 == position && CListGalleryView.c(this.galleryView) < CListGalleryView.d(this.galleryView) && !CListGalleryView.e(this.galleryView)) {
+            CListGalleryView.setLoading(this.galleryView, false);
 
             CListGalleryView.f(this.galleryView);
-            new Thread(CListGalleryView.g(this.galleryView)).start();
+            new Thread(CListGalleryView.getLoadRunnable(this.galleryView)).start();
         }
     }
 

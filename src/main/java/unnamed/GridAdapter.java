@@ -23,7 +23,7 @@ public final class GridAdapter extends BaseAdapter {
 
     GridAdapter(CListGridView cgv, BaseActivity activity) {
         this.gridView = cgv;
-        this.items = CListGridView.m(this.gridView);
+        this.items = CListGridView.getContentItems(this.gridView);
         this.activity = activity;
     }
 
@@ -54,7 +54,7 @@ public final class GridAdapter extends BaseAdapter {
             }
             cView = new MyGridImageView(this.activity, true);
             // Width and height both use t, which gives square cells.
-            cView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.t(this.gridView), CListGridView.t(this.gridView)));
+            cView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)));
 
             cView.setAdjustViewBounds(false);
 
@@ -65,7 +65,7 @@ public final class GridAdapter extends BaseAdapter {
         ContentItem item = (ContentItem) this.items.get(position);
 
         // The image address is derived from the item's e field and the cell size t.
-        this.activity.g.a(this.activity, ApiClient.a(this.activity, item.e, CListGridView.t(this.gridView)), cView, this.activity.h, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, CListGridView.getItemSize(this.gridView)), cView, this.activity.defaultImage, 0, 0, null, 0);
         cView.setClickable(true);
         cView.setOnClickListener(new GridItemClickListener(this, item));
         return cView;

@@ -23,7 +23,7 @@ public final class GridAdapter2 extends BaseAdapter {
 	GridAdapter2(CListGridView view, BaseActivity activity) {
 		super();
 		gridView = view;
-		items = CListGridView.getItems(view);
+		items = CListGridView.getGridItems(view);
 		this.activity = activity;
 	}
 

@@ -18,11 +18,11 @@ final class GridItemClickListener implements View.OnClickListener {
         // Stores the tapped item's ID in the request state and shows the f dialog, then fetches on
         // a new thread.
         CListGridView.b(this.adapter.gridView, 1);
-        CListGridView.o(this.adapter.gridView).h = this.item.b;
+        CListGridView.getActionItem(this.adapter.gridView).actionParam = this.item.id;
 
-        CListGridView.a(this.adapter.gridView, true);
-        CListGridView.f(this.adapter.gridView).show();
+        CListGridView.setClearOnLoad(this.adapter.gridView, true);
+        CListGridView.getLoadingDialog(this.adapter.gridView).show();
 
-        new Thread(CListGridView.g(this.adapter.gridView)).start();
+        new Thread(CListGridView.getLoadTask(this.adapter.gridView)).start();
     }
 }

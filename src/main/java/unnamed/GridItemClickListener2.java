@@ -20,7 +20,7 @@ final class GridItemClickListener2 implements android.view.View.OnClickListener 
 	 */
 	public final void onClick(View view) {
 		CListGridImgTxtView.setPage(this.adapter.gridView, 1);
-		CListGridImgTxtView.getRequest(this.adapter.gridView).parentId = this.contentItem.id;
+		CListGridImgTxtView.getRequest(this.adapter.gridView).actionParam = this.contentItem.id;
     CListGridImgTxtView.setClearOnLoad(this.adapter.gridView, true);
     CListGridImgTxtView.getProgressDialog(this.adapter.gridView).show();
     new Thread(CListGridImgTxtView.getLoadTask(this.adapter.gridView)).start();

@@ -26,9 +26,9 @@ public final class GridItemClickListener3 implements
 	 */
 	public final void onClick(DialogInterface dialoginterface, int j) {
 		if (j < result.actions.size()) {
-			ActionRunner.runAction(context, (ActionItem) result.actions.get(j), null);
+			ActionRunner.execute(context, (ActionItem) result.actions.get(j), null);
 		} else if (j == result.actions.size()&&
-				!result.noRetry) {
+				!result.retryDisabled) {
 			(new Thread(CListGridView.getLoadTask(gridView))).start();
 		}
 		else {

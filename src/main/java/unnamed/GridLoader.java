@@ -19,7 +19,7 @@ public final class GridLoader implements Runnable {
 		try {
 			CListGridView.setListData(gridView, ApiClient.loadList(CListGridView.getActivity(gridView),
 					CListGridView.getActionItem(gridView), "",
-					CListGridView.getPageIndex(gridView), 0, CListGridView.isForceReload(gridView)));
+					CListGridView.getPage(gridView), 0, CListGridView.isForceReload(gridView)));
 			CListGridView.setRefreshing(gridView, false);
 			// A response that arrives but reports failure goes to GridLoadSuccess with its status.
 			if (!CListGridView.getListData(gridView).status.success) {

@@ -26,7 +26,7 @@ public final class GridScrollListener implements android.widget.AbsListView.OnSc
 			if (CListGridView.getPage(this.gridView) < CListGridView.getPageCount(this.gridView) && !CListGridView.isLoading(this.gridView)) {
 				CListGridView.setClearOnLoad(this.gridView, false);
 				CListGridView.nextPage(this.gridView);
-		    CListGridView.getProgressDialog(this.gridView).show();
+		    CListGridView.getLoadingDialog(this.gridView).show();
 		    new Thread(CListGridView.getLoadTask(this.gridView)).start();
 			}
 		}

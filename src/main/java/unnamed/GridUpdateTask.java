@@ -63,6 +63,6 @@ public final class GridUpdateTask implements Runnable {
     // before the merge is done.
     CListGridView.setLoading(this.gridView, false);
     CListGridView.getActivity(this.gridView).updatePage(CListGridView.getListData(this.gridView));
-    CListGridView.getProgressDialog(this.gridView).dismiss();
+    CListGridView.getLoadingDialog(this.gridView).dismiss();
 	}
 }

@@ -28,7 +28,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
         if (whichButton < this.item.actions.size())
         {
             ActionItem actionItem = (ActionItem)this.item.actions.get(whichButton);
-            ActionRunner.runAction(CListFullView.getActivity(this.listView), actionItem, null);
+            ActionRunner.execute(CListFullView.getActivity(this.listView), actionItem, null);
         }
         else if (whichButton != this.item.actions.size() || this.item.retryDisabled)
         {

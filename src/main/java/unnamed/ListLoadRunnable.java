@@ -26,10 +26,10 @@ public final class ListLoadRunnable implements Runnable
             CListFullView.setFirstLoad(this.listView, false);
 
             // A failed result shows its actions and message instead of rows.
-            if (!CListFullView.getData(this.listView).result.success)
+            if (!CListFullView.getData(this.listView).status.success)
             {
-                ActionData actionData = CListFullView.getData(this.listView).result;
-                String error = CListFullView.getData(this.listView).result.message;
+                ActionData actionData = CListFullView.getData(this.listView).status;
+                String error = CListFullView.getData(this.listView).status.message;
 
                 CListFullView.getHandler(this.listView).post(new ListPostRunnable(this, actionData, error));
             }

@@ -48,7 +48,7 @@ public final class ListLoadTask2 extends AsyncTask{
         {
             // A success with no items and no extra items is treated as a failure and shows the
             // status message.
-            if(result.status.success && (result.items.size() > 0 || result.extraItems.size() > 0))
+            if(result.status.success && (result.gridItems.size() > 0 || result.contentItems.size() > 0))
                 if(launchMode >= 0)
                 {
                     // The intent carries the full result and also the action's individual fields,
@@ -62,7 +62,7 @@ public final class ListLoadTask2 extends AsyncTask{
                     intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     // The flag is set only for actions whose keepInHistory is false.
-                    if(!action.keepInHistory)
+                    if(!action.keepHistory)
                         intent.setFlags(1073741824);
                     // A launchMode of 0 starts the activity. A launchMode of 1 starts it for a
                     // result with request code 60234, which the caller must match. A launchMode of

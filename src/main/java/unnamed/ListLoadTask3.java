@@ -52,7 +52,7 @@ public final class ListLoadTask3 extends AsyncTask
                     intent.putExtra("SourceID", this.actionItem.sourceId);
                     intent.putExtra("ActionParam", this.actionItem.actionParam);
                     intent.putExtra("InnerItem", this.innerItem);
-                    if (!this.actionItem.addToHistory)
+                    if (!this.actionItem.keepHistory)
                     {
                         // setFlags replaces all flags; this value is FLAG_ACTIVITY_NO_HISTORY, so
                         // the new screen is not kept in the history stack.
@@ -74,7 +74,7 @@ public final class ListLoadTask3 extends AsyncTask
                     // A negative mode builds the list inline with the stored layout params.
                     CListView view = new CListView(this.context);
                     view.setLayoutParams(this.layoutParams);
-                    view.init((BaseActivity)this.context, this.actionItem, this.listInfo);
+                    view.setup((BaseActivity)this.context, this.actionItem, this.listInfo);
                     this.container.addView(view);
                 }
             }
@@ -105,7 +105,7 @@ public final class ListLoadTask3 extends AsyncTask
         try
         {
             // On an exception listInfo stays null, which onPostExecute treats as nothing to show.
-            listInfo = ApiClient.loadList(this.context);
+            listInfo = ApiClient.loadList(this.context, this.actionItem, "", 1, 0, false);
         }
         catch (Exception e)
         {

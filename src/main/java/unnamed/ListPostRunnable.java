@@ -32,7 +32,7 @@ final class ListPostRunnable implements Runnable
         HashMap item = new HashMap();
         item.put("text", text);
         data.add(item);
-        MapListAdapter adapter = new MapListAdapter(CListFullView.getActivity(loader.listView), data, R.layout.action_item, new String[] { "text" }, new int[] { R.id.action_item_title });
+        SimpleTextAdapter adapter = new SimpleTextAdapter(CListFullView.getActivity(loader.listView), data, R.layout.action_item, new String[] { "text" }, new int[] { R.id.action_item_title });
         CListFullView.getListView(loader.listView).setAdapter(adapter);
     }
 }

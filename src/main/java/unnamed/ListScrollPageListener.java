@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.zhui.client2572937.view.CListView;
 
-public final class ListScrollPageListener implements PageScrollCallback {
+public final class ListScrollPageListener implements OnListScrollListener {
 	private CListView listView;
 
 	public ListScrollPageListener(CListView listView) {
@@ -21,7 +21,7 @@ public final class ListScrollPageListener implements PageScrollCallback {
 			// Past the last page or during a load, the position is still recorded but no request
 			// starts.
 			if (CListView.getPage(this.listView) < CListView.getPageCount(this.listView) && !CListView.isLoading(this.listView)) {
-				CListView.setClearOnLoad(this.listView, false);
+				CListView.setOpeningItem(this.listView, false);
 				CListView.nextPage(this.listView);
 				CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
 				new Thread(CListView.getLoadTask(this.listView)).start();

@@ -61,7 +61,7 @@ public final class ListUpdateTask implements Runnable {
           CListView.getItemAdapter(this.listView).notifyDataSetChanged();
         } catch (Exception e) {}
       } else {
-      	CListView.setItemAdapter(this.listView, new ItemListAdapter(this.listView, CListView.getActivity(this.listView), CListView.getItemStyle(this.listView), CListView.getGridItems(this.listView)));
+      	CListView.setItemAdapter(this.listView, new ItemListAdapter(this.listView, CListView.getActivity(this.listView), CListView.getListConfig(this.listView), CListView.getGridItems(this.listView)));
         CListView.getListView(this.listView).setAdapter(CListView.getItemAdapter(this.listView));
       }
     } else if (CListView.getListData(this.listView).contentItems.size() > 0) {
@@ -76,7 +76,7 @@ public final class ListUpdateTask implements Runnable {
           articleListAdapter.notifyDataSetChanged();
         } catch (Exception e) {}
       } else {
-        CListView.getListView(this.listView).setAdapter(new ArticleListAdapter(this.listView, CListView.getActivity(this.listView), CListView.getItemStyle(this.listView), CListView.getContentItems(this.listView)));
+        CListView.getListView(this.listView).setAdapter(new ArticleListAdapter(this.listView, CListView.getActivity(this.listView), CListView.getListConfig(this.listView), CListView.getContentItems(this.listView)));
       }
     }
     

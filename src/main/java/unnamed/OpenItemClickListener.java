@@ -21,7 +21,7 @@ final class OpenItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CListView.setLoadState(this.adapter.listView, 1);
         // 获取当前的actionItem
-        (CListView.getCurrentAction(this.adapter.listView)).param = this.item.id;
+        (CListView.getCurrentAction(this.adapter.listView)).actionParam = this.item.id;
         CListView.setOpeningItem(this.adapter.listView, true);
         CListView.resetList(this.adapter.listView);
         new Thread(CListView.getLoadTask(this.adapter.listView)).start();

@@ -24,7 +24,7 @@ final class ReloadListClickListener implements View.OnClickListener {
         v.findViewById(R.id.articlelist_text).setVisibility(View.GONE);
         v.findViewById(R.id.articlelist_title).setVisibility(View.GONE);
         // Load-more state is prepared before the load task's thread is started.
-        CListView.prepareLoadMore(this.adapter.listView);
+        CListView.nextPage(this.adapter.listView);
         // 显示
         new Thread(CListView.getLoadTask(this.adapter.listView)).start();
     }

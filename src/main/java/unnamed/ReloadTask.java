@@ -19,7 +19,7 @@ final class ReloadTask implements Runnable {
 	public final void run() {
 		try {
       ListData listData = ApiClient.refreshList((Context) CListView.getActivity(this.parent.listView));
-      if (listData.result.success) 
+      if (listData.status.success) 
         this.parent.listView.uiHandler.post(new ReloadUiTask(this, listData));
     }
 		catch (Exception e) {

@@ -20,12 +20,12 @@ final class RemoveItemActionListener implements View.OnClickListener {
 
         // Runs the action first. The entry is dropped only for action 402, or when l is 1 and c is
         // 4.
-        ActionRunner.a(this.adapter.l, this.action, null);
-        if (this.action.b == 402 || (this.action.l == 1 && this.action.c == 4)) {
+        ActionRunner.execute(this.adapter.l, this.action, null);
+        if (this.action.actionId == 402 || (this.action.flag == 1 && this.action.kind == 4)) {
 
-            CListFullView.k(this.adapter.a).remove(this.entry);
+            CListFullView.getGridItems(this.adapter.a).remove(this.entry);
             // A new adapter is built over the shortened list so the view shows the removal.
-            CListFullView.m(this.adapter.a).setAdapter(new FullListHost(this.adapter.a, this.adapter.l, CListFullView.p(this.adapter.a), CListFullView.k(this.adapter.a)));
+            CListFullView.getListView(this.adapter.a).setAdapter(new FullListHost(this.adapter.a, this.adapter.l, CListFullView.getListType(this.adapter.a), CListFullView.getGridItems(this.adapter.a)));
         }
     }
 }

@@ -24,7 +24,7 @@ final class RemoveItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The action always runs first; the check below only decides whether the item also leaves
         // the list.
-        ActionRunner.run(owner.activity, this.action, null);
+        ActionRunner.execute(owner.activity, this.action, null);
         // Action 402, or flag 1 on kind 4, removes the item and rebuilds the adapter over the same
         // grid items; other actions leave the list as is.
         if (this.action.actionId == 402

@@ -18,11 +18,11 @@ final class RetryLoadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CListFullView.a(this.adapter.listView, false);
+        CListFullView.setRefresh(this.adapter.listView, false);
         view.findViewById(R.id.indexLabel).setVisibility(View.GONE);
         view.findViewById(R.id.mainLabel).setVisibility(View.GONE);
         view.findViewById(R.id.statusLoading).setVisibility(View.VISIBLE);
-        CListFullView.e(this.adapter.listView);
-        new Thread(CListFullView.g(this.adapter.listView)).start();
+        CListFullView.nextPage(this.adapter.listView);
+        new Thread(CListFullView.getLoadRunnable(this.adapter.listView)).start();
     }
 }

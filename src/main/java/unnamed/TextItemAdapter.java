@@ -64,11 +64,11 @@ public final class TextItemAdapter extends BaseAdapter {
 		else 
 			viewObj.textView.setTextColor(this.gridView.getResources().getColor(R.color.menu_normal));
 		// Only statuses 10 and 11 set an icon; other statuses leave the icon the row already had.
-		if (item.status == 10) 
+		if (item.iconType == 10) 
 			viewObj.imageView.setImageResource(R.drawable.progress_working);
-		else if (item.status == 11) 
+		else if (item.iconType == 11) 
 			viewObj.imageView.setImageResource(R.drawable.progress_defeat);
-		viewObj.textView.setText(item.title);
+		viewObj.textView.setText(item.label);
 		// The listener is replaced on every bind so that it acts on this row's item.
 		viewObj.textView.setOnClickListener(new TextItemClickListener(this, item));
 		return view;

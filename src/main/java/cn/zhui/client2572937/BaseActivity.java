@@ -4,15 +4,20 @@ import java.io.Serializable;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.ActionView;
+import cn.zhui.client2572937.view.CListView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
+import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListData;
 import unnamed.ListRefresher;
 import unnamed.StateSaver;
 
@@ -29,6 +34,9 @@ public class BaseActivity extends Activity {
 	public ActivityResultListener activityResultListener;
 	public StateSaver stateSaver;
 	public Bundle savedState;
+	public ImageLoader imageLoader = new ImageLoader();
+	/** Shown in an image view until its picture has loaded. */
+	public Drawable defaultImage = new ColorDrawable(0xffcccccc);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +52,16 @@ public class BaseActivity extends Activity {
 			ActionView view = new ActionView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.a(this, action, (ApiResult) form, intent.getIntExtra("ShareType", 0));
+		} else if (intent.getSerializableExtra("ListInfo") != null) {
+			ListData list = (ListData) intent.getSerializableExtra("ListInfo");
+			android.view.View view;
+			switch (action.viewType) {
+			default:
+				view = new CListView(this);
+				((CListView) view).setup(this, action, list);
+				break;
+			}
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 	}
 
@@ -55,6 +73,13 @@ public class BaseActivity extends Activity {
 			next.actionId = actionId;
 			next.type = ActionRunner.FORM;
 			ActionRunner.execute(this, next, innerItem);
+		}
+	}
+
+	/** Shows a list page's header as the screen's title. */
+	public void updatePage(ListData data) {
+		if (data != null && data.header != null && data.header.length() > 0) {
+			setTitle(data.header);
 		}
 	}
 

@@ -6,7 +6,14 @@ import android.widget.RelativeLayout;
 /** The root layout of a screen. */
 public class LayoutRelative extends RelativeLayout {
 
+	/** Whether a sideways drag may slide the layout (off while a page scrolls sideways itself). */
+	private boolean touchable = true;
+
 	public LayoutRelative(Context context) {
 		super(context);
+	}
+
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
 	}
 }

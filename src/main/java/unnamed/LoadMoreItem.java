@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The load-more row of a content list; its content is the label. */
+public class LoadMoreItem extends ContentItem {
+}

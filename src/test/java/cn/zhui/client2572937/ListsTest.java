@@ -1,0 +1,59 @@
+package cn.zhui.client2572937;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import cn.zhui.client2572937.view.CListView;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver();
+		app.launchMain();
+	}
+
+	private CListView list() {
+		List<CListView> views = new ArrayList<>();
+		AppDriver.views(app.top().getWindow().getDecorView(), CListView.class, views);
+		return views.get(0);
+	}
+
+	@Test
+	public void articleListOpensWithFirstPageAndMoreRow() {
+		app.tap("Articles");
+		assertTrue(app.texts().contains("Article 1 text"));
+		assertTrue(app.texts().contains("Article 3 text"));
+		assertFalse(app.texts().contains("Article 4 text"));
+		assertEquals(4, CListView.getContentItems(list()).size());
+	}
+
+	@Test
+	public void removingActionRemovesTheRowHereAndOnTheServer() throws Exception {
+		app.tap("Articles").tap("Remove");
+		app.settle();
+		app.await(() -> app.server.state().toString().contains("\"SourceID\":\"a1\""));
+		app.back();
+		assertFalse(app.texts().contains("Article 1 text"));
+	}
+
+	@Test
+	public void categoryPickReloadsItsRows() {
+		app.tap("Articles").tap("Tips");
+		app.await(() -> !CListView.isLoading(list()) && CListView.getSelectedIndex(list()) == 1);
+		app.settle();
+		assertTrue(app.texts().contains("Article 2 text"));
+		assertFalse(app.texts().contains("Article 1 text"));
+	}
+}
