@@ -14,6 +14,8 @@ public final class ActionRunner {
 	public static final int CLOSE_ORDER = 270;
 	/** The options list (as the menu bar's settings, 102). */
 	public static final int OPTIONS = 102;
+	/** A list screen (ListInfo), shown as the action's viewType says. */
+	public static final int LIST = 2;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
@@ -25,6 +27,9 @@ public final class ActionRunner {
 			break;
 		case OPTIONS:
 			context.startActivity(new Intent(context, OptionListActivity.class));
+			break;
+		case LIST:
+			new ListLoadTask3(context, action, "", 0, innerItem, null, null).execute();
 			break;
 		default:
 			break;

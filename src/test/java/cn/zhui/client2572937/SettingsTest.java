@@ -81,7 +81,7 @@ public class SettingsTest {
 		app.tap("Background notifications");
 		assertEquals(CheckNewService.class.getName(), shadow.getNextStartedService().getComponent().getClassName());
 		assertTrue(prefs.getBoolean("bgnotification", false));
-		assertTrue(app.texts().toString(), app.texts().contains("Background notifications On"));
+		assertEquals("On", app.texts().get(app.texts().indexOf("Background notifications") + 1));
 		app.tap("Background notifications");
 		assertEquals(CheckNewService.class.getName(), shadow.getNextStoppedService().getComponent().getClassName());
 		assertFalse(prefs.getBoolean("bgnotification", true));
@@ -92,7 +92,7 @@ public class SettingsTest {
 		assertEquals(CheckNewService.class.getName(), shadow.getNextStartedService().getComponent().getClassName());
 		app.tap("Quiet hours start").tap("22").tap("Quiet hours end").tap("6").tap("Vibrate");
 		app.recreate();
-		assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Check interval Every 5 minutes", "Quiet hours start 22:00", "Quiet hours end 6:00", "Vibrate Off")));
+		assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Every 5 minutes", "22:00", "6:00", "Off")));
 		assertEquals("22", prefs.getString("starttime", ""));
 		assertEquals("6", prefs.getString("endtime", ""));
 		assertFalse(prefs.getBoolean("vibrate", true));
