@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import cn.zhui.client2572937.BaseActivity;
 
 /** Runs an action: picks the loader task or screen by the action's type. */
 public final class ActionRunner {
@@ -10,6 +12,12 @@ public final class ActionRunner {
 	public static final int FORM = 3;
 	/** Closes the order named by the action's parameters, then refreshes or leaves the screen. */
 	public static final int CLOSE_ORDER = 270;
+	/** A shop item's page (WsItemDetails for the item id in sourceId). */
+	public static final int ITEM_DETAIL = 220;
+	/** A page listing commodities, loaded by the page from its action. */
+	public static final int COMMODITY_LIST = 221;
+	/** The picture album picker; answers 50000 with the picks in "SelectedPics". */
+	public static final int ALBUM_PICKER = 200007;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
@@ -18,6 +26,15 @@ public final class ActionRunner {
 			break;
 		case CLOSE_ORDER:
 			new OrderCloseTask(context, action, action.sourceId).execute();
+			break;
+		case ITEM_DETAIL:
+			new ItemDetailTask(context, action, 0, innerItem, null, null).execute();
+			break;
+		case COMMODITY_LIST:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			break;
+		case ALBUM_PICKER:
+			((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
 			break;
 		default:
 			break;

@@ -27,7 +27,7 @@ final class AddToCartTask2 implements Runnable {
 				BaseActivity self = WeShopDetailPageView.getActivity(owner.view);
 				long item = WeShopDetailPageView.getItemId(owner.view);
 				long sku = WeShopDetailPageView.getSkuId(owner.view);
-				int num = WeShopDetailPageView.getQuantityPicker(owner.view).getNumber();
+				int num = WeShopDetailPageView.getQuantityPicker(owner.view).getCount();
 				StringBuilder sb = new StringBuilder();
 				// Example result: base + /weshop/order/WsShopCartAdd.<ext>?ItemID=5&SkuId=9&Num=2
 				// followed by the common params.

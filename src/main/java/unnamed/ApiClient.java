@@ -21,6 +21,25 @@ public final class ApiClient {
 				+ "?OID=" + URLEncoder.encode(orderId) + "&PageSize=" + pageSize + "&Page=" + page + UrlBuilder.getCommonParams(context), 0, false, false));
 	}
 
+	/** The page of an action that loads itself (a commodity list): /action/Detail with the action's ids. */
+	public static DetailResult loadDetail(Context context, int zid, int actionId, String sourceId, String param, int page, int order, String keyword, String lastId, int pageSize, ActionItem action, boolean post) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, action.baseUrl) + "/action/Detail." + UrlBuilder.extension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + URLEncoder.encode(sourceId) + "&Page=" + page + "&Order=" + order + "&Keyword=" + URLEncoder.encode(keyword)
+				+ "&LastID=" + URLEncoder.encode(lastId) + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context) + "&" + param;
+		return new DetailResult(HttpUtil.request(context, url, action.cacheTime, action.cacheTime >= 0, post));
+	}
+
+	/** Takes the item out of the user's favourites. */
+	public static FavoriteResult removeFavorite(Context context, long itemId, long groupId) throws Exception {
+		return new FavoriteResult(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsUserFavDel." + UrlBuilder.extension
+				+ "?ItemId=" + itemId + "&gid=" + groupId + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** The picture's URL asking for the given size in pixels. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+	}
+
 	public static void debugLog(String tag, String message) {
 		Log.d(tag, message);
 	}

@@ -26,11 +26,11 @@ public final class AutoSlideRunnable2 implements Runnable {
             int pos = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
             WeShopDetailPageView.setUserScrolling(this.view, false);
             if (WeShopDetailPageView.isScrollingBack(this.view)) {
-                WeShopDetailPageView.getGallery(this.view).showPrevious();
+                WeShopDetailPageView.getGallery(this.view).scrollToPrevious();
                 if (pos <= 0)
                     WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
             } else {
-                WeShopDetailPageView.getGallery(this.view).showNext();
+                WeShopDetailPageView.getGallery(this.view).scrollToNext();
                 if (pos >= -1 + WeShopDetailPageView.getItemInfo(this.view).item.pictures.size())
                     WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
             }

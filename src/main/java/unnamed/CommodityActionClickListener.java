@@ -24,14 +24,14 @@ public final class CommodityActionClickListener implements android.content.Dialo
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int i) {
-		if (i < menuInfo.items.size()) {
-			ActionItem w = (ActionItem) menuInfo.items.get(i);
-			ActionRunner.run(context, w,null);
+		if (i < menuInfo.actions.size()) {
+			ActionItem w = (ActionItem) menuInfo.actions.get(i);
+			ActionRunner.execute(context, w,null);
 		} else {
 			// Retry reloads content on a new thread unless retryDisabled is set. Higher indices do
 			// nothing.
-			if (i == menuInfo.items.size() && !menuInfo.retryDisabled)
-				(new Thread(CommodityDetailPageView.getLoadContentTask(view))).start();
+			if (i == menuInfo.actions.size() && !menuInfo.retryDisabled)
+				(new Thread(CommodityDetailPageView.getLoadTask(view))).start();
 		}
 
 	}

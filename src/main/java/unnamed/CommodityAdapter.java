@@ -70,7 +70,7 @@ public final class CommodityAdapter extends BaseAdapter {
 			int width = DensityUtils.dipToPx(activity, 96.0F);
 			int height = width;
 			String s = ApiClient.getImageUrl(activity, item.imageUrl,width, height);
-			activity.imageLoader.displayImage(activity, s, holder.icon, activity.defaultImage, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, s, holder.icon, activity.defaultImage, 0, 0, null, 0);
 		}
 		if (!item.name.equals("")) {
 			holder.name.setText(item.name);

@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import java.io.ByteArrayOutputStream;
 
 import android.graphics.Bitmap;
 
-/** Bitmap helpers. */
+/** Bitmap and screen density helpers. */
 public final class DensityUtils {
 
 	/** The bitmap as PNG bytes; the bitmap is recycled afterwards when asked. */
@@ -15,5 +16,10 @@ public final class DensityUtils {
 			bitmap.recycle();
 		}
 		return out.toByteArray();
+	}
+
+	/** Density-independent pixels in screen pixels. */
+	public static int dipToPx(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 }

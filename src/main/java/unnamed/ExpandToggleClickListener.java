@@ -37,11 +37,11 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
 					+ "&SkuID="
 					+ WeShopDetailPageView.getSkuId(view)
 					+ "&BuyCount="
-					+ WeShopDetailPageView.getCountPicker(view).getCount();
+					+ WeShopDetailPageView.getQuantityPicker(view).getCount();
 			ActionItem rateItem = new ActionItem();
 			rateItem.type = 230;
-			rateItem.params = params;
-			ActionRunner.runAction(
+			rateItem.actionParam = params;
+			ActionRunner.execute(
 					WeShopDetailPageView.getActivity(view), rateItem, null);
 		}
 	}

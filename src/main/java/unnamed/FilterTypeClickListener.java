@@ -18,7 +18,7 @@ public final class FilterTypeClickListener implements View.OnClickListener {
 		// Builds a fresh action on each click and passes type and param to the task as they stand.
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 232;
-		actionItem.param = "FilterType=3";
+		actionItem.actionParam = "FilterType=3";
 		new FilterOrdersTask(WeShopDetailPageView.getActivity(this.view), actionItem, 1, null, null, null).execute();
 	}
 }

@@ -55,7 +55,7 @@ public final class ItemDetailTask extends AsyncTask<Object, Object, WeShopItemIn
 			// sourceId must parse as a long. If it doesn't, the exception is caught below and
 			// itemInfo stays null.
 			long itemId = Long.parseLong(actionItem.sourceId);
-			String urlString = UrlBuilder.getHost(context,"") + "/weshop/item/WsItemDetails." + UrlBuilder.suffix + "?itemId=" + itemId + UrlBuilder.getParams(context);
+			String urlString = UrlBuilder.getBaseUrl(context,"") + "/weshop/item/WsItemDetails." + UrlBuilder.extension + "?itemId=" + itemId + UrlBuilder.getCommonParams(context);
 			String response = HttpUtil.request(context,urlString, 0, true,
 					false);
 			
@@ -63,7 +63,7 @@ public final class ItemDetailTask extends AsyncTask<Object, Object, WeShopItemIn
 		} catch (final Exception e) {
 			e.printStackTrace();
 			progressDialog.dismiss();
-			ActionRunner.showMessage((Activity) context,
+			ActionRunner.showError((Activity) context,
 					e.getMessage(), null);
 		}
 		// Null when the request or parsing failed; onPostExecute then only dismisses the dialog.
@@ -114,7 +114,7 @@ public final class ItemDetailTask extends AsyncTask<Object, Object, WeShopItemIn
 			} else {
 				// When the server reports failure, its message and result are shown and nothing is
 				// opened.
-				ActionRunner.showMessage((Activity) context,
+				ActionRunner.showError((Activity) context,
 						itemInfo.result.message, itemInfo.result);
 			}
 		}

@@ -21,8 +21,8 @@ public final class PageTouchListener implements TouchListener
 	public final void onTouchEvent(MotionEvent event)
 	{
 		if (WeShopDetailPageView.isTouchingGallery(this.view) && (WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition() != 0))
-			WeShopDetailPageView.getActivity(this.view).slidingLayout.setTouchable(false);
+			WeShopDetailPageView.getActivity(this.view).rootLayout.setTouchable(false);
 		else
-			WeShopDetailPageView.getActivity(this.view).slidingLayout.setTouchable(true);
+			WeShopDetailPageView.getActivity(this.view).rootLayout.setTouchable(true);
 	}
 }

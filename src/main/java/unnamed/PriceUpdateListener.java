@@ -15,14 +15,14 @@ implements RangeChangeCallback
   }
 
   @Override
-  public final void onQuantityChanged(int quantity)
+  public final void onValueChanged(int quantity)
   {
     TextView tv = WeShopDetailPageView.getTotalPriceView(this.view);
     StringBuilder sb = new StringBuilder();
     String price = WeShopDetailPageView.getItemInfo(this.view).item.price.symbol;
     sb.append(price);
     // Quantity is reread from the picker, not taken from the callback argument.
-    double value = WeShopDetailPageView.getQuantityPicker(this.view).getNumber() * WeShopDetailPageView.getUnitPrice(this.view);
+    double value = WeShopDetailPageView.getQuantityPicker(this.view).getCount() * WeShopDetailPageView.getUnitPrice(this.view);
     Object[] arr = new Object[1];
     Double quantity2 = Double.valueOf(value);
     arr[0] = quantity2;

@@ -18,6 +18,6 @@ implements View.OnClickListener
   public final void onClick(View view)
   {
     // detailAction is read at click time, so the item info held then is the one used.
-    ActionRunner.runAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getItemInfo(this.view).detailAction, null);
+    ActionRunner.execute(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getItemInfo(this.view).detailAction, null);
   }
 }

@@ -20,7 +20,7 @@ implements View.OnClickListener
   {
     // A tap on a collapsed panel opens it. A tap while it is open adds the selection to the cart
     // instead.
-    if (WeShopDetailPageView.isPanelCollapsed(this.view))
+    if (WeShopDetailPageView.isSkuPanelHidden(this.view))
     {
       WeShopDetailPageView.getSkuPanel(this.view).setVisibility(0);
       // setRotation exists only from API 11, so older devices keep the arrow unrotated.

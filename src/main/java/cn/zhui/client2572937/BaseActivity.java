@@ -5,16 +5,27 @@ import java.io.Serializable;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.ActionView;
+import cn.zhui.client2572937.view.CommodityDetailPageView;
+import cn.zhui.client2572937.view.WeShopAlbumCoverView;
+import cn.zhui.client2572937.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
+import unnamed.DetailResult;
+import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListRefresher;
 import unnamed.StateSaver;
+import unnamed.WeShopItemInfo;
 
 /**
  * The one host activity: builds the screen that its intent's payload extra names, for the
@@ -29,6 +40,12 @@ public class BaseActivity extends Activity {
 	public ActivityResultListener activityResultListener;
 	public StateSaver stateSaver;
 	public Bundle savedState;
+	public ImageLoader imageLoader = new ImageLoader();
+	/** Shown in an image view until its picture has loaded. */
+	public Drawable defaultImage = new ColorDrawable(0xFFDDDDDD);
+	/** The content under the screen's header, for the screens that have one. */
+	public LinearLayout contentLayout;
+	private TextView headerView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +61,45 @@ public class BaseActivity extends Activity {
 			ActionView view = new ActionView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.a(this, action, (ApiResult) form, intent.getIntExtra("ShareType", 0));
+		} else if (intent.getSerializableExtra("WeShopItemInfo") != null) {
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.setData(this, action, (WeShopItemInfo) intent.getSerializableExtra("WeShopItemInfo"));
+		} else if (action != null && action.type == ActionRunner.ALBUM_PICKER) {
+			addContentLayout();
+			WeShopAlbumCoverView view = new WeShopAlbumCoverView(this);
+			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			view.setup(this, intent.getParcelableArrayListExtra("SelectedPics"));
+		} else if (action != null && action.type == ActionRunner.COMMODITY_LIST) {
+			addContentLayout();
+			CommodityDetailPageView view = new CommodityDetailPageView(this);
+			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			view.bind(this, action);
 		}
+	}
+
+	/** A header line over the content layout. */
+	private void addContentLayout() {
+		LinearLayout page = new LinearLayout(this);
+		page.setOrientation(LinearLayout.VERTICAL);
+		headerView = new TextView(this);
+		headerView.setTextSize(20);
+		headerView.setPadding(16, 12, 16, 12);
+		page.addView(headerView);
+		contentLayout = new LinearLayout(this);
+		contentLayout.setOrientation(LinearLayout.VERTICAL);
+		page.addView(contentLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		rootLayout.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+	}
+
+	/** Writes the header's title; the second argument is a view for the header's right side, if any. */
+	public void setHeader(String title, View right) {
+		headerView.setText(title);
+	}
+
+	/** A self-loading page's detail has arrived: its title becomes the header. */
+	public void handleDetail(DetailResult detail) {
+		setHeader(detail.detail.title, null);
 	}
 
 	/** Opens the form of the given action id in this screen's zone; 0 opens nothing. */

@@ -3,10 +3,17 @@ package cn.zhui.client2572937.component;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-/** The root layout of a screen. */
+/** The root layout of a screen, which can slide out the side menu unless a page locks it. */
 public class LayoutRelative extends RelativeLayout {
+
+	private boolean touchable = true;
 
 	public LayoutRelative(Context context) {
 		super(context);
+	}
+
+	/** Whether the layout may take touches for its sliding side menu. */
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
 	}
 }
