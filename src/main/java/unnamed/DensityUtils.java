@@ -5,7 +5,7 @@ import java.io.ByteArrayOutputStream;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/** Bitmap helpers. */
+/** Bitmap and screen density helpers. */
 public final class DensityUtils {
 
 	/** The bitmap as PNG bytes; the bitmap is recycled afterwards when asked. */
@@ -21,5 +21,10 @@ public final class DensityUtils {
 	/** The id of the drawable with this name, 0 when there is none. */
 	public static int getResourceId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
+	/** Density-independent pixels in screen pixels. */
+	public static int dipToPx(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 }

@@ -19,7 +19,9 @@ public final class ImageLoader {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	/** Shows the default until the picture of url is there; the view shows the last URL asked for it. */
-	public void loadImage(final Context context, final String url, final ImageView view, Drawable defaultImage, int width, int height, Object options, int flags) {
+	public void loadImage(final Context context, String address, final ImageView view, Drawable defaultImage, int width, int height, Object options, int flags) {
+		// A path without a host is on the app's server.
+		final String url = address != null && address.startsWith("/") ? UrlBuilder.getBaseUrl(context, "") + address : address;
 		wanted.put(view, url);
 		Bitmap cached;
 		synchronized (cache) {

@@ -3,7 +3,7 @@ package cn.zhui.client2572937.component;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-/** The root layout of a screen. */
+/** The root layout of a screen, which can slide out the side menu unless a page locks it. */
 public class LayoutRelative extends RelativeLayout {
 
 	/** Whether a sideways drag may slide the layout (off while a page scrolls sideways itself). */
