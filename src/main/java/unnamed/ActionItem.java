@@ -23,6 +23,14 @@ public final class ActionItem implements Serializable {
 	public int cacheTime = -1;
 	public boolean keepHistory;
 	public boolean refreshInPlace;
+	/** The address of the page the action opens (module pages, search results). */
+	public String url = "";
+	/** Picked first among a media item's actions. */
+	public boolean selected;
+	/** The kind of entry, which picks a menu icon (401 about, 500 generic, 800 exit). */
+	public int actionType;
+	public int menuId;
+	public String iconUrl = "";
 
 	public ActionItem() {
 	}
@@ -39,10 +47,30 @@ public final class ActionItem implements Serializable {
 		cacheTime = json.optInt("cacheTime", -1);
 		keepHistory = json.optBoolean("keepHistory");
 		refreshInPlace = json.optBoolean("refreshInPlace");
+		url = json.optString("url");
+		selected = json.optBoolean("selected");
+		actionType = json.optInt("actionType");
+		menuId = json.optInt("menuId");
+		iconUrl = json.optString("iconUrl");
+	}
+
+	/** The action a link names in its query: Type, ZID, ActionID, SourceID; the link is its url. */
+	public ActionItem(SourceUrl source) {
+		url = source.url;
+		type = source.getInt("Type");
+		zid = source.getInt("ZID");
+		actionId = source.getInt("ActionID");
+		sourceId = source.get("SourceID");
+	}
+
+	/** The label, as a list of actions shows it. */
+	@Override
+	public String toString() {
+		return label;
 	}
 
 	/** The actions of a JSON array, or an empty list when the array is missing. */
-	static ArrayList<ActionItem> list(JSONArray array) {
+	public static ArrayList<ActionItem> list(JSONArray array) {
 		ArrayList<ActionItem> items = new ArrayList<ActionItem>();
 		for (int i = 0; array != null && i < array.length(); i++) {
 			items.add(new ActionItem(array.optJSONObject(i)));

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 /** Bitmap helpers. */
@@ -15,5 +16,10 @@ public final class DensityUtils {
 			bitmap.recycle();
 		}
 		return out.toByteArray();
+	}
+
+	/** The id of the app's layout of that name; 0 when there is none. */
+	public static int getLayoutId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
 	}
 }

@@ -25,24 +25,24 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView adapterview, View view, int i,
 			long l) {
 		// Items with a null or empty action list ignore the click.
-		if (((MediaItem) items.get(i)).actions != null
-				&& ((MediaItem) items.get(i)).actions.size() > 0) {
+		if (((MediaItem) items.get(i)).items != null
+				&& ((MediaItem) items.get(i)).items.size() > 0) {
 			MediaItem item = (MediaItem) items.get(i);
-			ActionItem item1 = (ActionItem) item.actions.get(0);
-			for (int j = 0; j < item.actions.size(); j++) {
-				if (((ActionItem) item.actions.get(j)).preferred) {
-					item1 = (ActionItem) item.actions.get(j);
+			ActionItem item1 = (ActionItem) item.items.get(0);
+			for (int j = 0; j < item.items.size(); j++) {
+				if (((ActionItem) item.items.get(j)).selected) {
+					item1 = (ActionItem) item.items.get(j);
 					break;
 				}
 			}
 
 			// More than one action also passes the media item, wrapped in an InnerItem. Exactly
 			// one action runs with null instead.
-			if (item.actions.size() > 1) {
+			if (item.items.size() > 1) {
 				InnerItem inneritem = new InnerItem(true, null, item);
 				ActionRunner.execute(ModulePageLayout.getActivity(layout), item1,
 						inneritem);
-			} else if (item.actions.size() == 1 && item1 != null)
+			} else if (item.items.size() == 1 && item1 != null)
 				ActionRunner.execute(ModulePageLayout.getActivity(layout), item1, null);
 		}
 	}

@@ -125,7 +125,7 @@ public final class MenuItemAdapter extends BaseAdapter
             Context context = this.activity;
             int menuId = action.menuId;
             int actionType = action.actionType;
-            String actionTitle = action.title;
+            String actionTitle = action.label;
 
             if (actionType == 401)
             {
@@ -200,9 +200,9 @@ public final class MenuItemAdapter extends BaseAdapter
         }
 
         // An empty title keeps whatever text the recycled view already showed.
-        if (!action.title.equals(""))
+        if (!action.label.equals(""))
         {
-            holder.name.setText(action.title);
+            holder.name.setText(action.label);
         }
 
         view.setOnClickListener(new MenuItemClickListener(this, action));

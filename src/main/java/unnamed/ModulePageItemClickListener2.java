@@ -30,7 +30,7 @@ public final class ModulePageItemClickListener2
         // retry is disabled. With 3 actions, index 3 reloads.
         if (i < info.actions.size()) {
             ActionItem actionitem = (ActionItem) info.actions.get(i);
-            ActionRunner.run(context, actionitem, null);
+            ActionRunner.execute(context, actionitem, null);
         } else if ((i == info.actions.size()) && (!info.retryDisabled)) {
             // the entry after the actions reloads the page
             (new Thread(ModulePageView.getLoadRunnable(view))).start();

@@ -24,7 +24,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
     }
 
     public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-        ApiClient.logDebug("ZhuiDebug", (new StringBuilder("onPageStarted:")).append(s)
+        ApiClient.debugLog("ZhuiDebug", (new StringBuilder("onPageStarted:")).append(s)
                 .toString());
     }
 
@@ -35,7 +35,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
     }
 
     public final void onPageFinished(WebView webview, String s) {
-        ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+        ApiClient.debugLog("ZhuiDebug", "onPageFinished");
         super.onPageFinished(webview, s);
         // Images load only once the page has finished. The view is then made visible (0 is
         // VISIBLE) and loading is marked done.
@@ -45,7 +45,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
         ModulePageView.setLoading(view, false);
         // Saves the cookies the page set to persistent storage.
         CookieSyncManager.getInstance().sync();
-        (new PageStatTask(ModulePageView.getActivity(view), s, 0)).start(new Object[0]);
+        (new PageStatTask(ModulePageView.getActivity(view), s, 0)).executeTask(new Object[0]);
     }
 
     /**
@@ -56,15 +56,15 @@ public final class ModulePageWebViewClient extends WebViewClient {
         boolean flag;
         if (!s.startsWith("mailto:") && !s.startsWith("geo:")
                 && !s.startsWith("tel:")) {
-            UrlActionResult urlactionresult = ApiClient.handleUrl(ModulePageView.getActivity(view), s);
-            if (urlactionresult.loadInWebView) {
+            UrlActionResult urlactionresult = ApiClient.parseUrl(ModulePageView.getActivity(view), s);
+            if (urlactionresult.isOrgUrl) {
                 super.shouldOverrideUrlLoading(webview, s);
                 flag = false;
             } else if (urlactionresult.type == UrlActionType.ACTIONGROUP) {
                 // The value must be an integer string, or parseInt throws. "12" is sent on as
                 // "actionitems:12".
-                int i = Integer.parseInt(urlactionresult.value);
-                ApiClient.handleUrl(ModulePageView.getActivity(view), (new StringBuilder("actionitems:"))
+                int i = Integer.parseInt(urlactionresult.param);
+                ApiClient.parseUrl(ModulePageView.getActivity(view), (new StringBuilder("actionitems:"))
                         .append(i).toString());
                 flag = true;
             } else {

@@ -60,7 +60,7 @@ public final class OpenPageTask extends AsyncTask {
         ModulePage page = (ModulePage) pageObject;
         // The page field is checked, not the argument. A null page only dismisses the dialog.
         if (this.page != null) {
-            if (this.page.info.ok) {
+            if (this.page.result.success) {
                 // mode >= 0 starts a BaseActivity with the page, action and inner item as extras.
                 // A negative mode adds a page view to the given container instead.
                 if (mode >= 0) {
@@ -71,11 +71,11 @@ public final class OpenPageTask extends AsyncTask {
                     intent.putExtra("ZID", action.zid);
                     intent.putExtra("ActionID", action.actionId);
                     intent.putExtra("SourceID", action.sourceId);
-                    intent.putExtra("ActionParam", action.param);
+                    intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     // Unless the action asks for a new task, the started activity is not kept in
                     // history.
-                    if (!action.newTask) {
+                    if (!action.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Modes other than 0 and 1 build the intent but start nothing.
@@ -94,7 +94,7 @@ public final class OpenPageTask extends AsyncTask {
                 }
             } else {
                 // A page whose info is not ok shows its message instead of opening.
-                ActionRunner.showMessage((Activity) context, this.page.info.message, this.page.info);
+                ActionRunner.showError((Activity) context, this.page.result.message, this.page.result);
             }
         }
         progressDialog.dismiss();
@@ -109,11 +109,11 @@ public final class OpenPageTask extends AsyncTask {
         try {
             // The suffix is appended straight to the param. By string concatenation a null in
             // either becomes the text "null".
-            page = ApiClient.fetch(context, this.action.url, this.action.param + this.suffix);
+            page = ApiClient.fetch(context, this.action.url, this.action.actionParam + this.suffix);
         } catch (Exception ex) {
             ex.printStackTrace();
             this.progressDialog.dismiss();
-            ActionRunner.showMessage((Activity) context, ex.getMessage(), null);
+            ActionRunner.showError((Activity) context, ex.getMessage(), null);
         }
         return page;
     }

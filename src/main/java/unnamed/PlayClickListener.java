@@ -21,23 +21,23 @@ public final class PlayClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Items with no actions ignore the click.
-		if (item.actions != null && item.actions.size() > 0) {
+		if (item.items != null && item.items.size() > 0) {
 		
-			ActionItem item1 = (ActionItem) item.actions.get(0);
-			for (int i = 0; i < item.actions.size(); i++) {
-				if (((ActionItem) item.actions.get(i)).preferred) {
-					item1 = (ActionItem) item.actions.get(i);
+			ActionItem item1 = (ActionItem) item.items.get(0);
+			for (int i = 0; i < item.items.size(); i++) {
+				if (((ActionItem) item.items.get(i)).selected) {
+					item1 = (ActionItem) item.items.get(i);
 					break;
 				}
 			}
 
 			// With more than one action the media item is also passed along, wrapped in an
 			// InnerItem. A single action runs with null instead.
-			if (item.actions.size() > 1) {
+			if (item.items.size() > 1) {
 				InnerItem inneritem = new InnerItem(true, null, item);
 				ActionRunner.execute(ModulePageLayout.getActivity(layout), item1,
 						inneritem);
-			} else if (item.actions.size() == 1 && item1 != null)
+			} else if (item.items.size() == 1 && item1 != null)
 				ActionRunner.execute(ModulePageLayout.getActivity(layout), item1, null);
 		}
 		

@@ -15,7 +15,7 @@ final class RangeChangeListener implements RangeChangeCallback {
 	}
 	
 	@Override
-	public void onCountChange(int count) {
+	public void onValueChanged(int count) {
 		if(count!=WeShopOrderSubmitView.getBuyCount(parent.view))
 		{
 			WeShopOrderSubmitView.setCountChanged(parent.view, true);

@@ -19,23 +19,23 @@ public final class ResumeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// With no actions the click is ignored.
-		if (item.actions != null && item.actions.size() > 0) {
+		if (item.items != null && item.items.size() > 0) {
 			
-			ActionItem aitem = (ActionItem) item.actions.get(0);
-			for (int i = 0; i < item.actions.size(); i++) {
-				if (((ActionItem) item.actions.get(i)).preferred) {
-					aitem = (ActionItem) item.actions.get(i);
+			ActionItem aitem = (ActionItem) item.items.get(0);
+			for (int i = 0; i < item.items.size(); i++) {
+				if (((ActionItem) item.items.get(i)).selected) {
+					aitem = (ActionItem) item.items.get(i);
 					break;
 				}
 			}
 
 			// More than one action adds an InnerItem that wraps the media item. A single action is
 			// run with null.
-			if (item.actions.size() > 1) {
+			if (item.items.size() > 1) {
 				InnerItem inneritem = new InnerItem(true, null, item);
 				ActionRunner.execute(ModulePageLayout.getActivity(layout), aitem,
 						inneritem);
-			} else if (item.actions.size() == 1 && aitem != null)
+			} else if (item.items.size() == 1 && aitem != null)
 				ActionRunner.execute(ModulePageLayout.getActivity(layout), aitem, null);
 		}
 

@@ -4,15 +4,20 @@ import java.io.Serializable;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.ActionView;
+import cn.zhui.client2572937.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
+import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
 import unnamed.ListRefresher;
 import unnamed.StateSaver;
 
@@ -29,6 +34,9 @@ public class BaseActivity extends Activity {
 	public ActivityResultListener activityResultListener;
 	public StateSaver stateSaver;
 	public Bundle savedState;
+	/** Loads the screen's pictures; defaultImage shows until one has loaded. */
+	public final ImageLoader imageLoader = new ImageLoader();
+	public Drawable defaultImage = new ColorDrawable(0xffdddddd);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +52,10 @@ public class BaseActivity extends Activity {
 			ActionView view = new ActionView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.a(this, action, (ApiResult) form, intent.getIntExtra("ShareType", 0));
+		} else if (intent.getSerializableExtra("ModulePage") != null) {
+			ModulePageView view = new ModulePageView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action, (ModulePage) intent.getSerializableExtra("ModulePage"));
 		}
 	}
 

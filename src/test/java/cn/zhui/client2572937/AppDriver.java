@@ -38,12 +38,15 @@ public final class AppDriver {
 
 	public final StubServer server;
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	/** The activities the previous driver left open. */
+	private static List<ActivityController<? extends Activity>> lastStack;
 	private final List<Integer> requestCodes = new ArrayList<>();
 	private final AtomicInteger tasks = new AtomicInteger();
 	/** Intents for other apps (camera, dialer, ...), which are not run here. */
 	public final List<Intent> external = new ArrayList<>();
 
 	public AppDriver() throws Exception {
+		closeLast();
 		server = StubServer.start(RuntimeEnvironment.getApplication().getString(R.string.server_url));
 		server.reset();
 		Executor counting = command -> {
@@ -260,7 +263,7 @@ public final class AppDriver {
 		if (view == null) {
 			throw new AssertionError("nothing shows \"" + text + "\"; screen: " + texts());
 		}
-		view.performClick();
+		click(view);
 		settle();
 		return this;
 	}
@@ -356,5 +359,36 @@ public final class AppDriver {
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
+	}
+
+	/** Clicks the view, else the nearest clickable view holding it, or its row in a list or grid. */
+	private static void click(View view) {
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				return;
+			}
+			if (v.isClickable() || v.hasOnClickListeners()) {
+				v.performClick();
+				return;
+			}
+		}
+		view.performClick();
+	}
+
+	/** Destroys what the previous test left open, so its screens' background loops end. */
+	private void closeLast() {
+		if (lastStack != null) {
+			for (ActivityController<? extends Activity> controller : lastStack) {
+				try {
+					controller.pause().stop().destroy();
+				} catch (RuntimeException e) {
+					// already gone
+				}
+			}
+		}
+		lastStack = stack;
 	}
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.ActionItem;
 import unnamed.ActivityResultHandler;
 import unnamed.CheckedValue;
 import unnamed.LoginCheckTask;
@@ -146,29 +147,43 @@ public class CoreTest {
 		assertTrue(app.texts().contains("Goods"));
 	}
 
+	/** The home form (action 0) loading itself in the home screen's root, as a form screen without its answer does. */
+	private AppDriver homeForm() {
+		main home = (main) app.top();
+		ActionItem action = new ActionItem();
+		action.type = unnamed.ActionRunner.FORM;
+		ActionView view = new ActionView(home);
+		home.rootLayout.addView(view);
+		view.a(home, action, null, 0);
+		app.settle();
+		return app;
+	}
+
 	@Test
 	public void loadErrorOffersRetryAndLeave() throws Exception {
-		app.server.state().put("maintenance", "down");
 		app.launchMain();
+		app.server.state().put("maintenance", "down");
+		homeForm();
 		assertTrue(app.texts().get(1).startsWith("HTTP 503"));
 		app.server.state().put("maintenance", "");
 		app.tap("OK");
 		assertTrue(app.texts().contains("Welcome, guest"));
 		app.server.state().put("maintenance", "down");
-		app.launchMain().tap("Cancel");
-		assertTrue(app.top() instanceof main && app.texts().contains("Welcome, guest"));
+		homeForm().tap("Cancel");
+		assertTrue(app.top() == null || app.top().isFinishing());
 	}
 
 	@Test
 	public void failedAnswerOffersItsActionsRetryAndExit() throws Exception {
-		app.server.state().put("maintenance", "fail");
 		app.launchMain();
+		app.server.state().put("maintenance", "fail");
+		homeForm();
 		assertEquals(List.of("Closed for maintenance", "Leave a message", "Retry", "Exit"), app.texts());
 		app.server.state().put("maintenance", "");
 		app.tap("Retry");
 		assertTrue(app.texts().contains("Welcome, guest"));
 		app.server.state().put("maintenance", "fail");
-		app.launchMain();
+		homeForm();
 		app.server.state().put("maintenance", "");
 		app.tap("Leave a message");
 		assertEquals("Tell us what you think", app.texts().get(0));
