@@ -32,6 +32,12 @@ public final class ActionItem implements Serializable {
 	public int iconType;
 	/** The action a banner runs when tapped, before the first one. */
 	public boolean selected;
+	/** The address of the page the action opens (module pages, search results). */
+	public String url = "";
+	/** The kind of entry, which picks a menu icon (401 about, 500 generic, 800 exit). */
+	public int actionType;
+	public int menuId;
+	public String iconUrl = "";
 
 	public ActionItem() {
 	}
@@ -53,20 +59,33 @@ public final class ActionItem implements Serializable {
 		kind = json.optInt("kind");
 		iconType = json.optInt("iconType");
 		selected = json.optBoolean("selected");
+		url = json.optString("url");
+		actionType = json.optInt("actionType");
+		menuId = json.optInt("menuId");
+		iconUrl = json.optString("iconUrl");
+	}
+
+	/** The action a link names in its query: Type, ZID, ActionID, SourceID; the link is its url. */
+	public ActionItem(SourceUrl source) {
+		url = source.url;
+		type = source.getInt("Type");
+		zid = source.getInt("ZID");
+		actionId = source.getInt("ActionID");
+		sourceId = source.get("SourceID");
+	}
+
+	/** The label, as a list of actions shows it. */
+	@Override
+	public String toString() {
+		return label;
 	}
 
 	/** The actions of a JSON array, or an empty list when the array is missing. */
-	static ArrayList<ActionItem> list(JSONArray array) {
+	public static ArrayList<ActionItem> list(JSONArray array) {
 		ArrayList<ActionItem> items = new ArrayList<ActionItem>();
 		for (int i = 0; array != null && i < array.length(); i++) {
 			items.add(new ActionItem(array.optJSONObject(i)));
 		}
 		return items;
-	}
-
-	/** The action's label, as menus and lists show it. */
-	@Override
-	public String toString() {
-		return label;
 	}
 }

@@ -16,18 +16,23 @@ public final class ActionRunner {
 	/** The options list (as the menu bar's settings, 102). */
 	public static final int OPTIONS = 102;
 	/** A list screen (ListInfo), shown as the action's viewType says. */
-	public static final int LIST = 2;
+	public static final int LIST = 1;
 	/** A shop item's page (WsItemDetails for the item id in sourceId). */
 	public static final int ITEM_DETAIL = 220;
 	/** A page listing commodities, loaded by the page from its action. */
 	public static final int COMMODITY_LIST = 221;
 	/** The picture album picker; answers 50000 with the picks in "SelectedPics". */
 	public static final int ALBUM_PICKER = 200007;
+	/** A module page, from the action's url (OpenPageTask). */
+	public static final int MODULE_PAGE = 2;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
 		case FORM:
 			new ActionLaunchTask(context, action, "", 0, 0, innerItem, null, null).execute();
+			break;
+		case MODULE_PAGE:
+			new OpenPageTask(context, action, "", 0, innerItem, null, null).execute();
 			break;
 		case CLOSE_ORDER:
 			new OrderCloseTask(context, action, action.sourceId).execute();

@@ -66,6 +66,44 @@ public final class ApiClient {
 	public static FavoriteResult removeFavorite(Context context, long itemId, long groupId) throws Exception {
 		return new FavoriteResult(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsUserFavDel." + UrlBuilder.extension
 				+ "?ItemId=" + itemId + "&gid=" + groupId + UrlBuilder.getCommonParams(context), 0, false, false));
+
+	}
+
+	/** A module page by its address (relative addresses are on the server), with extra parameters. */
+	public static ModulePage fetch(Context context, String url, String param) throws Exception {
+		String address = url.startsWith("/") ? UrlBuilder.getBaseUrl(context, "") + url : url;
+		return new ModulePage(HttpUtil.request(context, address + (address.indexOf('?') < 0 ? "?" : "") + param + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** A module page by its id: /module/Module with the page's own parameters. */
+	public static ModulePage fetchModulePage(Context context, int moduleId, String pageParams) throws Exception {
+		return new ModulePage(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/module/Module." + UrlBuilder.extension + "?ModuleID=" + moduleId
+				+ UrlBuilder.getCommonParams(context) + pageParams, 0, false, false));
+	}
+
+	/**
+	 * What a link in a page means. "action:N" is the page's N-th action, "actiongroup:N" a group
+	 * of actions, which the app opens by "actionitems:N" (the form of action id N); any other
+	 * link is a plain web address.
+	 */
+	public static UrlActionResult parseUrl(Context context, String url) {
+		UrlActionResult result = new UrlActionResult();
+		if (url.startsWith("action:")) {
+			result.type = UrlActionType.ACTION;
+			result.param = url.substring(7);
+		} else if (url.startsWith("actiongroup:")) {
+			result.type = UrlActionType.ACTIONGROUP;
+			result.param = url.substring(12);
+		} else if (url.startsWith("actionitems:")) {
+			ActionItem group = new ActionItem();
+			group.type = ActionRunner.FORM;
+			group.actionId = Integer.parseInt(url.substring(12));
+			group.keepHistory = true;
+			ActionRunner.execute(context, group, null);
+		} else {
+			result.isOrgUrl = true;
+		}
+		return result;
 	}
 
 	public static void debugLog(String tag, String message) {

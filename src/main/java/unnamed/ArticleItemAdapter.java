@@ -62,8 +62,8 @@ public final class ArticleItemAdapter extends BaseAdapter {
             if (convertView == null || convertView.getTag() == null) {
                 holder = new ItemViewHolder(this);
                 v = inflater.inflate(R.layout.contentitemlist, null);
-                holder.titleView = (TextView) v.findViewById(R.id.contentitemlist_text);
-                holder.iconView = (ImageView) v.findViewById(R.id.contentitemlist_icon);
+                holder.title = (TextView) v.findViewById(R.id.contentitemlist_text);
+                holder.image = (ImageView) v.findViewById(R.id.contentitemlist_icon);
                 v.setTag(holder);
             } else {
                 v = convertView;
@@ -71,20 +71,20 @@ public final class ArticleItemAdapter extends BaseAdapter {
             }
             // 当前选择项使用不同的颜色
             if (CListView.getSelectedIndex(this.listView) == pos) {
-                (holder.titleView).setTextColor(this.listView.getResources().getColor(R.color.colorBlue));
+                (holder.title).setTextColor(this.listView.getResources().getColor(R.color.colorBlue));
             } else {
-                (holder.titleView).setTextColor(this.listView.getResources().getColor(R.color.colorWhite));
+                (holder.title).setTextColor(this.listView.getResources().getColor(R.color.colorWhite));
             }
             // 判断类型，在左边加图标
             if (item.iconType == 10) {
-                (holder.iconView).setImageResource(R.drawable.ic_articlelistitem_type_recent);
+                (holder.image).setImageResource(R.drawable.ic_articlelistitem_type_recent);
             } else if (item.iconType == 11) {
-                (holder.iconView).setImageResource(R.drawable.ic_articlelistitem_type_favorite);
+                (holder.image).setImageResource(R.drawable.ic_articlelistitem_type_favorite);
             }
             // 赋值
-            holder.titleView.setText(item.label);
+            holder.title.setText(item.label);
             // 绑定监听
-            (holder.titleView).setOnClickListener(new ItemSelectClickListener(this, item));
+            (holder.title).setOnClickListener(new ItemSelectClickListener(this, item));
         }
         return v;
     }

@@ -27,4 +27,9 @@ public final class DensityUtils {
 	public static int dipToPx(Context context, float dip) {
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
+
+	/** The id of the app's layout of that name; 0 when there is none. */
+	public static int getLayoutId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
 }

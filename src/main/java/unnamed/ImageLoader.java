@@ -1,56 +1,70 @@
 package unnamed;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
+import cn.zhui.client2572937.R;
 
-/** Loads pictures from the server into image views, off the UI thread, keeping them in memory. */
+/** Loads pictures into image views off the UI thread, keeping each loaded picture in memory. */
 public final class ImageLoader {
 
 	private final HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
-	private final WeakHashMap<ImageView, String> wanted = new WeakHashMap<ImageView, String>();
-	private final Handler handler = new Handler(Looper.getMainLooper());
 
-	/** Shows the default until the picture of url is there; the view shows the last URL asked for it. */
-	public void loadImage(final Context context, String address, final ImageView view, Drawable defaultImage, int width, int height, Object options, int flags) {
-		// A path without a host is on the app's server.
-		final String url = address != null && address.startsWith("/") ? UrlBuilder.getBaseUrl(context, "") + address : address;
-		wanted.put(view, url);
+	/**
+	 * Shows the default picture (when given), then the picture of the URL once loaded. The view
+	 * keeps the URL as its tag, so a recycled view shows only its latest picture.
+	 */
+	public void loadImage(Context context, final String url, final ImageView view, Drawable defaultImage, int width, int height, Object callback, int flags) {
 		Bitmap cached;
 		synchronized (cache) {
 			cached = cache.get(url);
 		}
+		view.setTag(R.id.image_url, url);
 		if (cached != null) {
 			view.setImageBitmap(cached);
 			return;
 		}
-		view.setImageDrawable(defaultImage);
+		if (defaultImage != null) {
+			view.setImageDrawable(defaultImage);
+		}
+		final Context appContext = context.getApplicationContext();
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					byte[] bytes = HttpUtil.readAll(new java.net.URL(url).openStream());
-					final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+					byte[] data = fetch(appContext, url);
+					final Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 					synchronized (cache) {
 						cache.put(url, bitmap);
 					}
-					handler.post(new Runnable() {
+					view.post(new Runnable() {
 						public void run() {
-							if (url.equals(wanted.get(view))) {
+							if (url.equals(view.getTag(R.id.image_url))) {
 								view.setImageBitmap(bitmap);
 							}
 						}
 					});
 				} catch (Exception e) {
-					ApiClient.logError("ImageLoader", url, e);
+					ApiClient.logError("ZhuiDebug", "image " + url, e);
 				}
 			}
 		}).start();
+	}
+
+	/** The bytes of a picture's URL. */
+	public static byte[] fetch(Context context, String url) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		try {
+			return HttpUtil.readAll(connection.getInputStream());
+		} finally {
+			connection.disconnect();
+		}
 	}
 }

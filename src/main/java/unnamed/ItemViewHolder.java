@@ -3,11 +3,15 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** A side-menu row: title and icon. */
+/** The views of a module page cell. */
 final class ItemViewHolder {
-	TextView titleView;
-	ImageView iconView;
 
-	ItemViewHolder(ArticleItemAdapter owner) {
+	ImageView image;
+	TextView title;
+
+	ItemViewHolder(ItemAdapter adapter, byte unused) {
+	}
+
+	ItemViewHolder(ArticleItemAdapter adapter) {
 	}
 }

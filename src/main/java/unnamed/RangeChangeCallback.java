@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told the new number whenever a MyRange picker's value changes. */
+/** Told the count a picker (MyRange) now shows. */
 public interface RangeChangeCallback {
-	void onValueChanged(int value);
+	void onValueChanged(int count);
 }

@@ -17,6 +17,7 @@ import cn.zhui.client2572937.view.CListView;
 import cn.zhui.client2572937.view.CommodityDetailPageView;
 import cn.zhui.client2572937.view.WeShopAlbumCoverView;
 import cn.zhui.client2572937.view.WeShopDetailPageView;
+import cn.zhui.client2572937.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
@@ -25,6 +26,7 @@ import unnamed.DetailResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListData;
+import unnamed.ModulePage;
 import unnamed.ListRefresher;
 import unnamed.StateSaver;
 import unnamed.WeShopItemInfo;
@@ -87,6 +89,10 @@ public class BaseActivity extends Activity {
 			CommodityDetailPageView view = new CommodityDetailPageView(this);
 			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.bind(this, action);
+		} else if (intent.getSerializableExtra("ModulePage") != null) {
+			ModulePageView view = new ModulePageView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action, (ModulePage) intent.getSerializableExtra("ModulePage"));
 		}
 	}
 

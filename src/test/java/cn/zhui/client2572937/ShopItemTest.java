@@ -85,7 +85,7 @@ public class ShopItemTest {
 		app.type(1, "2");
 		assertTrue(app.texts().contains("$51.00"));
 		app.type(1, "9");
-		assertEquals("5", app.texts().get(app.texts().indexOf("Quantity") + 1));
+		assertEquals("5", app.texts().get(app.texts().indexOf("Quantity") + 2));
 		assertTrue(app.texts().contains("$127.50"));
 	}
 

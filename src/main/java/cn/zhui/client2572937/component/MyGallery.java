@@ -1,39 +1,45 @@
 package cn.zhui.client2572937.component;
 
+import android.app.Activity;
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.Gallery;
 
-/**
- * A picture gallery that the auto-slide loops step from their own threads. (Only the members the
- * shop item page uses; the module issue brings the full gallery.)
- */
+/** A sliding gallery that background loops may step one entry either way (on the UI thread). */
 public class MyGallery extends Gallery {
 
-	public MyGallery(Context context) {
-		super(context);
+	public MyGallery(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	/** Moves to the next picture, if any, on the UI thread. */
 	public void scrollToNext() {
+		if (closed()) {
+			return;
+		}
 		post(new Runnable() {
-			@Override
 			public void run() {
 				if (getSelectedItemPosition() < getCount() - 1) {
-					setSelection(getSelectedItemPosition() + 1, true);
+					setSelection(getSelectedItemPosition() + 1);
 				}
 			}
 		});
 	}
 
-	/** Moves to the previous picture, if any, on the UI thread. */
 	public void scrollToPrevious() {
+		if (closed()) {
+			return;
+		}
 		post(new Runnable() {
-			@Override
 			public void run() {
 				if (getSelectedItemPosition() > 0) {
-					setSelection(getSelectedItemPosition() - 1, true);
+					setSelection(getSelectedItemPosition() - 1);
 				}
 			}
 		});
+	}
+
+	/** Whether the gallery's screen is gone, so it steps no more. */
+	private boolean closed() {
+		return getContext() instanceof Activity && ((Activity) getContext()).isDestroyed();
 	}
 }

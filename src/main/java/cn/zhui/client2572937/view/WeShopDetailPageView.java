@@ -138,7 +138,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 		}
 		page.addView(tabs);
 
-		gallery = new MyGallery(activity);
+		gallery = new MyGallery(activity, null);
 		gallery.setAdapter(new PictureAdapter(this));
 		gallery.setOnItemClickListener(new AlbumItemClickListener2(this));
 		gallery.setOnTouchListener(new GalleryTouch(this));
