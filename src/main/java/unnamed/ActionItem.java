@@ -23,6 +23,8 @@ public final class ActionItem implements Serializable {
 	public int cacheTime = -1;
 	public boolean keepHistory;
 	public boolean refreshInPlace;
+	/** Rows per page of the screen the action opens. */
+	public int pageSize;
 
 	public ActionItem() {
 	}

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.ManageAccountActivity;
 
 /** Runs an action: picks the loader task or screen by the action's type. */
 public final class ActionRunner {
@@ -10,6 +13,12 @@ public final class ActionRunner {
 	public static final int FORM = 3;
 	/** Closes the order named by the action's parameters, then refreshes or leaves the screen. */
 	public static final int CLOSE_ORDER = 270;
+	/** The user centre (UserInfoLoadTask, wsusercenter); the "my page" buttons of phone login open it. */
+	public static final int USER_CENTRE = 20;
+	/** Phone login with an SMS code (WeShopLoginView). */
+	public static final int PHONE_LOGIN = 280;
+	/** The account management list. */
+	public static final int MANAGE_ACCOUNT = 281;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
@@ -18,6 +27,15 @@ public final class ActionRunner {
 			break;
 		case CLOSE_ORDER:
 			new OrderCloseTask(context, action, action.sourceId).execute();
+			break;
+		case USER_CENTRE:
+			new UserInfoLoadTask(context, action, action.actionParam, 0, innerItem, null, null).execute();
+			break;
+		case PHONE_LOGIN:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("WeShopLogin", true).putExtra("ActionItem", action));
+			break;
+		case MANAGE_ACCOUNT:
+			context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
 			break;
 		default:
 			break;

@@ -43,7 +43,7 @@ public final class CountdownTask extends AsyncTask{
     @Override
     protected final void onProgressUpdate(Object[] values) {
         Integer[] params = (Integer[])values;
-        WeShopLoginView.getCountdownButton(loginView).setText(WeShopLoginView.getHostActivity(loginView).getString(2131165592).replace("#", String
+        WeShopLoginView.getCountdownButton(loginView).setText(WeShopLoginView.getActivity(loginView).getString(2131165592).replace("#", String
                 .valueOf(params[0].intValue())));
     }
     

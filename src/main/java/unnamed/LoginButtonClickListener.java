@@ -19,17 +19,17 @@ public final class LoginButtonClickListener
     @Override
     public final void onClick(View paramView)
     {
-        // A missing token, null or empty, only shows a short toast.
-        if ((MyApplication.token == null) || (MyApplication.token.equals("")))
+        // A missing user id, null or empty, only shows a short toast.
+        if ((MyApplication.userId == null) || (MyApplication.userId.equals("")))
         {
             Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view).getResources().getString(2131165382), 0).show();
             return;
         }
-        // Runs action 20 with page size 10 and the token as source id, without a third argument.
+        // Runs action 20 with page size 10 and the user id as source id, without a third argument.
         ActionItem localActionItem = new ActionItem();
-        localActionItem.actionId = 20;
+        localActionItem.type = 20;
         localActionItem.pageSize = 10;
-        localActionItem.sourceId = MyApplication.token;
-        ActionRunner.runAction(WeShopLoginView.getActivity(view), localActionItem, null);
+        localActionItem.sourceId = MyApplication.userId;
+        ActionRunner.execute(WeShopLoginView.getActivity(view), localActionItem, null);
     }
 }

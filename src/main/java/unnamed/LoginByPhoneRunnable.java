@@ -29,7 +29,7 @@ final class LoginByPhoneRunnable implements Runnable {
 			// On success the user is stored globally before the update is posted, so it is already
 			// set when that runnable runs.
 			if (result.status.success) {
-				MyApplication.user = result.user;
+				MyApplication.userId = result.userId;
 				WeShopLoginView.getHandler(listener.listener).post(
 						new LoginUpdateRunnable(this, result));
 			} else {

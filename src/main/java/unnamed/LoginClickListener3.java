@@ -20,11 +20,11 @@ public final class LoginClickListener3 implements View.OnClickListener{
 	      {
 	    	ActionItem action = new ActionItem();
 	        action.type = 20;
-	        action.subType = 10;
-	        action.key = MyApplication.userId;
-	        ActionRunner.execute(WeShopLoginView.getHostActivity(loginView), action, null);
+	        action.pageSize = 10;
+	        action.sourceId = MyApplication.userId;
+	        ActionRunner.execute(WeShopLoginView.getActivity(loginView), action, null);
 	        return;
 	      }
-	      Toast.makeText(WeShopLoginView.getHostActivity(loginView), WeShopLoginView.getHostActivity(loginView).getResources().getString(2131165382), 0).show();
+	      Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(2131165382), 0).show();
 	    }
 }

@@ -25,7 +25,7 @@ final class LoginTask implements Runnable {
 			String password = this.password;
 			String loginUrl = UrlBuilder.getBaseUrl(loginActivity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(uin)
 					+ "&p=" + URLEncoder.encode(password) + UrlBuilder.getCommonParams(loginActivity);
-			ApiResponse localApiResult = new ApiResponse(HttpUtil.fetch(loginActivity, loginUrl, 0, false, true));
+			ApiResponse localApiResult = new ApiResponse(HttpUtil.request(loginActivity, loginUrl, 0, false, true));
 			if (localApiResult.status.success) {
 				UrlBuilder.loginString = localApiResult.data;
 				SharedPreferences localSharedPreferences = this.listener.parent.activity.getSharedPreferences("login", 0);

@@ -38,7 +38,7 @@ final class RegTask implements Runnable {
 			if (email != null && !email.equals("")) {
 				loginUrl += "&UserEmail=" + URLEncoder.encode(email);
 			}
-			ApiResponse localApiResult = new ApiResponse(HttpUtil.fetch(localRegActivity, loginUrl, 0, false, true));
+			ApiResponse localApiResult = new ApiResponse(HttpUtil.request(localRegActivity, loginUrl, 0, false, true));
 			if (localApiResult.status.success) {
 				UrlBuilder.loginString = localApiResult.data;
 				SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
@@ -50,9 +50,12 @@ final class RegTask implements Runnable {
 
 				this.parent.parent.activity.setResult(-1);
 				this.parent.parent.activity.finish();
+			} else {
+				ActionRunner.showError(this.parent.parent.activity, localApiResult.status.message, localApiResult.status);
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			ActionRunner.showError(this.parent.parent.activity, localException.getMessage(), null);
 		}
 	}
 }

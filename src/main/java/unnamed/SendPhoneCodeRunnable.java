@@ -4,6 +4,8 @@ import cn.zhui.client2572937.view.WeShopLoginView;
 
 import java.net.URLEncoder;
 
+import org.json.JSONObject;
+
 final class SendPhoneCodeRunnable implements Runnable {
 	final LoginClickListener2 listener;
 
@@ -21,9 +23,9 @@ final class SendPhoneCodeRunnable implements Runnable {
 					+ "?phone="
 					+ URLEncoder.encode(WeShopLoginView.getPhoneEdit(listener.view).getText().toString())
 					+ UrlBuilder.getCommonParams(WeShopLoginView.getActivity(listener.view));
-			ActionData result = new ActionData(HttpUtil.request(
-					WeShopLoginView.getActivity(listener.view), url, 0, true, false)
-					.getChild("StatusInfo"));
+			ActionData result = new ActionData(new JSONObject(HttpUtil.request(
+					WeShopLoginView.getActivity(listener.view), url, 0, true, false))
+					.getJSONObject("StatusInfo"));
 			// Success shows nothing. Only a failure posts the server message.
 			if (result.success) {
 				return;

@@ -54,7 +54,7 @@ public final class UserInfoLoadTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.keepInHistory) {
+                    if (!actionItem.keepHistory) {
                         // Intent.FLAG_ACTIVITY_NO_HISTORY
                         intent.setFlags(0x40000000);
                     }
@@ -73,7 +73,7 @@ public final class UserInfoLoadTask extends AsyncTask {
                 }
             } else {
                 String s = userinforesult.result.message;
-                ActionRunner.showMessage((Activity) context, s, userinforesult.result);
+                ActionRunner.showError((Activity) context, s, userinforesult.result);
             }
         }
         dialog.dismiss();
@@ -99,7 +99,7 @@ public final class UserInfoLoadTask extends AsyncTask {
             exception.printStackTrace();
             dialog.dismiss();
             String msg = exception.getMessage();
-            ActionRunner.showMessage((Activity) context, msg, null);
+            ActionRunner.showError((Activity) context, msg, null);
         }
         // Returns null after an exception, because the field is set only on success and an
         // AsyncTask runs only once.

@@ -5,9 +5,12 @@ import java.io.Serializable;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.ActionView;
+import cn.zhui.client2572937.view.UserInfoView;
+import cn.zhui.client2572937.view.WeShopLoginView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
@@ -15,6 +18,7 @@ import unnamed.ApiResult;
 import unnamed.InnerItem;
 import unnamed.ListRefresher;
 import unnamed.StateSaver;
+import unnamed.UserInfo;
 
 /**
  * The one host activity: builds the screen that its intent's payload extra names, for the
@@ -44,7 +48,18 @@ public class BaseActivity extends Activity {
 			ActionView view = new ActionView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.a(this, action, (ApiResult) form, intent.getIntExtra("ShareType", 0));
+		} else if (intent.hasExtra("UserInfo")) {
+			UserInfoView view = new UserInfoView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.a(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+		} else if (intent.getBooleanExtra("WeShopLogin", false)) {
+			rootLayout.addView(new WeShopLoginView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
+	}
+
+	/** The screen's title; the second argument is an optional view beside it (none so far). */
+	public void setTitleText(String title, View extra) {
+		setTitle(title);
 	}
 
 	/** Opens the form of the given action id in this screen's zone; 0 opens nothing. */

@@ -260,7 +260,11 @@ public final class AppDriver {
 		if (view == null) {
 			throw new AssertionError("nothing shows \"" + text + "\"; screen: " + texts());
 		}
-		view.performClick();
+		if (view.getParent() instanceof AdapterView) {
+			tapRow((AdapterView<?>) view.getParent(), view);
+		} else {
+			view.performClick();
+		}
 		settle();
 		return this;
 	}
@@ -356,5 +360,11 @@ public final class AppDriver {
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
+	}
+
+	/** A tap on a row of a list on the screen: the list's item click. */
+	private static void tapRow(AdapterView<?> list, View row) {
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 	}
 }
