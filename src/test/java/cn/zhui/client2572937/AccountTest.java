@@ -38,16 +38,23 @@ public class AccountTest {
 		return app.top().getSharedPreferences("login", 0).getString("loginstr", "");
 	}
 
+	/** Waits until the screen shows the text (the account calls run on plain threads). */
+	private void see(String text) {
+		app.await(() -> app.texts().contains(text));
+	}
+
 	private AppDriver loginAs(String name, String password) {
-		return app.launchMain().tap("My account").tap("Login").type(1, name).type(2, password).tap("loginbtn");
+		app.launchMain().tap("My account").tap("Login").type(1, name).type(2, password).tap("loginbtn");
+		app.await(() -> !(app.top() instanceof LoginActivity) || app.dialog() != null);
+		return app;
 	}
 
 	@Test
 	public void registerKeepsTheNewUsersSession() throws Exception {
 		app.launchMain().tap("My account");
-		assertTrue(app.texts().contains("Not logged in"));
+		see("Not logged in");
 		app.tap("Register").type(1, "dave").type(2, "dave123").type(3, "13900000004").tap("regbtn");
-		assertTrue(app.texts().toString(), app.texts().contains("Logged in as dave"));
+		see("Logged in as dave");
 		assertEquals(UrlBuilder.loginString, savedLogin());
 		JSONObject sessions = app.server.state().getJSONObject("sessions");
 		assertEquals("4", sessions.getString(UrlBuilder.loginString));
@@ -56,7 +63,7 @@ public class AccountTest {
 	@Test
 	public void failedRegistrationSaysWhy() {
 		app.launchMain().tap("My account").tap("Register").type(1, "bob").type(2, "x").tap("regbtn");
-		assertTrue(app.texts().contains("The user name bob is taken"));
+		see("The user name bob is taken");
 		assertTrue(app.top() instanceof RegActivity);
 		assertEquals("", UrlBuilder.loginString);
 	}
@@ -64,16 +71,16 @@ public class AccountTest {
 	@Test
 	public void loginShowsTheNameAndOpensTheShopsLoginOnlyPages() {
 		loginAs("alice", "alice123");
-		assertTrue(app.texts().contains("Logged in as alice"));
+		see("Logged in as alice");
 		assertEquals("1", MyApplication.userId);
 		app.back().tap("My order");
-		assertTrue(app.texts().toString(), app.texts().contains("Order 1001 is open"));
+		see("Order 1001 is open");
 	}
 
 	@Test
 	public void wrongPasswordIsRefused() {
 		loginAs("alice", "nope");
-		assertTrue(app.texts().contains("Wrong user name or password"));
+		see("Wrong user name or password");
 		assertTrue(app.top() instanceof LoginActivity);
 		assertEquals("", UrlBuilder.loginString);
 		assertEquals("", savedLogin());
@@ -91,9 +98,9 @@ public class AccountTest {
 		loginAs("bob", "bob123");
 		String session = UrlBuilder.loginString;
 		app.tap("Log out");
-		assertTrue(app.texts().contains("Log out now?"));
+		see("Log out now?");
 		app.tap("Log out");
-		assertTrue(app.texts().contains("Not logged in"));
+		see("Not logged in");
 		assertEquals("", UrlBuilder.loginString);
 		assertEquals("", savedLogin());
 		assertFalse(app.server.state().getJSONObject("sessions").has(session));
@@ -102,7 +109,7 @@ public class AccountTest {
 	@Test
 	public void sessionIsKeptAcrossScreensAndRestarts() {
 		loginAs("alice", "alice123").back().tap("My account");
-		assertTrue(app.texts().contains("Logged in as alice"));
+		see("Logged in as alice");
 		String session = savedLogin();
 		UrlBuilder.loginString = "";
 		((MyApplication) RuntimeEnvironment.getApplication()).onCreate();
@@ -112,32 +119,34 @@ public class AccountTest {
 	@Test
 	public void changedUserNameShowsInTheCentre() throws Exception {
 		loginAs("alice", "alice123").tap("Manage account").tap("Change user name").type(1, "alicia").tap("Save");
-		assertTrue(app.top() instanceof ManageAccountActivity);
-		app.back().tap("Log out").tap("Log out").tap("Login").type(1, "alicia").type(2, "alice123").tap("loginbtn");
-		assertTrue(app.texts().contains("Logged in as alicia"));
+		app.await(() -> app.top() instanceof ManageAccountActivity);
+		app.back().tap("Log out").tap("Log out");
+		see("Not logged in");
+		app.tap("Login").type(1, "alicia").type(2, "alice123").tap("loginbtn");
+		see("Logged in as alicia");
 		app.tap("Manage account").tap("Change user name").type(1, "bob").tap("Save");
-		assertTrue(app.texts().contains("The user name bob is taken"));
+		see("The user name bob is taken");
 	}
 
 	@Test
 	public void passwordChangeNeedsTheOldOne() throws Exception {
 		loginAs("bob", "bob123").tap("Manage account").tap("Change password").type(1, "wrong").type(2, "new1").tap("Save");
-		assertTrue(app.texts().contains("The old password is wrong"));
+		see("The old password is wrong");
 		app.tap("Confirm").type(1, "bob123").tap("Save");
-		assertTrue(app.top() instanceof ManageAccountActivity);
+		app.await(() -> app.top() instanceof ManageAccountActivity);
 		assertTrue(app.server.state().getJSONArray("users").toString().contains("\"userName\":\"bob\",\"password\":\"new1\""));
 	}
 
 	@Test
 	public void userInfoScreenShowsTheStoredNameAndLogsOut() {
 		loginAs("alice", "alice123").tap("Manage account").tap("User info");
-		assertTrue(app.texts().contains("User name：alice"));
-		assertTrue(app.texts().contains("Password：******"));
+		see("User name：alice");
+		see("Password：******");
 		app.tap("textView3").tap("Log out");
 		assertTrue(app.top() instanceof ManageAccountActivity);
 		assertEquals("", UrlBuilder.loginString);
 		app.tap("User info").tap("textView3");
-		assertTrue(app.texts().contains("You are not logged in. Log in or register?"));
+		see("You are not logged in. Log in or register?");
 		app.tap("Register");
 		assertTrue(app.top() instanceof RegActivity);
 	}
@@ -163,9 +172,9 @@ public class AccountTest {
 		app.await(() -> app.server.state().optJSONObject("smsCodes").has("13800000003"));
 		String code = app.server.state().getJSONObject("smsCodes").getString("13800000003");
 		app.type(2, "000000").tap("Login");
-		assertTrue(app.texts().contains("Wrong phone number or code"));
+		see("Wrong phone number or code");
 		app.tap("OK").type(2, code).tap("Login");
-		assertTrue(app.texts().contains("Welcome, carol"));
+		see("Welcome, carol");
 		assertEquals("3", MyApplication.userId);
 	}
 
@@ -176,6 +185,6 @@ public class AccountTest {
 		UrlBuilder.loginString = "alice-session";
 		MyApplication.userId = "1";
 		app.tap("My centre");
-		assertTrue(app.texts().contains("Logged in as alice"));
+		see("Logged in as alice");
 	}
 }
