@@ -38,6 +38,8 @@ public final class ActionItem implements Serializable {
 	public int actionType;
 	public int menuId;
 	public String iconUrl = "";
+	/** Rows per page of the screen the action opens. */
+	public int pageSize;
 
 	public ActionItem() {
 	}

@@ -35,7 +35,7 @@ public final class AlbumShowClickListener implements View.OnClickListener {
         albumCoverView.setup(WeShopAlbumView.getActivity(albumView), WeShopAlbumView.getSelectedPics(albumView));
         WeShopAlbumView.getActivity(albumView).contentLayout.addView(albumCoverView);
         WeShopAlbumView.setState(albumView, 1);// 当前为进入相册目录状态
-        WeShopAlbumView.getActivity(albumView).setHeader(
+        WeShopAlbumView.getActivity(albumView).setTitleText(
                 WeShopAlbumView.getActivity(albumView).getString(
                         R.string.weshop_album_all), null);
     }

@@ -1,13 +1,12 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
-/**
- * Options row 5: the account (issue 14 writes its dialog, which opens ManageAccountActivity); here
- * only what the options list needs.
- */
-final class OptionClickListener2 implements View.OnClickListener {
+import cn.zhui.client2572937.R;
 
+/** The options row of action 5: asks, then opens account management (ManageAccountClickListener). */
+final class OptionClickListener2 implements View.OnClickListener {
 	final OptionListAdapter parent;
 
 	OptionClickListener2(OptionListAdapter parent) {
@@ -16,5 +15,8 @@ final class OptionClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		new AlertDialog.Builder(parent.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.app_tip)
+				.setMessage(R.string.manage_account).setPositiveButton(R.string.ok, new ManageAccountClickListener(this))
+				.setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -18,6 +18,8 @@ import cn.zhui.client2572937.view.CommodityDetailPageView;
 import cn.zhui.client2572937.view.WeShopAlbumCoverView;
 import cn.zhui.client2572937.view.WeShopDetailPageView;
 import cn.zhui.client2572937.view.ModulePageView;
+import cn.zhui.client2572937.view.UserInfoView;
+import cn.zhui.client2572937.view.WeShopLoginView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
@@ -30,6 +32,7 @@ import unnamed.ModulePage;
 import unnamed.ListRefresher;
 import unnamed.StateSaver;
 import unnamed.WeShopItemInfo;
+import unnamed.UserInfo;
 
 /**
  * The one host activity: builds the screen that its intent's payload extra names, for the
@@ -93,6 +96,12 @@ public class BaseActivity extends Activity {
 			ModulePageView view = new ModulePageView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.bind(this, action, (ModulePage) intent.getSerializableExtra("ModulePage"));
+		} else if (intent.hasExtra("UserInfo")) {
+			UserInfoView view = new UserInfoView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.a(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+		} else if (intent.getBooleanExtra("WeShopLogin", false)) {
+			rootLayout.addView(new WeShopLoginView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 	}
 
@@ -110,14 +119,17 @@ public class BaseActivity extends Activity {
 		rootLayout.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
-	/** Writes the header's title; the second argument is a view for the header's right side, if any. */
-	public void setHeader(String title, View right) {
-		headerView.setText(title);
+	/** The screen's title, in its header when it has one; the second argument is an optional view beside it (none so far). */
+	public void setTitleText(String title, View extra) {
+		setTitle(title);
+		if (headerView != null) {
+			headerView.setText(title);
+		}
 	}
 
 	/** A self-loading page's detail has arrived: its title becomes the header. */
 	public void handleDetail(DetailResult detail) {
-		setHeader(detail.detail.title, null);
+		setTitleText(detail.detail.title, null);
 	}
 
 	/** Opens the form of the given action id in this screen's zone; 0 opens nothing. */

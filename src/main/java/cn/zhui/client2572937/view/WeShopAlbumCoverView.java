@@ -36,7 +36,7 @@ public final class WeShopAlbumCoverView extends LinearLayout {
 	public void setup(final BaseActivity activity, ArrayList<Parcelable> selectedPics) {
 		this.activity = activity;
 		activity.getIntent().putParcelableArrayListExtra("SelectedPics", selectedPics == null ? new ArrayList<Parcelable>() : selectedPics);
-		activity.setHeader(activity.getString(R.string.weshop_album_all), null);
+		activity.setTitleText(activity.getString(R.string.weshop_album_all), null);
 		new Thread(() -> {
 			try {
 				JSONObject json = new JSONObject(HttpUtil.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/item/WsAlbumList." + UrlBuilder.extension

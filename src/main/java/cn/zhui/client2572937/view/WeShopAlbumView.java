@@ -62,7 +62,7 @@ public final class WeShopAlbumView extends LinearLayout {
 			activity.getIntent().putParcelableArrayListExtra("SelectedPics", selectedPics);
 		}
 		progressDialog = LoadingDialog.create(activity);
-		activity.setHeader(album.name, null);
+		activity.setTitleText(album.name, null);
 		activity.activityResultListener = new AlbumActivityResultListener(this);
 		GridView grid = new GridView(activity);
 		grid.setNumColumns(3);
