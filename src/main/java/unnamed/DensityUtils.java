@@ -2,9 +2,10 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
-/** Bitmap helpers. */
+/** Bitmap and size helpers. */
 public final class DensityUtils {
 
 	/** The bitmap as PNG bytes; the bitmap is recycled afterwards when asked. */
@@ -15,5 +16,10 @@ public final class DensityUtils {
 			bitmap.recycle();
 		}
 		return out.toByteArray();
+	}
+
+	/** Density-independent pixels in screen pixels. */
+	public static int dipToPx(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 }

@@ -13,7 +13,7 @@ public final class DetailListLoadRunnable implements Runnable {
 	public final void run() {
 		try {
 			// List types 1 and 2 each keep their own page number; any other type fetches nothing.
-			switch (WeiboDetailPageView.getListType(view)) {
+			switch (WeiboDetailPageView.getCurrentTab(view)) {
 			case 1:
 				WeiboDetailPageView.setListResult(view, ApiClient
 						.fetchListPage(WeiboDetailPageView.getActivity(view),

@@ -11,7 +11,7 @@ public final class DetailPageReloadCallback implements
 	}
 
 	@Override
-	public final void reloadPage() {
+	public final void execute() {
 		// Reloads through the view, unlike DetailPageLoadCallback, which reuses the stored result.
 		WeiboDetailPageView.reload(this.view,
 				WeiboDetailPageView.getActivity(this.view));

@@ -14,7 +14,7 @@ public final class HtmlLoadRunnable implements Runnable {
 		// The loading flag keeps a second run from fetching while one is under way.
 		if (!WeiboDetailPageView.isLoading(view)) {
 			WeiboDetailPageView.setLoading(view, true);
-			ApiClient.logDebug("AppDebug", "StartLoadingHtml");
+			ApiClient.debugLog("AppDebug", "StartLoadingHtml");
 			try {
 				WeiboDetailPageView.setDetailResult(view, ApiClient.loadDetail(
 						WeiboDetailPageView.getActivity(view),
@@ -23,7 +23,7 @@ public final class HtmlLoadRunnable implements Runnable {
 						WeiboDetailPageView.getActionItem(view).actionParam, 1, 0, "",
 						"", 200, WeiboDetailPageView.getActionItem(view),
 						true));
-				ApiClient.logDebug("AppDebug", "EndLoadingHtml");
+				ApiClient.debugLog("AppDebug", "EndLoadingHtml");
 				if (!WeiboDetailPageView.getDetailResult(view).status.success) {
 					ActionData actionData = WeiboDetailPageView.getDetailResult(view).status;
 					// Dialogs are posted to the view's handler because this runs off the UI

@@ -22,11 +22,11 @@ public final class ImageChoiceClickListener implements DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// The first choices map to result.actions, and the one right after them reruns the load
-		// unless hideRetry is set. For example, with 3 actions, choice 3 is retry.
+		// unless retryDisabled is set. For example, with 3 actions, choice 3 is retry.
 		if (which < result.actions.size())
-			ActionRunner.runAction(context,
+			ActionRunner.execute(context,
 					(ActionItem) result.actions.get(which), null);
-		else if (which == result.actions.size() && !result.hideRetry)
+		else if (which == result.actions.size() && !result.retryDisabled)
 			new Thread(WeiboDetailPageView.getLoadRunnable(view)).start();
 		else {
 			CharSequence[] items = this.items;

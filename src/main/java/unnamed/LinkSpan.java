@@ -22,7 +22,7 @@ public final class LinkSpan extends ClickableSpan
 
     public final void onClick(View widget)
     {
-        ActionRunner.runAction(WeiboDetailPageView.getActivity(this.view), this.actionItem, null);
+        ActionRunner.execute(WeiboDetailPageView.getActivity(this.view), this.actionItem, null);
     }
 
     public final void updateDrawState(TextPaint ds)

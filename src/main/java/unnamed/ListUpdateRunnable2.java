@@ -14,7 +14,7 @@ final class ListUpdateRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		switch (WeiboDetailPageView.getListType(this.task.view)) {
+		switch (WeiboDetailPageView.getCurrentTab(this.task.view)) {
 		case 1:
 			// An empty page changes nothing, so the loading row stays where it is.
 			if (WeiboDetailPageView.getListResult(this.task.view).content.pageList.items.size() > 0) {

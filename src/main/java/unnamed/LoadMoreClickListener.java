@@ -19,7 +19,7 @@ final class LoadMoreClickListener
    */
   public final void onClick(View v)
   {
-    WeiboDetailPageView.getLoadingDialog(this.owner.view).show();
+    WeiboDetailPageView.getProgressDialog(this.owner.view).show();
     new Thread(WeiboDetailPageView.getLoadMoreTask(this.owner.view)).start();
   }
 }

@@ -14,7 +14,7 @@ public final class PersonDetailActionListener implements ActionCallback {
 
 	@Override
 	public final void onResume() {
-		PersonDetailPageView.getActivity(view).onPageDataLoaded(PersonDetailPageView.getDetailData(view));
+		PersonDetailPageView.getActivity(view).setPageData(PersonDetailPageView.getDetailData(view));
 	}
 
 }

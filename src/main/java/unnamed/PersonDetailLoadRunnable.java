@@ -19,24 +19,24 @@ public final class PersonDetailLoadRunnable implements Runnable {
         // Setting the flag before loading means a run that starts during a load does nothing.
         if (!PersonDetailPageView.isLoading(view)) {
             PersonDetailPageView.setLoading(view, true);
-            ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+            ApiClient.debugLog("ZhuiDebug", "StartLoadingHtml");
             try {
                 PersonDetailPageView viewpagepersondetail = view;
                 BaseActivity baseactivity = PersonDetailPageView.getActivity(view);
-                String s = PersonDetailPageView.getActionItem(view).zid;
-                String s1 = PersonDetailPageView.getActionItem(view).actionId;
+                int s = PersonDetailPageView.getActionItem(view).zid;
+                int s1 = PersonDetailPageView.getActionItem(view).actionId;
                 String s2 = PersonDetailPageView.getActionItem(view).actionParam;
                 // Only zid, actionId and actionParam come from the page's action item. The other
                 // arguments are fixed for this request.
-                PersonDetailPageView.setDetailData(viewpagepersondetail, ApiClient.fetchPage(baseactivity, s, s1, "", s2, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
-                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
-                if (!PersonDetailPageView.getDetailData(view).result.success) {
-                    ActionData actiondata = PersonDetailPageView.getDetailData(view).result;
+                PersonDetailPageView.setDetailData(viewpagepersondetail, ApiClient.loadDetail(baseactivity, s, s1, "", s2, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
+                ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+                if (!PersonDetailPageView.getDetailData(view).status.success) {
+                    ActionData actiondata = PersonDetailPageView.getDetailData(view).status;
                     PersonDetailPageView.getHandler(view).post(new PersonDetailResultRunnable(this, actiondata));
                 } else {
                     // On success the detail is shown first, then the flag is cleared and the
                     // dialog dismissed.
-                    PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetailData(view).content.personDetail);
+                    PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetailData(view).detail.personDetail);
                     PersonDetailPageView.setLoading(view, false);
                     PersonDetailPageView.getLoadingDialog(view).dismiss();
                 }

@@ -30,15 +30,15 @@ public final class WeiboDetailUpdater implements Runnable {
                 if (pg.author != null) {
                     // The avatar is assumed non-null. An empty string skips both the image load
                     // and its click listener.
-                    if (!pg.author.avatar.equals("")) {
+                    if (!pg.author.avatarUrl.equals("")) {
                         // Requests a square image sized in pixels for a 48dp avatar, e.g. 96×96
                         // when the display density is 2.
                         int w = DensityUtils.dipToPx(activity, 48.0F);
                         WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity,
                                 ApiClient.getImageUrl(activity,
-                                        pg.author.avatar, w, w),
+                                        pg.author.avatarUrl, w, w),
                                 WeiboDetailPageView.getAvatarView(view),
-                                WeiboDetailPageView.getActivity(view).imageHandler, 0, 0,
+                                WeiboDetailPageView.getActivity(view).defaultImage, 0, 0,
                                 null, 0);
                         WeiboDetailPageView.getAvatarView(view)
                                 .setOnClickListener(new AvatarClickListener(this, pg));
@@ -67,7 +67,7 @@ public final class WeiboDetailUpdater implements Runnable {
                                     ApiClient.getImageUrl(activity, pg.image.url,
                                             w, w),
                                     WeiboDetailPageView.getPicView(view),
-                                    WeiboDetailPageView.getActivity(view).imageHandler, 0, 0,
+                                    WeiboDetailPageView.getActivity(view).defaultImage, 0, 0,
                                     null, 0);
                     // 查看大图
                     WeiboDetailPageView.getPicView(view).setOnClickListener(
@@ -114,7 +114,7 @@ public final class WeiboDetailUpdater implements Runnable {
                                     ApiClient.getImageUrl(activity,
                                             quoted.image.url, w, w),
                                     WeiboDetailPageView.getQuotedPicView(view),
-                                    WeiboDetailPageView.getActivity(view).imageHandler, 0, 0,
+                                    WeiboDetailPageView.getActivity(view).defaultImage, 0, 0,
                                     null, 0);
                             WeiboDetailPageView.getQuotedPicView(view).setOnClickListener(
                                     new ImageClickListener2(this, quoted));
@@ -154,19 +154,19 @@ public final class WeiboDetailUpdater implements Runnable {
                 WeiboDetailPageView.getShareCountView(view).setOnClickListener(
                         new WeiboTabFirstClickListener(this));
             }
-            // Mode 1 shows comments through the first adapter, and mode 2 shows reposts through
-            // the second. Any other mode, or an empty list, leaves the current adapter in place.
-            switch (WeiboDetailPageView.getMode(view)) {
+            // Tab 1 shows the first list through the first adapter, and tab 2 the second list through
+            // the second. Any other tab, or an empty list, leaves the current adapter in place.
+            switch (WeiboDetailPageView.getCurrentTab(view)) {
             case 1:
-                if (detail.comments != null &&
-                        detail.comments.items.size() > 0) {
+                if (detail.firstTab != null &&
+                        detail.firstTab.items.size() > 0) {
                     WeiboDetailPageView.setFirstAdapter(view,
-                            new WeiboListAdapter(view, activity, detail.comments.items));
+                            new WeiboListAdapter(view, activity, detail.firstTab.items));
                     // A trailing loading item is added only when the server reports more items.
-                    // Comments do not record moreText, unlike reposts.
-                    if (detail.comments.moreText != null) {
+                    if (detail.firstTab.nextPage != null) {
                         WeiboDetailPageView.getFirstAdapter(view).items.add(new LoadingItem(
                                 WeiboDetailPageView.getActivity(view).getString(R.string.cn_loadmore)));
+                        WeiboDetailPageView.setNextPage(view, detail.firstTab.nextPage);
                     }
                     WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getFirstAdapter(view));
                     // Height is recomputed after setAdapter, because it is measured from the new
@@ -175,14 +175,14 @@ public final class WeiboDetailUpdater implements Runnable {
                 }
                 break;
             case 2:
-                if (detail.reposts != null &&
-                        detail.reposts.items.size() > 0) {
+                if (detail.secondTab != null &&
+                        detail.secondTab.items.size() > 0) {
                     WeiboDetailPageView.setSecondAdapter(view,
-                            new WeiboListAdapter(view, activity, detail.reposts.items));
-                    if (detail.reposts.moreText != null) {
+                            new WeiboListAdapter(view, activity, detail.secondTab.items));
+                    if (detail.secondTab.nextPage != null) {
                         WeiboDetailPageView.getSecondAdapter(view).items.add(new LoadingItem(
                                 WeiboDetailPageView.getActivity(view).getString(R.string.cn_loadmore)));
-                        WeiboDetailPageView.setMoreText(view, detail.reposts.moreText);
+                        WeiboDetailPageView.setNextPage(view, detail.secondTab.nextPage);
                     }
                     WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getSecondAdapter(view));
                     view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(view));

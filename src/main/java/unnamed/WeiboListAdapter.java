@@ -85,7 +85,7 @@ public final class WeiboListAdapter extends BaseAdapter
                 holder.imageView.setVisibility(0);
                 // The avatar is requested square at 32 dp, e.g. 64 px at density 2.0.
                 int size = DensityUtils.dipToPx(this.activity, 32.0F);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.author.avatarUrl, size, size), holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.author.avatarUrl, size, size), holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
                 holder.imageView.setOnClickListener(new ImageItemClickListener(this, item));
             }
             else
@@ -96,20 +96,20 @@ public final class WeiboListAdapter extends BaseAdapter
             {
                 holder.titleView.setVisibility(0);
                 holder.titleView.setText(item.author.name);
-                holder.titleView.setOnClickListener(new TextItemClickListener(this, item));
+                holder.titleView.setOnClickListener(new ImageItemClickListener(this, item));
             }
             else
             {
                 holder.titleView.setVisibility(8);
             }
-            if ((item.contentParts == null) || (item.contentParts.size() == 0))
+            if ((item.contents == null) || (item.contents.size() == 0))
             {
                 holder.contentView.setVisibility(8);
             }
             else
             {
                 holder.contentView.setVisibility(0);
-                WeiboDetailPageView.renderContent(this.view, item.contentParts, holder.contentView);
+                WeiboDetailPageView.fillContents(this.view, item.contents, holder.contentView);
             }
         }
         else if ((item instanceof LoadingItem))

@@ -20,8 +20,8 @@ implements View.OnClickListener
         // 500 ms behind the loading dialog.
         if (WeiboDetailPageView.getCurrentTab(this.owner.view) != (byte)1)
         {
-            WeiboDetailPageView.getLoadingDialog(this.owner.view).show();
-            WeiboDetailPageView.getUiHandler(this.owner.view).postDelayed(new WeiboTabFirstRunnable(this), 500L);
+            WeiboDetailPageView.getProgressDialog(this.owner.view).show();
+            WeiboDetailPageView.getHandler(this.owner.view).postDelayed(new WeiboTabFirstRunnable(this), 500L);
         }
     }
 }

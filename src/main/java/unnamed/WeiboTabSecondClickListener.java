@@ -20,8 +20,8 @@ implements View.OnClickListener
         // 500 ms behind the loading dialog.
         if (WeiboDetailPageView.getCurrentTab(this.owner.view) != (byte)2)
         {
-            WeiboDetailPageView.getLoadingDialog(this.owner.view).show();
-            WeiboDetailPageView.getUiHandler(this.owner.view).postDelayed(new WeiboTabSecondRunnable(this), 500L);
+            WeiboDetailPageView.getProgressDialog(this.owner.view).show();
+            WeiboDetailPageView.getHandler(this.owner.view).postDelayed(new WeiboTabSecondRunnable(this), 500L);
         }
     }
 }

@@ -17,32 +17,32 @@ implements Runnable
      */
     public final void run()
     {
-        WeiboDetailPageView.getSecondTabText(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(2131230755));
-        WeiboDetailPageView.getFirstTabText(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(2131230756));
+        WeiboDetailPageView.getCommentCountView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(2131230755));
+        WeiboDetailPageView.getShareCountView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(2131230756));
         // The adapter is built the first time this tab is shown
-        if (WeiboDetailPageView.getSecondTabAdapter(this.owner.owner.view) == null)
+        if (WeiboDetailPageView.getSecondAdapter(this.owner.owner.view) == null)
         {
             // With no items no adapter is made and the list keeps its previous adapter, yet tab 2
             // is still marked current.
             if ((this.owner.owner.detail.secondTab != null) && (this.owner.owner.detail.secondTab.items.size() > 0))
             {
-                WeiboDetailPageView.setSecondTabAdapter(this.owner.owner.view, new WeiboListAdapter(this.owner.owner.view, this.owner.owner.activity, this.owner.owner.detail.secondTab.items));
+                WeiboDetailPageView.setSecondAdapter(this.owner.owner.view, new WeiboListAdapter(this.owner.owner.view, this.owner.owner.activity, this.owner.owner.detail.secondTab.items));
                 if (this.owner.owner.detail.secondTab.nextPage != null)
                 {
                     // The load-more row is appended once, at creation, and the shared next page is
                     // set to this tab's.
-                    WeiboDetailPageView.getSecondTabAdapter(this.owner.owner.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.owner.owner.view).getString(2131165321)));
+                    WeiboDetailPageView.getSecondAdapter(this.owner.owner.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.owner.owner.view).getString(2131165321)));
                     WeiboDetailPageView.setNextPage(this.owner.owner.view, this.owner.owner.detail.secondTab.nextPage);
                 }
-                WeiboDetailPageView.getListView(this.owner.owner.view).setAdapter(WeiboDetailPageView.getSecondTabAdapter(this.owner.owner.view));
+                WeiboDetailPageView.getListView(this.owner.owner.view).setAdapter(WeiboDetailPageView.getSecondAdapter(this.owner.owner.view));
             }
         }
         else
         {
-            WeiboDetailPageView.getListView(this.owner.owner.view).setAdapter(WeiboDetailPageView.getSecondTabAdapter(this.owner.owner.view));
+            WeiboDetailPageView.getListView(this.owner.owner.view).setAdapter(WeiboDetailPageView.getSecondAdapter(this.owner.owner.view));
         }
         // Dismisses the dialog shown by the click listener.
-        WeiboDetailPageView.getLoadingDialog(this.owner.owner.view).dismiss();
+        WeiboDetailPageView.getProgressDialog(this.owner.owner.view).dismiss();
         WeiboDetailPageView.setCurrentTab(this.owner.owner.view, (byte)2);
     }
 }

@@ -4,14 +4,19 @@ import java.io.Serializable;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.ActionView;
+import cn.zhui.client2572937.view.PersonDetailPageView;
+import cn.zhui.client2572937.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
+import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListRefresher;
 import unnamed.StateSaver;
@@ -29,6 +34,11 @@ public class BaseActivity extends Activity {
 	public ActivityResultListener activityResultListener;
 	public StateSaver stateSaver;
 	public Bundle savedState;
+	public ImageLoader imageLoader = new ImageLoader();
+	/** Shown in an ImageView until its picture arrives. */
+	public Drawable defaultImage = new ColorDrawable(0xffdddddd);
+	/** The loaded data of the page this activity shows. */
+	public Object pageData;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +54,14 @@ public class BaseActivity extends Activity {
 			ActionView view = new ActionView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.a(this, action, (ApiResult) form, intent.getIntExtra("ShareType", 0));
+		} else if (action != null && action.type == ActionRunner.WEIBO_DETAIL) {
+			WeiboDetailPageView view = new WeiboDetailPageView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
+		} else if (action != null && action.type == ActionRunner.PERSON_DETAIL) {
+			PersonDetailPageView view = new PersonDetailPageView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
 		}
 	}
 
@@ -56,6 +74,11 @@ public class BaseActivity extends Activity {
 			next.type = ActionRunner.FORM;
 			ActionRunner.execute(this, next, innerItem);
 		}
+	}
+
+	/** Keeps the loaded data of the shown page. */
+	public void setPageData(Object data) {
+		pageData = data;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -88,7 +89,10 @@ public final class AppDriver {
 		long end = quietSince + 20000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			boolean busy = follow() || tasks.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+			// A task the app posts to run within a second (a short delay behind a dialog) counts as work.
+			Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+			boolean soon = !next.isZero() && next.toMillis() - SystemClock.uptimeMillis() <= 1000;
+			boolean busy = follow() || tasks.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle() || soon;
 			if (busy) {
 				quietSince = System.currentTimeMillis();
 			} else if (System.currentTimeMillis() - quietSince > 400) {
@@ -259,6 +263,20 @@ public final class AppDriver {
 		View view = find(window(), text);
 		if (view == null) {
 			throw new AssertionError("nothing shows \"" + text + "\"; screen: " + texts());
+		}
+		// As a finger does: the touch goes to the nearest clickable view or list row around the text.
+		for (View target = view; target.getParent() instanceof View; target = (View) target.getParent()) {
+			if (target.isClickable() && target.hasOnClickListeners()) {
+				view = target;
+				break;
+			}
+			if (target.getParent() instanceof AdapterView && !(target.getParent() instanceof Spinner)) {
+				AdapterView<?> list = (AdapterView<?>) target.getParent();
+				int position = list.getPositionForView(target);
+				list.performItemClick(target, position, list.getItemIdAtPosition(position));
+				settle();
+				return this;
+			}
 		}
 		view.performClick();
 		settle();

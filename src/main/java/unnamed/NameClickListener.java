@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/** Opens the page of the post's author. */
+final class NameClickListener implements View.OnClickListener {
+	private WeiboDetailUpdater owner;
+	private PageItem item;
+
+	NameClickListener(WeiboDetailUpdater owner, PageItem item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (item.author.action != null) {
+			ActionRunner.execute(owner.activity, item.author.action, null);
+		}
+	}
+}
