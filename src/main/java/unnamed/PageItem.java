@@ -55,7 +55,7 @@ public class PageItem implements Serializable {
 	/** The row as a line of text: the author's name and the text parts, or the row's label. */
 	@Override
 	public String toString() {
-		StringBuilder line = new StringBuilder(author != null ? author.name + ": " : text);
+		StringBuilder line = new StringBuilder(author == null ? text : contents.isEmpty() ? author.name : author.name + ": ");
 		for (ContentItem part : contents) {
 			line.append(part.text);
 		}

@@ -41,6 +41,8 @@ implements Runnable
         {
             WeiboDetailPageView.getListView(this.owner.owner.view).setAdapter(WeiboDetailPageView.getFirstAdapter(this.owner.owner.view));
         }
+        // The list sits in a scroll view, so its height follows the rows it now shows.
+        this.owner.owner.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.owner.owner.view));
         // Dismisses the dialog shown by the click listener.
         WeiboDetailPageView.getProgressDialog(this.owner.owner.view).dismiss();
         WeiboDetailPageView.setCurrentTab(this.owner.owner.view, (byte)1);
