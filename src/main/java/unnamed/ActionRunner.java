@@ -7,6 +7,7 @@ import cn.zhui.client2572937.OptionListActivity;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.ManageAccountActivity;
+import cn.zhui.client2572937.BaseActivity;
 
 /** Runs an action: picks the loader task or screen by the action's type. */
 public final class ActionRunner {
@@ -33,6 +34,10 @@ public final class ActionRunner {
 	public static final int PHONE_LOGIN = 280;
 	/** The account management list. */
 	public static final int MANAGE_ACCOUNT = 281;
+	/** A post page (WeiboDetailPageView), which loads itself from the action. */
+	public static final int WEIBO_DETAIL = 282;
+	/** A person page (PersonDetailPageView), which loads itself from the action. */
+	public static final int PERSON_DETAIL = 283;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
@@ -68,6 +73,16 @@ public final class ActionRunner {
 			break;
 		case MANAGE_ACCOUNT:
 			context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
+			break;
+		case WEIBO_DETAIL:
+		case PERSON_DETAIL:
+			Intent intent = new Intent(context, BaseActivity.class);
+			intent.putExtra("ActionItem", action);
+			intent.putExtra("InnerItem", innerItem);
+			if (!action.keepHistory) {
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			}
+			context.startActivity(intent);
 			break;
 		default:
 			break;

@@ -106,6 +106,12 @@ public final class ApiClient {
 		return result;
 	}
 
+	/** One page of a detail page's list; the list's query (its next-page text) names the list. */
+	public static ListResult fetchListPage(Context context, String listParam, int page, boolean post) throws Exception {
+		return new ListResult(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/action/DetailList." + UrlBuilder.extension + "?" + listParam
+				+ "&Page=" + page + UrlBuilder.getCommonParams(context), 0, false, post));
+	}
+
 	public static void debugLog(String tag, String message) {
 		Log.d(tag, message);
 	}

@@ -13,6 +13,6 @@ public final class CommodityDetailCallback implements ActionCallback {
 	@Override
 	public final void onResume() {
 		// Passes the view's current detail data to the activity when the action fires.
-		CommodityDetailPageView.getActivity(view).handleDetail(CommodityDetailPageView.getDetailData(view));
+		CommodityDetailPageView.getActivity(view).updatePage(CommodityDetailPageView.getDetailData(view));
 	}
 }

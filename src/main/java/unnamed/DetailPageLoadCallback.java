@@ -12,7 +12,7 @@ public final class DetailPageLoadCallback implements ActionCallback {
 	@Override
 	public final void onResume() {
 		// Hands the already loaded detail result to the activity without fetching again.
-		WeiboDetailPageView.getActivity(view).setPageData(
+		WeiboDetailPageView.getActivity(view).updatePage(
 				WeiboDetailPageView.getDetailResult(view));
 	}
 }

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The answer of ApiClient.loadDetail: its status and the page's detail (title and commodities). */
+/** The answer of ApiClient.loadDetail: its status and the page it names (commodity list, post or person). */
 public final class DetailResult implements Serializable {
 
 	public ActionData status;
@@ -22,6 +22,10 @@ public final class DetailResult implements Serializable {
 	public static final class Detail implements Serializable {
 		public String title;
 		public ArrayList<CommodityItem> content = new ArrayList<CommodityItem>();
+		/** A post page. */
+		public WeiboDetail body;
+		/** A person page. */
+		public PersonDetail personDetail;
 
 		Detail(JSONObject json) throws JSONException {
 			title = json.optString("title");
@@ -29,6 +33,8 @@ public final class DetailResult implements Serializable {
 			for (int i = 0; array != null && i < array.length(); i++) {
 				content.add(new CommodityItem(array.getJSONObject(i)));
 			}
+			body = json.optJSONObject("body") != null ? new WeiboDetail(json.optJSONObject("body")) : null;
+			personDetail = json.optJSONObject("personDetail") != null ? new PersonDetail(json.optJSONObject("personDetail")) : null;
 		}
 	}
 }

@@ -35,7 +35,7 @@ final class ShareClickListener3 implements
         StringBuffer sb = new StringBuffer();
         // Item texts are joined with no separator. A null contents list would throw here.
         for (ContentItem temp : (ArrayList<ContentItem>) owner.detail.page.contents) {
-            sb.append(temp.text);
+            sb.append(temp.content);
         }
         intent.putExtra("Description",
                 sb.toString());

@@ -20,6 +20,8 @@ import cn.zhui.client2572937.view.WeShopDetailPageView;
 import cn.zhui.client2572937.view.ModulePageView;
 import cn.zhui.client2572937.view.UserInfoView;
 import cn.zhui.client2572937.view.WeShopLoginView;
+import cn.zhui.client2572937.view.PersonDetailPageView;
+import cn.zhui.client2572937.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
@@ -102,6 +104,14 @@ public class BaseActivity extends Activity {
 			view.a(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
 		} else if (intent.getBooleanExtra("WeShopLogin", false)) {
 			rootLayout.addView(new WeShopLoginView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		} else if (action != null && action.type == ActionRunner.WEIBO_DETAIL) {
+			WeiboDetailPageView view = new WeiboDetailPageView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
+		} else if (action != null && action.type == ActionRunner.PERSON_DETAIL) {
+			PersonDetailPageView view = new PersonDetailPageView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
 		}
 	}
 
@@ -127,10 +137,6 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	/** A self-loading page's detail has arrived: its title becomes the header. */
-	public void handleDetail(DetailResult detail) {
-		setTitleText(detail.detail.title, null);
-	}
 
 	/** Opens the form of the given action id in this screen's zone; 0 opens nothing. */
 	public void openAction(int actionId, InnerItem innerItem) {
@@ -143,10 +149,12 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	/** Shows a list page's header as the screen's title. */
-	public void updatePage(ListData data) {
-		if (data != null && data.header != null && data.header.length() > 0) {
-			setTitle(data.header);
+	/** A page's data has arrived: a list's header or a detail page's title becomes the screen's title. */
+	public void updatePage(Object data) {
+		if (data instanceof ListData && ((ListData) data).header != null && ((ListData) data).header.length() > 0) {
+			setTitle(((ListData) data).header);
+		} else if (data instanceof DetailResult && ((DetailResult) data).detail.title.length() > 0) {
+			setTitleText(((DetailResult) data).detail.title, null);
 		}
 	}
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -91,7 +92,10 @@ public final class AppDriver {
 		long end = quietSince + 20000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			boolean busy = follow() || tasks.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+			// A task the app posts to run within a second (a short delay behind a dialog) counts as work.
+			Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+			boolean soon = !next.isZero() && next.toMillis() - SystemClock.uptimeMillis() <= 1000;
+			boolean busy = follow() || tasks.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle() || soon;
 			if (busy) {
 				quietSince = System.currentTimeMillis();
 			} else if (System.currentTimeMillis() - quietSince > 400) {
@@ -236,11 +240,9 @@ public final class AppDriver {
 			if (list instanceof Spinner) {
 				texts.add(String.valueOf(list.getSelectedItem()));
 			}
-			for (int i = 0; !(list instanceof Spinner) && list.getChildCount() > 0 && i < list.getChildCount(); i++) {
-				collect(list.getChildAt(i), texts);
-			}
-			for (int i = 0; !(list instanceof Spinner) && list.getChildCount() == 0 && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-				texts.add(String.valueOf(list.getAdapter().getItem(i)));
+			// Every row, laid out or not, as its adapter draws it.
+			for (int i = 0; !(list instanceof Spinner) && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+				collect(list.getAdapter().getView(i, null, list), texts);
 			}
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -373,7 +375,7 @@ public final class AppDriver {
 				list.performItemClick(v, position, list.getItemIdAtPosition(position));
 				return;
 			}
-			if (v.isClickable() || v.hasOnClickListeners()) {
+			if (v.hasOnClickListeners() || (v == view && v instanceof android.widget.CompoundButton)) {
 				v.performClick();
 				return;
 			}
