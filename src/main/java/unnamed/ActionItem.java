@@ -23,6 +23,10 @@ public final class ActionItem implements Serializable {
 	public int cacheTime = -1;
 	public boolean keepHistory;
 	public boolean refreshInPlace;
+	/** The option shown as chosen (logistics options). */
+	public boolean selected;
+	/** The action asks before it runs. */
+	public boolean needConfirm;
 
 	public ActionItem() {
 	}
@@ -39,6 +43,8 @@ public final class ActionItem implements Serializable {
 		cacheTime = json.optInt("cacheTime", -1);
 		keepHistory = json.optBoolean("keepHistory");
 		refreshInPlace = json.optBoolean("refreshInPlace");
+		selected = json.optBoolean("selected");
+		needConfirm = json.optBoolean("needConfirm");
 	}
 
 	/** The actions of a JSON array, or an empty list when the array is missing. */

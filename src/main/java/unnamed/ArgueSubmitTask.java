@@ -5,6 +5,7 @@ import android.widget.Toast;
 import cn.zhui.client2572937.WeShopArgueActivity;
 
 import java.net.URLEncoder;
+import org.json.JSONObject;
 
 final class ArgueSubmitTask implements Runnable
 {
@@ -22,13 +23,13 @@ final class ArgueSubmitTask implements Runnable
             WeShopArgueActivity activity = parent.activity;
             // extraParams goes directly after "?". The message is URL-encoded with the platform
             // default charset.
-            String params = WeShopArgueActivity.getActionItem(parent.activity).extraParams;
+            String params = WeShopArgueActivity.getActionItem(parent.activity).actionParam;
             String message = WeShopArgueActivity.getMessageEdit(parent.activity).getText().toString();
 
             String url = UrlBuilder.getBaseUrl(activity, "")	+ "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?"
                     + params + "&msg=" + URLEncoder.encode(message) + UrlBuilder.getCommonParams(activity);
 
-            final ActionData actionData = new ActionData(HttpUtil.request(activity, url, 0, true, false).getChild("StatusInfo"));
+            final ActionData actionData = new ActionData(new JSONObject(HttpUtil.request(activity, url, 0, true, false)).getJSONObject("StatusInfo"));
             // Dismissed before the status check, so progress closes on both success and failure.
             WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
 

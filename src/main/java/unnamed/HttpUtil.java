@@ -9,6 +9,8 @@ import java.net.URL;
 import java.util.HashMap;
 
 import android.content.Context;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 /** Fetches the server's answers as text. */
 public final class HttpUtil {
@@ -63,5 +65,59 @@ public final class HttpUtil {
 		}
 		in.close();
 		return out.toByteArray();
+	}
+
+	/**
+	 * Posts the params (a query string) and the files as multipart form data and gives the answer.
+	 * The entry's progress follows the bytes sent; the adapter is told on the handler's thread.
+	 */
+	public static String upload(Context context, String url, String params, FilePart[] files, Handler handler, final BaseAdapter adapter, PicEntry entry) throws IOException {
+		String boundary = "----upload" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (String pair : params.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair.substring(0, eq) + "\"\r\n\r\n"
+						+ java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8") + "\r\n").getBytes("UTF-8"));
+			}
+		}
+		for (FilePart file : files) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.name + "\"; filename=\"" + file.filename
+					+ "\"\r\nContent-Type: " + file.mimeType + "\r\n\r\n").getBytes("UTF-8"));
+			body.write(file.data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] data = body.toByteArray();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setFixedLengthStreamingMode(data.length);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		Runnable notify = new Runnable() {
+			@Override
+			public void run() {
+				adapter.notifyDataSetChanged();
+			}
+		};
+		try {
+			OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < data.length;) {
+				int n = Math.min(4096, data.length - sent);
+				out.write(data, sent, n);
+				sent += n;
+				// 100 is kept for the answer: it marks the entry as uploaded.
+				entry.progress = Math.min(99, (int) (sent * 100L / data.length));
+				handler.post(notify);
+			}
+			out.close();
+			if (connection.getResponseCode() != 200) {
+				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+			}
+			return new String(readAll(connection.getInputStream()), "UTF-8");
+		} finally {
+			connection.disconnect();
+		}
 	}
 }

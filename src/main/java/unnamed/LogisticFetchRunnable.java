@@ -13,7 +13,7 @@ final class LogisticFetchRunnable implements Runnable{
 	{
 	  try
 	  {
-	    LogisticResult result = ApiClient.getLogistic(WeShopLogisticView.getHostActivity(parent.logisticView), parent.entry.query);
+	    LogisticResult result = ApiClient.getLogistic(WeShopLogisticView.getHostActivity(parent.logisticView), parent.entry.actionParam);
 	    WeShopLogisticView.getProgressDialog(parent.logisticView).dismiss();
 	    WeShopLogisticView.getUiHandler(parent.logisticView).post(new LogisticParseRunnable(this, result));
 	  }

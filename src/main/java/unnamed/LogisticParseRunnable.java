@@ -16,7 +16,7 @@ final class LogisticParseRunnable implements Runnable{
 	@Override
 	public final void run()
 	{
-	  if (this.result.status.ok)
+	  if (this.result.status.success)
 	  {
 	      for (int i = 0; i < this.result.body.items.size(); i++)
 	        try
@@ -27,12 +27,12 @@ final class LogisticParseRunnable implements Runnable{
 	          {
 	            WeShopLogisticView.setLastYear(parent.parent.logisticView, date.getYear());
 	            WeShopLogisticView.setLastMonth(parent.parent.logisticView, date.getMonth());
-	            WeShopLogisticView.setLastDay(parent.parent.logisticView, date.getDay());
+	            WeShopLogisticView.setLastDay(parent.parent.logisticView, date.getDate());
 	            item.label = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
 	          }
 	          else
 	          {
-	            if ((WeShopLogisticView.getLastYear(parent.parent.logisticView) == date.getYear()) && (WeShopLogisticView.getLastMonth(parent.parent.logisticView) == date.getMonth()) && (WeShopLogisticView.getLastDay(parent.parent.logisticView) == date.getDay()))
+	            if ((WeShopLogisticView.getLastYear(parent.parent.logisticView) == date.getYear()) && (WeShopLogisticView.getLastMonth(parent.parent.logisticView) == date.getMonth()) && (WeShopLogisticView.getLastDay(parent.parent.logisticView) == date.getDate()))
 	            {
 	              item.label = "";
 	            }
@@ -40,20 +40,21 @@ final class LogisticParseRunnable implements Runnable{
 	            {
 	              WeShopLogisticView.setLastYear(parent.parent.logisticView, date.getYear());
 	              WeShopLogisticView.setLastMonth(parent.parent.logisticView, date.getMonth());
-	              WeShopLogisticView.setLastDay(parent.parent.logisticView, date.getDay());
+	              WeShopLogisticView.setLastDay(parent.parent.logisticView, date.getDate());
 	              item.label = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
 	            }
+	          }
+	            // The newest day's label is tested too, so today's events are headed "today".
 	            if (!item.label.equals(""))
 	            {
 	              Date date1 = new Date();
-	              if ((date.getYear() == date1.getYear()) && (date.getMonth() == date1.getMonth()) && (date.getDay() == date1.getDay()))
+	              if ((date.getYear() == date1.getYear()) && (date.getMonth() == date1.getMonth()) && (date.getDate() == date1.getDate()))
 	                item.label = WeShopLogisticView.getHostActivity(parent.parent.logisticView).getString(2131165590);
 	              DateCalendar calendar = new DateCalendar(date);
 	              calendar.addDays(1);
-	              if ((calendar.getYear() == date1.getYear()) && (calendar.getMonth() == date1.getMonth()) && (calendar.getDay() == date1.getDay()))
+	              if ((calendar.getYear() == date1.getYear()) && (calendar.getMonth() == date1.getMonth()) && (calendar.getDay() == date1.getDate()))
 	                item.label = WeShopLogisticView.getHostActivity(parent.parent.logisticView).getString(2131165591);
 	            }
-	          }
 	        }
 	        catch (ParseException e)
 	        {
@@ -68,7 +69,7 @@ final class LogisticParseRunnable implements Runnable{
 	        Date date = new Date();
 	        WeShopLogisticView.setLastYear(parent.parent.logisticView, date.getYear());
 	        WeShopLogisticView.setLastMonth(parent.parent.logisticView, date.getMonth());
-	        WeShopLogisticView.setLastDay(parent.parent.logisticView, date.getDay());
+	        WeShopLogisticView.setLastDay(parent.parent.logisticView, date.getDate());
 	        Date date1 = WeShopLogisticView.getDateFormat(parent.parent.logisticView).parse(((LogisticItem)result.body.items.get(result.body.items.size() - 1)).time);
 	        long l1 = (date.getTime() - date1.getTime()) / 1000L / 24L / 60L / 60L;
 	        long l2 = (date.getTime() - date1.getTime()) / 1000L / 60L / 60L - l1 * 24L;

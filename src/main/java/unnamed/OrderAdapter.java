@@ -85,7 +85,7 @@ public final class OrderAdapter extends ItemAdapterBase
       }
       localMyOrderViewHolder.titleView.setText(localOrderGroup.title);
       // The first order supplies the thumbnail and the subtitle, requested at size 0 by 0.
-      activity.imageLoader.displayImage(activity, ApiClient.buildImageUrl(activity, ((OrderItem)localOrderGroup.orders.get(0)).imageUrl, 0, 0), localMyOrderViewHolder.thumbView, 0, 0, null, 0);
+      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderItem)localOrderGroup.orders.get(0)).imageUrl, 0, 0), localMyOrderViewHolder.thumbView, activity.defaultImage, 0, 0, null, 0);
       localMyOrderViewHolder.priceView.setText(localOrderGroup.price);
       localMyOrderViewHolder.countView.setText(((OrderItem)localOrderGroup.orders.get(0)).subtitle);
       localMyOrderViewHolder.statusView.setText(localOrderGroup.status.format());
@@ -98,7 +98,7 @@ public final class OrderAdapter extends ItemAdapterBase
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0))
       {
         localMyOrderViewHolder.shopView.setVisibility(0);
-        localMyOrderViewHolder.shopView.setText(((ActionItem)localOrderGroup.actions.get(0)).title);
+        localMyOrderViewHolder.shopView.setText(((ActionItem)localOrderGroup.actions.get(0)).label);
         localMyOrderViewHolder.shopView.setOnClickListener(new OrderShopClickListener(this, localOrderGroup));
       }
       else
@@ -108,7 +108,7 @@ public final class OrderAdapter extends ItemAdapterBase
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2))
       {
         localMyOrderViewHolder.actionView.setVisibility(0);
-        localMyOrderViewHolder.actionView.setText(((ActionItem)localOrderGroup.actions.get(1)).title);
+        localMyOrderViewHolder.actionView.setText(((ActionItem)localOrderGroup.actions.get(1)).label);
         localMyOrderViewHolder.actionView.setOnClickListener(new OrderActionClickListener(this, localOrderGroup));
       }
       else

@@ -21,7 +21,7 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActionRunner.runAction(WeShopOrderDetailPage.getActivity(page),
+		ActionRunner.execute(WeShopOrderDetailPage.getActivity(page),
 				this.item, null);
 	}
 }

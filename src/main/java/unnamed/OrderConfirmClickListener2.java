@@ -18,25 +18,25 @@ final class OrderConfirmClickListener2 implements DialogInterface.OnClickListene
 	 * with refresh set.
 	 */
 	public final void onClick(DialogInterface dialog, int i) {
-		if (((ActionItem) this.holder.state.items.get(1)).url.indexOf("itemid") < 0) {
+		if (((ActionItem) this.holder.state.actions.get(1)).actionParam.indexOf("itemid") < 0) {
 
-			((ActionItem) this.holder.state.items.get(1)).url += "&itemid="
+			((ActionItem) this.holder.state.actions.get(1)).actionParam += "&itemid="
 					+ ((OrderItem) this.holder.state.orders.get(0)).itemId;
 		}
-		if (((ActionItem) this.holder.state.items.get(1)).url.indexOf("OID") < 0) {
+		if (((ActionItem) this.holder.state.actions.get(1)).actionParam.indexOf("OID") < 0) {
 
-			((ActionItem) this.holder.state.items.get(1)).url += "&OID="
+			((ActionItem) this.holder.state.actions.get(1)).actionParam += "&OID="
 					+ ((OrderItem) this.holder.state.orders.get(0)).orderId;
 		}
-		if (((ActionItem) this.holder.state.items.get(0)).url.indexOf("toUID") < 0) {
+		if (((ActionItem) this.holder.state.actions.get(0)).actionParam.indexOf("toUID") < 0) {
 
-			((ActionItem) this.holder.state.items.get(0)).url += "&toUID="
+			((ActionItem) this.holder.state.actions.get(0)).actionParam += "&toUID="
 					+ this.holder.state.userId;
 		}
-		((ActionItem) this.holder.state.items.get(1)).refresh = true;
+		((ActionItem) this.holder.state.actions.get(1)).refreshInPlace = true;
 
 		ActionRunner.execute(this.holder.owner.context,
-				(ActionItem) this.holder.state.items.get(1),
-				WeShopMyOrderView.getActionListener(this.holder.owner.view), null, null);
+				(ActionItem) this.holder.state.actions.get(1),
+				null);
 	}
 }

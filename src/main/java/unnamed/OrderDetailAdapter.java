@@ -73,8 +73,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				viewHolder4.secondButton = ((TextView) v.findViewById(R.id.second_new_btn));
 			}
 
-			String url = ApiClient.getImageUrl(activity, orderItem.image, 0);
-			activity.imageLoader.display(activity, url, viewHolder4.image, 0,
+			String url = ApiClient.getImageUrl(activity, orderItem.imageUrl, 0, 0);
+			activity.imageLoader.loadImage(activity, url, viewHolder4.image, activity.defaultImage, 0,
 					0, null, 0);
 			// The discount label is hidden for a null or empty name, so a reused row never keeps a
 			// stale label.
@@ -96,7 +96,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			if (orderItem.actions != null) {
 				if (orderItem.actions.size() > 0 && orderItem.actions.get(0) != null) {
 					viewHolder4.firstButton.setVisibility(View.VISIBLE);
-					viewHolder4.firstButton.setText(orderItem.actions.get(0).name);
+					viewHolder4.firstButton.setText(orderItem.actions.get(0).label);
 
 					// Types 244 and 245 get the gray style with the default font color; every
 					// other type gets gold with white text.
@@ -124,7 +124,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
 				if (orderItem.actions.size() > 1 && orderItem.actions.get(1) != null) {
 					viewHolder4.secondButton.setVisibility(View.VISIBLE);
-					viewHolder4.secondButton.setText(orderItem.actions.get(1).name);
+					viewHolder4.secondButton.setText(orderItem.actions.get(1).label);
 					if (orderItem.actions.get(1).type == 244
 							|| orderItem.actions.get(1).type == 245) {
 						viewHolder4

@@ -17,7 +17,7 @@ public final class OrderDetailResultListener implements ActivityResultListener {
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		if (resultCode == 60234)
-			new Thread(new OrderDetailReloadTask(this, resultCode));
+		if (resultCode == 60235)
+			new Thread(new OrderDetailReloadTask(this, resultCode)).start();
 	}
 }

@@ -20,7 +20,7 @@ public final class OrderPayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActionRunner.runAction(WeShopOrderDetailPage.getActivity(page),
+		ActionRunner.execute(WeShopOrderDetailPage.getActivity(page),
 				this.item, null);
 	}
 }

@@ -50,14 +50,14 @@ public final class PicUploadTask extends AsyncTask<Void, Integer, PicUploadResul
 				Bitmap baseBitmap = BitmapFactory
 						.decodeFile(WeShopEvaluationView.getPicPath(view, WeShopEvaluationView
 								.getPicAdapter(view).getEntry(position).id));
-				uploadImageBytes = DensityUtils.toBytes(baseBitmap,
+				uploadImageBytes = DensityUtils.compressBitmap(baseBitmap,
 						false);
 			}
 
 			FilePart filePart = new FilePart("Camera.jpg", uploadImageBytes,
 					WeShopEvaluationView.getPicAdapter(view).getEntry(position).id + "",
 					"image/jpeg");
-			String uploadUrl = "http://pics.example/api/PicUpload."
+			String uploadUrl = UrlBuilder.getBaseUrl(WeShopEvaluationView.getActivity(view), "") + "/api/PicUpload."
 					+ UrlBuilder.extension;
 			String uploadParams = "itemId=0&picType="
 					+ 2

@@ -16,7 +16,7 @@ public final class SecondItemClickListener implements View.OnClickListener {
 		// Clears needConfirm on the order's second action so it runs without a prompt. The order
 		// needs at least two actions.
 		WeShopOrderDetailPage.getOrderDetail(page).actions.get(1).needConfirm =false;
-		ActionRunner.runAction(WeShopOrderDetailPage.getActivity(page),
+		ActionRunner.execute(WeShopOrderDetailPage.getActivity(page),
 				WeShopOrderDetailPage.getOrderDetail(page).actions.get(1), null);
 		
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import cn.zhui.client2572937.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
+import org.json.JSONObject;
 
 /**
  * Sends the evaluation to WsOrderFinish and posts the outcome to the view's handler.
@@ -34,9 +35,9 @@ final class SubmitOrderRunnable implements Runnable {
 					+ URLEncoder.encode(picIds)
 					+ UrlBuilder.getCommonParams(WeShopEvaluationView.getActivity(outer.view));
 
-			ActionData result = new ActionData(HttpUtil.request(
-					WeShopEvaluationView.getActivity(outer.view), url, 0, true, false)
-					.getChild("StatusInfo"));
+			ActionData result = new ActionData(new JSONObject(HttpUtil.request(
+					WeShopEvaluationView.getActivity(outer.view), url, 0, true, false))
+					.getJSONObject("StatusInfo"));
 			// On failure the server message is shown, and on success the activity finishes. Any
 			// exception shows its own message.
 			if (!result.success) {

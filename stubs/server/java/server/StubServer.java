@@ -58,7 +58,7 @@ public final class StubServer {
 	}
 
 	/** The areas' own calls, each asked in turn for a name the core does not answer. */
-	static final Area[] AREAS = {};
+	static final Area[] AREAS = { new OrdersArea() };
 
 	/** One area's calls: its answer to a call name, or null when the name is not its own. */
 	interface Area {
@@ -71,10 +71,14 @@ public final class StubServer {
 	 */
 	public synchronized void reset() throws IOException, JSONException {
 		state = new JSONObject();
+		java.util.List<Path> files = new java.util.ArrayList<>();
 		try (DirectoryStream<Path> seeds = Files.newDirectoryStream(Paths.get("stubs/server"), "seed*.json")) {
-			for (Path seed : seeds) {
-				merge(state, new JSONObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)));
-			}
+			seeds.forEach(files::add);
+		}
+		// seed.json first, then the areas' seeds by name, so the arrays keep one order.
+		files.sort(java.util.Comparator.comparing((Path seed) -> !seed.getFileName().toString().equals("seed.json")).thenComparing(Path::toString));
+		for (Path seed : files) {
+			merge(state, new JSONObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)));
 		}
 	}
 
@@ -166,25 +170,6 @@ public final class StubServer {
 			}
 			order.put("state", "closed");
 			return status(true, "Order " + q.get("OID") + " closed");
-		}
-		case "WsOrderList": {
-			if (user == null) {
-				return status(false, "Please log in first");
-			}
-			JSONArray mine = new JSONArray();
-			JSONArray orders = state.getJSONArray("orders");
-			for (int i = 0; i < orders.length(); i++) {
-				if (orders.getJSONObject(i).getString("userId").equals(user.getString("userId"))) {
-					mine.put(orders.get(i));
-				}
-			}
-			int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
-			int page = Integer.parseInt(q.getOrDefault("Page", "1"));
-			JSONArray slice = new JSONArray();
-			for (int i = (page - 1) * size; i < Math.min(mine.length(), page * size); i++) {
-				slice.put(mine.get(i));
-			}
-			return status(true, "").put("orders", slice).put("total", mine.length());
 		}
 		default:
 			for (Area area : AREAS) {
@@ -285,11 +270,14 @@ public final class StubServer {
 
 	private static Map<String, String> query(HttpExchange exchange) throws IOException {
 		String text = exchange.getRequestURI().getRawQuery();
-		if ("POST".equals(exchange.getRequestMethod())) {
+		Map<String, String> q = new HashMap<>();
+		String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+		if ("POST".equals(exchange.getRequestMethod()) && type.startsWith("multipart/form-data")) {
+			multipart(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), q);
+		} else if ("POST".equals(exchange.getRequestMethod())) {
 			InputStream in = exchange.getRequestBody();
 			text = (text == null ? "" : text + "&") + new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
-		Map<String, String> q = new HashMap<>();
 		if (text != null) {
 			for (String pair : text.split("&")) {
 				int eq = pair.indexOf('=');
@@ -299,6 +287,23 @@ public final class StubServer {
 			}
 		}
 		return q;
+	}
+
+	/** A multipart body's fields; a file part is given as "file.<name>" with its size in bytes. */
+	private static void multipart(String body, String boundary, Map<String, String> q) {
+		for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+			int head = part.indexOf("\r\n\r\n");
+			java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+			if (head < 0 || !name.find() || name.start() > head) {
+				continue;
+			}
+			String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+			if (part.substring(0, head).contains("filename=")) {
+				q.put("file." + name.group(1), String.valueOf(value.length()));
+			} else {
+				q.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+			}
+		}
 	}
 
 	/** A solid square whose colour follows the path, so different pictures look different. */

@@ -4,16 +4,23 @@ import java.io.Serializable;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.ActionView;
+import cn.zhui.client2572937.view.WeShopEvaluationView;
+import cn.zhui.client2572937.view.WeShopLogisticView;
+import cn.zhui.client2572937.view.WeShopMyOrderView;
+import cn.zhui.client2572937.view.WeShopOrderDetailPage;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
+import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListRefresher;
+import unnamed.OrderItem;
 import unnamed.StateSaver;
 
 /**
@@ -29,12 +36,20 @@ public class BaseActivity extends Activity {
 	public ActivityResultListener activityResultListener;
 	public StateSaver stateSaver;
 	public Bundle savedState;
+	public final ImageLoader imageLoader = new ImageLoader();
+	/** Shown until a picture arrives; none yet. */
+	public Bitmap defaultImage;
+	/** The logged-in user (MyApplication.userId). */
+	public MyApplication session;
+	/** The order a detail screen shows. */
+	public OrderItem info;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		savedState = savedInstanceState;
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		session = (MyApplication) getApplication();
 		rootLayout = new LayoutRelative(this);
 		setContentView(rootLayout);
 		Intent intent = getIntent();
@@ -44,6 +59,16 @@ public class BaseActivity extends Activity {
 			ActionView view = new ActionView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.a(this, action, (ApiResult) form, intent.getIntExtra("ShareType", 0));
+		} else if (action != null && action.type == ActionRunner.MY_ORDERS) {
+			rootLayout.addView(new WeShopMyOrderView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		} else if (action != null && action.type == ActionRunner.ORDER_DETAIL) {
+			info = new OrderItem();
+			info.orderId = action.sourceId;
+			rootLayout.addView(new WeShopOrderDetailPage(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		} else if (action != null && action.type == ActionRunner.LOGISTICS) {
+			rootLayout.addView(new WeShopLogisticView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		} else if (action != null && action.type == ActionRunner.EVALUATION) {
+			rootLayout.addView(new WeShopEvaluationView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 	}
 

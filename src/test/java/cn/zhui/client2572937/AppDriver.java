@@ -260,7 +260,7 @@ public final class AppDriver {
 		if (view == null) {
 			throw new AssertionError("nothing shows \"" + text + "\"; screen: " + texts());
 		}
-		view.performClick();
+		clickTarget(view).performClick();
 		settle();
 		return this;
 	}
@@ -356,5 +356,15 @@ public final class AppDriver {
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
+	}
+
+	/** What a finger on the view clicks: the view, else its nearest ancestor with a click listener, within a list row. */
+	private static View clickTarget(View view) {
+		for (View v = view; v != null && !(v instanceof AdapterView); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.hasOnClickListeners()) {
+				return v;
+			}
+		}
+		return view;
 	}
 }

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** The views of an order detail's product row. */
+final class ItemViewHolder4 {
+	ImageView image;
+	TextView discountName;
+	TextView skuName;
+	TextView skuIntroduce;
+	TextView skuPrice;
+	TextView buyCount;
+	TextView firstButton;
+	TextView secondButton;
+
+	ItemViewHolder4(OrderDetailAdapter adapter) {
+	}
+}
