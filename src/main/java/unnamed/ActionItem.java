@@ -40,6 +40,8 @@ public final class ActionItem implements Serializable {
 	public String iconUrl = "";
 	/** Rows per page of the screen the action opens. */
 	public int pageSize;
+	/** The action asks before it runs. */
+	public boolean needConfirm;
 
 	public ActionItem() {
 	}
@@ -65,6 +67,7 @@ public final class ActionItem implements Serializable {
 		actionType = json.optInt("actionType");
 		menuId = json.optInt("menuId");
 		iconUrl = json.optString("iconUrl");
+		needConfirm = json.optBoolean("needConfirm");
 	}
 
 	/** The action a link names in its query: Type, ZID, ActionID, SourceID; the link is its url. */

@@ -4,6 +4,7 @@ import java.net.URLEncoder;
 
 import android.content.Context;
 import android.util.Log;
+import cn.zhui.client2572937.BaseActivity;
 
 /** The server calls whose URLs several screens share, and logging. */
 public final class ApiClient {
@@ -110,6 +111,26 @@ public final class ApiClient {
 	public static ListResult fetchListPage(Context context, String listParam, int page, boolean post) throws Exception {
 		return new ListResult(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/action/DetailList." + UrlBuilder.extension + "?" + listParam
 				+ "&Page=" + page + UrlBuilder.getCommonParams(context), 0, false, post));
+
+	}
+
+	/** A page of the user's orders, of the kind (FilterType) that the screen's action names. */
+	public static PendingInfo fetchOrders(Context context, String userId, int pageSize, int page) throws Exception {
+		String filter = context instanceof BaseActivity && ((BaseActivity) context).action != null ? "&" + ((BaseActivity) context).action.actionParam : "";
+		return new PendingInfo(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderList." + UrlBuilder.extension
+				+ "?UID=" + URLEncoder.encode(userId) + filter + "&PageSize=" + pageSize + "&Page=" + page + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** One order's lines, summary and actions. */
+	public static OrderDetail fetchOrderDetail(Context context, String orderId) throws Exception {
+		return new OrderDetail(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderDetail." + UrlBuilder.extension
+				+ "?OID=" + URLEncoder.encode(orderId) + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** The shipment events of the tracking query (an order's parameters). */
+	public static LogisticResult getLogistic(Context context, String query) throws Exception {
+		return new LogisticResult(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic." + UrlBuilder.extension
+				+ "?" + query + UrlBuilder.getCommonParams(context), 0, false, false));
 	}
 
 	public static void debugLog(String tag, String message) {

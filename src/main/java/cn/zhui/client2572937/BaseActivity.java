@@ -22,6 +22,10 @@ import cn.zhui.client2572937.view.UserInfoView;
 import cn.zhui.client2572937.view.WeShopLoginView;
 import cn.zhui.client2572937.view.PersonDetailPageView;
 import cn.zhui.client2572937.view.WeiboDetailPageView;
+import cn.zhui.client2572937.view.WeShopEvaluationView;
+import cn.zhui.client2572937.view.WeShopLogisticView;
+import cn.zhui.client2572937.view.WeShopMyOrderView;
+import cn.zhui.client2572937.view.WeShopOrderDetailPage;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
@@ -32,6 +36,7 @@ import unnamed.InnerItem;
 import unnamed.ListData;
 import unnamed.ModulePage;
 import unnamed.ListRefresher;
+import unnamed.OrderItem;
 import unnamed.StateSaver;
 import unnamed.WeShopItemInfo;
 import unnamed.UserInfo;
@@ -55,12 +60,17 @@ public class BaseActivity extends Activity {
 	/** The content under the screen's header, for the screens that have one. */
 	public LinearLayout contentLayout;
 	private TextView headerView;
+	/** The logged-in user (MyApplication.userId). */
+	public MyApplication session;
+	/** The order a detail screen shows. */
+	public OrderItem info;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		savedState = savedInstanceState;
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		session = (MyApplication) getApplication();
 		rootLayout = new LayoutRelative(this);
 		setContentView(rootLayout);
 		Intent intent = getIntent();
@@ -112,6 +122,16 @@ public class BaseActivity extends Activity {
 			PersonDetailPageView view = new PersonDetailPageView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.bind(this, action);
+		} else if (action != null && action.type == ActionRunner.MY_ORDERS) {
+			rootLayout.addView(new WeShopMyOrderView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		} else if (action != null && action.type == ActionRunner.ORDER_DETAIL) {
+			info = new OrderItem();
+			info.orderId = action.sourceId;
+			rootLayout.addView(new WeShopOrderDetailPage(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		} else if (action != null && action.type == ActionRunner.LOGISTICS) {
+			rootLayout.addView(new WeShopLogisticView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		} else if (action != null && action.type == ActionRunner.EVALUATION) {
+			rootLayout.addView(new WeShopEvaluationView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 	}
 
