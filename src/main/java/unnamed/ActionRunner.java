@@ -34,6 +34,15 @@ public final class ActionRunner {
 	/** The account management list. */
 	public static final int MANAGE_ACCOUNT = 281;
 
+	/** Buy now: the order form for "?ItemID&SkuID&BuyCount" in actionParam (WeShopOrderSubmitView). */
+	public static final int BUY_NOW = 230;
+	/** The cart (WeShopCartView, through AddToCartTask). */
+	public static final int CART = 250;
+	/** The order-placed screen (WeShopFinishView; extras buyok, toUID). */
+	public static final int ORDER_PLACED = 200003;
+	/** Checkout of the cart lines in actionParam ("cartId=1,2"; OrderCartLoadTask). */
+	public static final int CART_CHECKOUT = 900;
+
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
 		case FORM:
@@ -68,6 +77,16 @@ public final class ActionRunner {
 			break;
 		case MANAGE_ACCOUNT:
 			context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
+			break;
+		case BUY_NOW:
+		case ORDER_PLACED:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			break;
+		case CART:
+			new AddToCartTask(context, action, 0, innerItem, null, null).execute();
+			break;
+		case CART_CHECKOUT:
+			new OrderCartLoadTask(context, action, 0, innerItem, null, null).execute();
 			break;
 		default:
 			break;

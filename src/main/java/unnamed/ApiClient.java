@@ -106,6 +106,18 @@ public final class ApiClient {
 		return result;
 	}
 
+	/** Stock for the count and the fees for the receiver (WsOrderStock). */
+	public static StockResponse checkStock(Context context, long itemId, int buyCount, long receiverId, long skuId) throws Exception {
+		return new StockResponse(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderStock." + UrlBuilder.extension
+				+ "?ItemID=" + itemId + "&BuyCount=" + buyCount + "&ReceiverId=" + receiverId + "&SkuID=" + skuId + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** The user's receivers (WsReceiverList). */
+	public static ReceiverInfoResponse fetchReceiverInfo(Context context) throws Exception {
+		return new ReceiverInfoResponse(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsReceiverList." + UrlBuilder.extension
+				+ "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
 	public static void debugLog(String tag, String message) {
 		Log.d(tag, message);
 	}

@@ -28,8 +28,8 @@ final class CartSubmitTask implements Runnable {
 					WeShopOrderCartView.appendSellerComment(owner.listener.view, "&sellerComment_"
 							+ ((SellerComment) owner.listener.view.comments
 									.get(Integer.valueOf(i))).position + "="
-							+ ((SellerComment) owner.listener.view.comments
-									.get(Integer.valueOf(i))).text);
+							+ URLEncoder.encode(((SellerComment) owner.listener.view.comments
+									.get(Integer.valueOf(i))).text));
 				}
 			}
 			BaseActivity activity = WeShopOrderCartView.getActivity(owner.listener.view);
@@ -39,19 +39,19 @@ final class CartSubmitTask implements Runnable {
 			String extraParams = WeShopOrderCartView.getExtraParams(owner.listener.view);
 			long receiverId = WeShopOrderCartView.getReceiverId(owner.listener.view);
 			String origid = WeShopOrderCartView.getCartInfo(owner.listener.view).orderIdentity;
-			// The comment and extra strings are URL-encoded as whole strings, including their own
-			// '&' and '=' characters.
-			String url = UrlBuilder.baseUrl(activity, "")
-					+ "/weshop/order/WsOrderCartSubmit." + UrlBuilder.version
+			// Each comment text is URL-encoded on its own, so every seller comment arrives as its own
+			// parameter.
+			String url = UrlBuilder.getBaseUrl(activity, "")
+					+ "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension
 					+ "?CartID="
 					+ cartId
-					+ URLEncoder.encode(sellerComment)
-					+ URLEncoder.encode(extraParams)
+					+ sellerComment
+					+ extraParams
 					+ "&ReceiverId="
 					+ receiverId
 					+ "&OrderIdentity="
 					+ origid
-					+ UrlBuilder.commonParams(activity);
+					+ UrlBuilder.getCommonParams(activity);
 			
             String responseString = HttpUtil.request(activity, url, 0, true, false);
 			OrderSubmitResponse result = new OrderSubmitResponse(

@@ -19,7 +19,7 @@ final class CheckStockTask implements Runnable {
 		try {
 			StockResponse stockResponse = ApiClient.checkStock(
 					WeShopOrderSubmitView.getActivity(parent.parent.view),
-					WeShopOrderSubmitView.getSku(parent.parent.view).itemCode,
+					WeShopOrderSubmitView.getSku(parent.parent.view).itemId,
 					WeShopOrderSubmitView.getBuyCount(parent.parent.view),
 					WeShopOrderSubmitView.getReceiverId(parent.parent.view),
 					WeShopOrderSubmitView.getSku(parent.parent.view).skuId);

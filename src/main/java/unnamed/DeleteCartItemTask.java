@@ -21,8 +21,8 @@ final class DeleteCartItemTask implements Runnable {
             // The id is turned into text and parsed back. A non-numeric id throws, and the delete
             // is only logged.
             long cartId = Long.parseLong(host.row.item.cartId + "");
-            String url = UrlBuilder.baseUrl(host.row.adapter.activity, "");
-            url += "/weshop/order/WsShopCartDel." + UrlBuilder.extension + "?cartid=" + cartId + UrlBuilder.commonParams(host.row.adapter.activity);
+            String url = UrlBuilder.getBaseUrl(host.row.adapter.activity, "");
+            url += "/weshop/order/WsShopCartDel." + UrlBuilder.extension + "?cartid=" + cartId + UrlBuilder.getCommonParams(host.row.adapter.activity);
             
             String response = HttpUtil.request(host.row.adapter.activity, url, 0, true, false);
             DeleteCartResponse r = new DeleteCartResponse(response);

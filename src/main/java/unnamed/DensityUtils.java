@@ -32,4 +32,9 @@ public final class DensityUtils {
 	public static int getLayoutId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
 	}
+
+	/** A money amount as text, two decimals. */
+	public static String format(double amount) {
+		return String.format("%.2f", amount);
+	}
 }

@@ -23,11 +23,11 @@ final class FreightCalculateTask implements Runnable {
 			int cityId = this.receiver.cityId;
 			// This is the id the result listener stored just before starting this task.
 			long receiverId = WeShopOrderCartView.getReceiverId(this.listener.view);
-			String url = UrlBuilder.baseUrl(activity, "")
+			String url = UrlBuilder.getBaseUrl(activity, "")
 					+ "/weshop/order/WsOrderCartYunfeiCalculator."
-					+ UrlBuilder.version + "?&cartId=" + cartId + "&cityId="
+					+ UrlBuilder.extension + "?&cartId=" + cartId + "&cityId="
 					+ cityId + "&receiverId=" + receiverId
-					+ UrlBuilder.commonParams(activity);
+					+ UrlBuilder.getCommonParams(activity);
 
 			String responseString = HttpUtil.request(activity, url, 0, true,
 					false);

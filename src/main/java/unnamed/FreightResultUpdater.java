@@ -34,7 +34,7 @@ final class FreightResultUpdater implements Runnable {
 									.get(j)).info.message;
 							feeLine.value = ((FreightItem) this.result.items
 									.get(j)).info.detail
-									.getValue();
+									.value;
 							break;
 						case -1:
 							feeLine.label = WeShopOrderCartView.getActivity(this.task.listener.view).getResources()

@@ -18,7 +18,7 @@ public final class LoadOrdersClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionItem weshopOrderListItem = new ActionItem();
 		weshopOrderListItem.type = 232;
-		weshopOrderListItem.params = "FilterType=0";
+		weshopOrderListItem.actionParam = "FilterType=0";
 		FilterOrdersTask task = new FilterOrdersTask(WeShopFinishView.getActivity(view),
 				weshopOrderListItem, 1, null, null, null);
 		task.execute();

@@ -22,7 +22,7 @@ final class LoadReceiverTask implements Runnable {
 		// 收货中心
 		try {
 			ReceiverInfoResponse receiverTimeLineResponse = ApiClient
-					.getReceivers((Context) WeShopOrderSubmitView.getActivity(parent.view));
+					.fetchReceiverInfo((Context) WeShopOrderSubmitView.getActivity(parent.view));
 			Intent receiverintent = new Intent(WeShopOrderSubmitView.getActivity(parent.view), 
 					BaseActivity.class);
 			ActionItem promissionItem3 = new ActionItem();

@@ -14,7 +14,7 @@ final class OrderSubmitFetcher implements Runnable {
 
 	public final void run() {
 		try {
-		     StockResponse response = ApiClient.fetchStock(WeShopOrderSubmitView.getActivity(this.outer.view),
+		     StockResponse response = ApiClient.checkStock(WeShopOrderSubmitView.getActivity(this.outer.view),
 					WeShopOrderSubmitView.getOrderInfo(this.outer.view).itemId, 
 					WeShopOrderSubmitView.getBuyCount(this.outer.view), 
 					WeShopOrderSubmitView.getReceiverId(this.outer.view),

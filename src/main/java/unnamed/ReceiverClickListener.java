@@ -17,7 +17,7 @@ public final class ReceiverClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActionRunner.runAction(WeShopOrderSubmitView.getActivity(view),
+		ActionRunner.execute(WeShopOrderSubmitView.getActivity(view),
 				WeShopOrderSubmitView.getOrderInfo(view).receiverAction,
 				null);
 	}

@@ -36,6 +36,7 @@ public final class ReceiverResultListener implements ActivityResultListener {
 				WeShopOrderSubmitView.getReceiverAddressView(view).setText(receiverInfos.address);
 				WeShopOrderSubmitView.setReceiverId(view,
 						(long) receiverInfos.id);
+				WeShopOrderSubmitView.getOrderInfo(view).receiver = receiverInfos;
 
 				// A changed region stores the new one and refetches order info on a worker thread.
 				// The same region skips the refetch.

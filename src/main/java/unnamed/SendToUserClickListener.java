@@ -21,7 +21,7 @@ public final class SendToUserClickListener implements View.OnClickListener {
 		ActionItem sendTalkItem = new ActionItem();
 		sendTalkItem.type = 240;
 		// The params start with "&", so user 42 gives "&toUID=42".
-		sendTalkItem.params = "&toUID=" + userId;
+		sendTalkItem.actionParam = "&toUID=" + userId;
 		MessageLoadTask task = new MessageLoadTask(WeShopFinishView.getActivity(view),
 				sendTalkItem, 0, null, null, null);
 		task.execute();

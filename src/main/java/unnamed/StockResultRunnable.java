@@ -14,7 +14,7 @@ final class StockResultRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		if (result.result.success) {
+		if (result.status.success) {
 			WeShopOrderSubmitView.setStockResponse(task.parent.parent.view, result);
 			// A discount applies only with a positive discount count and a non-empty detail
 			// amount; otherwise it resets to 0.
@@ -55,7 +55,7 @@ final class StockResultRunnable implements Runnable {
 								+ WeShopOrderSubmitView.getFreight(task.parent.parent.view));
 
 				WeShopOrderSubmitView.getTotalView(task.parent.parent.view).setText(
-						WeShopOrderSubmitView.getPricePrefix(task.parent.parent.view)
+						WeShopOrderSubmitView.getCurrencySymbol(task.parent.parent.view)
 								+ String.format("%.2f",
 										WeShopOrderSubmitView.getTotal(task.parent.parent.view)));
 				// The sku's buyCount is updated only after a successful check, so a later submit
@@ -67,7 +67,7 @@ final class StockResultRunnable implements Runnable {
 			// A failed check shows the server's message and leaves the count, total and flag
 			// unchanged.
 			WeShopOrderSubmitView.showMessage(task.parent.parent.view,
-					WeShopOrderSubmitView.getActivity(task.parent.parent.view), result.result.message);
+					WeShopOrderSubmitView.getActivity(task.parent.parent.view), result.status.message);
 		}
 	}
 }

@@ -39,9 +39,9 @@ final class SubmitOrderTask implements Runnable{
 			// The comment is URL-encoded with the one-argument form, which uses the platform
 			// default charset.
 			String SubmitUrl = UrlBuilder
-					.getHost(activity, "")
+					.getBaseUrl(activity, "")
 					+ "/weshop/order/WsOrderSubmit."
-					+ UrlBuilder.suffix
+					+ UrlBuilder.extension
 					+ "?BuyCount="
 					+ buyCount
 					+ "&ItemId="
@@ -52,7 +52,7 @@ final class SubmitOrderTask implements Runnable{
 					+ URLEncoder.encode(buyComment)
 					+ "&ReceiverId="
 					+ receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver
-					+ UrlBuilder.getParams(activity);
+					+ UrlBuilder.getCommonParams(activity);
 			String Submitresponse = HttpUtil.request(activity,
 					SubmitUrl, 0, true, false);
 

@@ -20,11 +20,18 @@ import cn.zhui.client2572937.view.WeShopDetailPageView;
 import cn.zhui.client2572937.view.ModulePageView;
 import cn.zhui.client2572937.view.UserInfoView;
 import cn.zhui.client2572937.view.WeShopLoginView;
+import cn.zhui.client2572937.view.WeShopCartView;
+import cn.zhui.client2572937.view.WeShopFinishView;
+import cn.zhui.client2572937.view.WeShopOrderCartView;
+import cn.zhui.client2572937.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
 import unnamed.DetailResult;
+import unnamed.FinishListener;
+import unnamed.OrderCartResponse;
+import unnamed.ResultCodeListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListData;
@@ -45,6 +52,10 @@ public class BaseActivity extends Activity {
 	public ActionItem action;
 	public ListRefresher listRefresher;
 	public ActivityResultListener activityResultListener;
+	/** Told when this screen finishes. */
+	public FinishListener finishListener;
+	/** Told the result code of each screen this one opened. */
+	public ResultCodeListener resultCodeListener;
 	public StateSaver stateSaver;
 	public Bundle savedState;
 	public ImageLoader imageLoader = new ImageLoader();
@@ -102,6 +113,22 @@ public class BaseActivity extends Activity {
 			view.a(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
 		} else if (intent.getBooleanExtra("WeShopLogin", false)) {
 			rootLayout.addView(new WeShopLoginView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		} else if (intent.getSerializableExtra("WsOrderCartConfirmInfo") != null) {
+			WeShopOrderCartView view = new WeShopOrderCartView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.init(this, (OrderCartResponse) intent.getSerializableExtra("WsOrderCartConfirmInfo"));
+		} else if (action != null && action.type == ActionRunner.CART) {
+			WeShopCartView view = new WeShopCartView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
+		} else if (action != null && action.type == ActionRunner.BUY_NOW) {
+			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
+		} else if (action != null && action.type == ActionRunner.ORDER_PLACED) {
+			WeShopFinishView view = new WeShopFinishView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
 		}
 	}
 
@@ -156,6 +183,17 @@ public class BaseActivity extends Activity {
 		if (activityResultListener != null) {
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
 		}
+		if (resultCodeListener != null) {
+			resultCodeListener.onResultCode(resultCode);
+		}
+	}
+
+	@Override
+	public void finish() {
+		if (finishListener != null) {
+			finishListener.onFinish();
+		}
+		super.finish();
 	}
 
 	@Override

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the host screen finishes. */
+public interface FinishListener {
+	void onFinish();
+}
