@@ -10,12 +10,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import android.widget.TextView;
 import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class CartTest {
 
 	private AppDriver app;
@@ -60,5 +62,153 @@ public class CartTest {
 		assertTrue(app.texts().containsAll(java.util.Arrays.asList("Tea House", "Tea set", "White", "x2", "Mug Corner", "Mug", "x1")));
 		assertEquals("59.00", total(R.id.cart_total));
 		assertEquals(2, MyApplication.cartCount);
+	}
+
+	private android.widget.ListView list() {
+		return (android.widget.ListView) app.top().findViewById(R.id.cart_list);
+	}
+
+	@Test
+	public void uncheckingAGroupOrALineChangesTheTotal() throws Exception {
+		cartOfTwoItems();
+		((android.view.ViewGroup) list().getChildAt(2)).getChildAt(0).performClick();
+		app.settle();
+		assertEquals("51.00", total(R.id.cart_total));
+		((android.view.ViewGroup) list().getChildAt(2)).getChildAt(0).performClick();
+		((android.view.ViewGroup) list().getChildAt(0)).getChildAt(0).performClick();
+		app.settle();
+		assertEquals("8.00", total(R.id.cart_total));
+		((android.view.ViewGroup) list().getChildAt(0)).getChildAt(0).performClick();
+		app.settle();
+		assertEquals("59.00", total(R.id.cart_total));
+	}
+
+	@Test
+	public void deletingALineLeavesTheOtherAndTheLastEmptiesTheCart() throws Exception {
+		cartOfTwoItems().tap("Delete");
+		app.await(() -> !app.texts().contains("Tea House"));
+		assertTrue(app.texts().contains("Mug"));
+		assertEquals("8.00", total(R.id.cart_total));
+		assertEquals(1, cart().length());
+		assertEquals(1, MyApplication.cartCount);
+		app.tap("Delete");
+		app.await(() -> app.texts().contains("Your cart is empty"));
+		assertEquals(0, cart().length());
+	}
+
+	/** The checkout of both lines with Alice's first receiver (region 1). */
+	private AppDriver checkout() throws Exception {
+		cartOfTwoItems().tap("Check out");
+		app.await(() -> app.top().findViewById(R.id.checkout_total) != null);
+		return app;
+	}
+
+	@Test
+	public void checkoutShowsReceiverSellersAndFreight() throws Exception {
+		checkout();
+		assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Receiver: Alice  13800000001", "1 Tea Road, Guangzhou",
+				"Tea House", "$51.00", "Mug Corner", "$8.00", "2 pcs  ", "Freight 6.00", "Freight 3.00")));
+		assertEquals("$68.00", total(R.id.checkout_total));
+	}
+
+	@Test
+	public void anotherReceiverRecalculatesTheFreightPerShop() throws Exception {
+		checkout();
+		BaseActivity screen = (BaseActivity) app.top();
+		JSONObject office = app.server.state().getJSONObject("receivers").getJSONArray("1").getJSONObject(1);
+		screen.activityResultListener.onActivityResult(60234, 10002,
+				new android.content.Intent().putExtra("ReceiverInfo", new unnamed.ReceiverInfo(office)));
+		app.await(() -> "$72.00".equals(total(R.id.checkout_total)));
+		assertTrue(app.texts().toString(), app.texts().contains("Receiver: Alice (office)  010-5550001"));
+		assertTrue(app.texts().contains("Freight 13.00"));
+		assertTrue(app.texts().contains("Freight No delivery to 8 Work Street, Beijing"));
+		app.tap("Submit order");
+		app.await(() -> "Mug Corner does not deliver there".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, cart().length());
+	}
+
+	@Test
+	public void submitCreatesUnpaidOrdersWithCommentsAndEmptiesTheCart() throws Exception {
+		checkout().type(2, "Ring first").tap("Submit order");
+		app.await(() -> app.texts().contains("Your order has been placed."));
+		JSONArray orders = app.server.state().getJSONArray("orders");
+		JSONObject mug = orders.getJSONObject(orders.length() - 1);
+		JSONObject tea = orders.getJSONObject(orders.length() - 2);
+		assertEquals("unpaid", tea.getString("state"));
+		assertEquals("57.00", tea.getString("total"));
+		assertEquals("11.00", mug.getString("total"));
+		assertEquals("Ring first", mug.getString("comment"));
+		assertEquals(0, cart().length());
+	}
+
+	@Test
+	public void submittingWithoutAReceiverAsksForOne() throws Exception {
+		app.server.state().getJSONObject("receivers").put("1", new JSONArray());
+		checkout();
+		assertTrue(app.texts().contains("Add a receiver"));
+		app.tap("Submit order");
+		assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void orderPlacedScreenGoesHomeAndToMyOrders() throws Exception {
+		checkout().tap("Submit order");
+		app.await(() -> app.texts().contains("My orders"));
+		app.tap("My orders");
+		assertEquals(232, ((BaseActivity) app.top()).action.type);
+		assertEquals("FilterType=0", ((BaseActivity) app.top()).action.actionParam);
+		app.back().tap("Home");
+		assertEquals(main.class, app.top().getClass());
+	}
+
+	/** Buy now of the Tea set (White, stock 5) with the count picker. */
+	private AppDriver buyNow() {
+		app.launchMain().tap("Tea set").tap("Buy now").tap("Buy now");
+		app.await(() -> app.top().findViewById(R.id.buy_total) != null);
+		return app;
+	}
+
+	private void pickCount(int count) {
+		app.tap("buy_count");
+		cn.zhui.client2572937.component.MyRange range = (cn.zhui.client2572937.component.MyRange) app.dialog().findViewById(R.id.myrange);
+		range.setCount(count);
+		cn.zhui.client2572937.component.MyRange.getOnChangeListener(range).onValueChanged(count);
+		app.tap("confirm");
+	}
+
+	@Test
+	public void buyNowWithCountThreeChecksStockAndSubmits() throws Exception {
+		buyNow();
+		assertTrue(app.texts().containsAll(java.util.Arrays.asList("Tea set  White", "Alice", "1 Tea Road, Guangzhou", "$30.50")));
+		pickCount(3);
+		app.await(() -> "$83.50".equals(total(R.id.buy_total)));
+		assertEquals("3", total(R.id.buy_count));
+		app.type(1, "Gift wrap").tap("Submit order");
+		app.await(() -> app.texts().contains("Your order has been placed."));
+		JSONArray orders = app.server.state().getJSONArray("orders");
+		JSONObject order = orders.getJSONObject(orders.length() - 1);
+		assertEquals("83.50", order.getString("total"));
+		assertEquals("Gift wrap", order.getString("comment"));
+		assertEquals(2, app.server.state().getJSONObject("items").getJSONObject("601").getJSONArray("skus").getJSONObject(0).getInt("stock"));
+	}
+
+	@Test
+	public void buyNowOverTheStockIsRefused() throws Exception {
+		buyNow();
+		pickCount(7);
+		assertTrue(ShadowToast.showedToast("库存不足"));
+		app.await(() -> "Only 5 left of Tea set White".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("1", total(R.id.buy_count));
+		assertEquals("$30.50", total(R.id.buy_total));
+	}
+
+	@Test
+	public void buyNowReceiverInAnotherRegionChangesTheFee() throws Exception {
+		buyNow();
+		JSONObject office = app.server.state().getJSONObject("receivers").getJSONArray("1").getJSONObject(1);
+		((BaseActivity) app.top()).activityResultListener.onActivityResult(60234, 10003,
+				new android.content.Intent().putExtra("ReceiverInfo", new unnamed.ReceiverInfo(office)));
+		app.await(() -> "$37.50".equals(total(R.id.buy_total)));
+		assertTrue(app.texts().contains("8 Work Street, Beijing"));
 	}
 }
