@@ -51,6 +51,15 @@ public final class ActionRunner {
 	/** Raise a dispute on an order; actionParam names the order. */
 	public static final int ARGUE = 236;
 
+	/** Buy now: the order form for "?ItemID&SkuID&BuyCount" in actionParam (WeShopOrderSubmitView). */
+	public static final int BUY_NOW = 230;
+	/** The cart (WeShopCartView, through AddToCartTask). */
+	public static final int CART = 250;
+	/** The order-placed screen (WeShopFinishView; extras buyok, toUID). */
+	public static final int ORDER_PLACED = 200003;
+	/** Checkout of the cart lines in actionParam ("cartId=1,2"; OrderCartLoadTask). */
+	public static final int CART_CHECKOUT = 900;
+
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
 		case FORM:
@@ -104,6 +113,16 @@ public final class ActionRunner {
 			break;
 		case ARGUE:
 			open(context, new Intent(context, WeShopArgueActivity.class), action);
+		break;
+		case BUY_NOW:
+		case ORDER_PLACED:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			break;
+		case CART:
+			new AddToCartTask(context, action, 0, innerItem, null, null).execute();
+			break;
+		case CART_CHECKOUT:
+			new OrderCartLoadTask(context, action, 0, innerItem, null, null).execute();
 			break;
 		default:
 			break;

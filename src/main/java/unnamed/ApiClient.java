@@ -111,7 +111,6 @@ public final class ApiClient {
 	public static ListResult fetchListPage(Context context, String listParam, int page, boolean post) throws Exception {
 		return new ListResult(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/action/DetailList." + UrlBuilder.extension + "?" + listParam
 				+ "&Page=" + page + UrlBuilder.getCommonParams(context), 0, false, post));
-
 	}
 
 	/** A page of the user's orders, of the kind (FilterType) that the screen's action names. */
@@ -131,6 +130,18 @@ public final class ApiClient {
 	public static LogisticResult getLogistic(Context context, String query) throws Exception {
 		return new LogisticResult(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic." + UrlBuilder.extension
 				+ "?" + query + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** Stock for the count and the fees for the receiver (WsOrderStock). */
+	public static StockResponse checkStock(Context context, long itemId, int buyCount, long receiverId, long skuId) throws Exception {
+		return new StockResponse(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderStock." + UrlBuilder.extension
+				+ "?ItemID=" + itemId + "&BuyCount=" + buyCount + "&ReceiverId=" + receiverId + "&SkuID=" + skuId + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** The user's receivers (WsReceiverList). */
+	public static ReceiverInfoResponse fetchReceiverInfo(Context context) throws Exception {
+		return new ReceiverInfoResponse(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsReceiverList." + UrlBuilder.extension
+				+ "?" + UrlBuilder.getCommonParams(context), 0, false, false));
 	}
 
 	public static void debugLog(String tag, String message) {

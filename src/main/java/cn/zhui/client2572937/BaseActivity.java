@@ -26,11 +26,18 @@ import cn.zhui.client2572937.view.WeShopEvaluationView;
 import cn.zhui.client2572937.view.WeShopLogisticView;
 import cn.zhui.client2572937.view.WeShopMyOrderView;
 import cn.zhui.client2572937.view.WeShopOrderDetailPage;
+import cn.zhui.client2572937.view.WeShopCartView;
+import cn.zhui.client2572937.view.WeShopFinishView;
+import cn.zhui.client2572937.view.WeShopOrderCartView;
+import cn.zhui.client2572937.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
 import unnamed.DetailResult;
+import unnamed.FinishListener;
+import unnamed.OrderCartResponse;
+import unnamed.ResultCodeListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListData;
@@ -52,6 +59,10 @@ public class BaseActivity extends Activity {
 	public ActionItem action;
 	public ListRefresher listRefresher;
 	public ActivityResultListener activityResultListener;
+	/** Told when this screen finishes. */
+	public FinishListener finishListener;
+	/** Told the result code of each screen this one opened. */
+	public ResultCodeListener resultCodeListener;
 	public StateSaver stateSaver;
 	public Bundle savedState;
 	public ImageLoader imageLoader = new ImageLoader();
@@ -132,6 +143,22 @@ public class BaseActivity extends Activity {
 			rootLayout.addView(new WeShopLogisticView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		} else if (action != null && action.type == ActionRunner.EVALUATION) {
 			rootLayout.addView(new WeShopEvaluationView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		} else if (intent.getSerializableExtra("WsOrderCartConfirmInfo") != null) {
+			WeShopOrderCartView view = new WeShopOrderCartView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.init(this, (OrderCartResponse) intent.getSerializableExtra("WsOrderCartConfirmInfo"));
+		} else if (action != null && action.type == ActionRunner.CART) {
+			WeShopCartView view = new WeShopCartView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
+		} else if (action != null && action.type == ActionRunner.BUY_NOW) {
+			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
+		} else if (action != null && action.type == ActionRunner.ORDER_PLACED) {
+			WeShopFinishView view = new WeShopFinishView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
 		}
 	}
 
@@ -184,6 +211,17 @@ public class BaseActivity extends Activity {
 		if (activityResultListener != null) {
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
 		}
+		if (resultCodeListener != null) {
+			resultCodeListener.onResultCode(resultCode);
+		}
+	}
+
+	@Override
+	public void finish() {
+		if (finishListener != null) {
+			finishListener.onFinish();
+		}
+		super.finish();
 	}
 
 	@Override
