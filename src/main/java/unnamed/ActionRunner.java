@@ -34,6 +34,17 @@ public final class ActionRunner {
 	/** The account management list. */
 	public static final int MANAGE_ACCOUNT = 281;
 
+	/** The address book (WeShopReceiverAddressMgtView); opened without a "ReceiverInfo" it loads the receivers itself. */
+	public static final int ADDRESS_BOOK = 210;
+	/** The address form for a new address. */
+	public static final int ADDRESS_ADD = 211;
+	/** The address form editing the "ReceiverInfo" ("IsModify"). */
+	public static final int ADDRESS_EDIT = 213;
+	/** One address in detail. */
+	public static final int ADDRESS_DETAIL = 200004;
+	/** The province/city/district picker ("cityListInfo", "level", "preCity"). */
+	public static final int REGION_PICKER = 200005;
+
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
 		case FORM:
@@ -68,6 +79,9 @@ public final class ActionRunner {
 			break;
 		case MANAGE_ACCOUNT:
 			context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
+			break;
+		case ADDRESS_BOOK:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
 		default:
 			break;

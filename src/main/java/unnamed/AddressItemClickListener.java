@@ -24,17 +24,17 @@ final class AddressItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The progress dialog is shown and dismissed within this call, because starting the
 		// activity returns at once.
-		WeShopReceiverAddressMgtView.getProgressDialog(owner.view).show();
+		WeShopReceiverAddressMgtView.getLoadingDialog(owner.view).show();
 		Intent intent = new Intent(owner.activity,
 				BaseActivity.class);
 		// Position indexes the address list as it stands at click time.
 		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView
-				.getAddressInfo(owner.view).addresses.get(position));
+				.getReceiverInfo(owner.view).receivers.get(position));
 		ActionItem item = new ActionItem();
-		item.viewType = 200004;
+		item.type = 200004;
 		intent.putExtra("ActionItem", item);
 		owner.activity.startActivityForResult(intent, 60234);
-		WeShopReceiverAddressMgtView.getProgressDialog(owner.view).dismiss();
+		WeShopReceiverAddressMgtView.getLoadingDialog(owner.view).dismiss();
 	}
 
 }

@@ -75,7 +75,7 @@ public final class AddressListAdapter extends BaseAdapter
         {
             holder.defaultView.setVisibility(8);
         }
-        holder.zipView.setText(item.zipCode);
+        holder.zipView.setText(item.postCode);
         holder.addressView.setText(item.address);
         // Listeners are rebuilt on every bind so a recycled row points at its current position.
         holder.nameView.setOnClickListener(new AddressSelectListener(this, position));

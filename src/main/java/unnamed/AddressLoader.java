@@ -35,7 +35,11 @@ public final class AddressLoader
       }
       // A failure status shows the server's message in a dialog; exceptions are only logged, with
       // no dialog.
-      new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.addressView)).setIcon(2130837655).setTitle(2131165223).setMessage(res.status.message).setNeutralButton(2131165224, new AddressErrorDialogListener(this)).show();
+      // The alert is built and shown on the main thread; this loader runs on a worker thread.
+      final ReceiverInfoResponse failed = res;
+      WeShopReceiverAddressMgtView.getActivity(this.addressView).runOnUiThread(new Runnable() { public void run() {
+      new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(AddressLoader.this.addressView)).setIcon(2130837655).setTitle(2131165223).setMessage(failed.status.message).setNeutralButton(2131165224, new AddressErrorDialogListener(AddressLoader.this)).show();
+      } });
       return;
     }
     catch (Exception e)

@@ -18,18 +18,18 @@ final class AddressQueryTask implements Runnable {
 
     public final void run() {
         try {
-            CityListInfo ss = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(owner.view), 1);
+            CityListInfo ss = ApiClient.fetchCityList(WeShopReceiverAddressAddView.getActivity(owner.view), 1);
             // A failed status shows the server's message through the view's handler.
             if (!ss.status.success) {
                 WeShopReceiverAddressAddView.getHandler(owner.view).post(new AddressQueryResultTask(this, ss));
-            } else if (ss.hasMore) {
+            } else if (ss.hasSubCities) {
                 Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(owner.view), BaseActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cityListInfo", ss);
                 bundle.putInt("level", 0);
                 intent.putExtras(bundle);
                 ActionItem action = new ActionItem();
-                action.actionType = 200005;
+                action.type = 200005;
                 intent.putExtra("ActionItem", action);
                 // Request code 60234 must match the one checked in AddressActivityResultHandler.
                 WeShopReceiverAddressAddView.getActivity(owner.view).startActivityForResult(intent, 60234);

@@ -48,7 +48,7 @@ final class AddressSubmitTask implements Runnable {
                 AddressSubmitResult ss = new AddressSubmitResult(xml);
                 if (ss.status.success) {
                     Intent intent = new Intent();
-                    WeShopReceiverAddressAddView.getReceiverInfo(owner.view).addressId = ss.addressId;
+                    WeShopReceiverAddressAddView.getReceiverInfo(owner.view).id = ss.addressId;
                     intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(owner.view));
                     // 10003 is the code on which AddressMgtActivityResultHandler refreshes its
                     // list.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import org.json.JSONObject;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -104,6 +106,27 @@ public final class ApiClient {
 			result.isOrgUrl = true;
 		}
 		return result;
+	}
+
+	/** The user's receiver addresses (WsReceiverList). */
+	public static ReceiverInfoResponse loadReceiverInfo(Context context) throws Exception {
+		return new ReceiverInfoResponse(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlBuilder.extension
+				+ "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** Saves the changes of an existing receiver address (WsReceiverModify), its default flag included. */
+	public static ActionData submitAddress(Context context, ReceiverInfo info) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverModify." + UrlBuilder.extension + "?ID=" + info.id
+				+ "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode)
+				+ "&address=" + URLEncoder.encode(info.address) + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobile)
+				+ "&IsDefault=" + info.isDefault + UrlBuilder.getCommonParams(context);
+		return new ActionData(new JSONObject(HttpUtil.request(context, url, 0, false, false)).getJSONObject("StatusInfo"));
+	}
+
+	/** The regions under the parent region (WsRegionList); 1 is the country, whose children are the provinces. */
+	public static CityListInfo fetchCityList(Context context, int parentId) throws Exception {
+		return new CityListInfo(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsRegionList." + UrlBuilder.extension
+				+ "?ParentID=" + parentId + UrlBuilder.getCommonParams(context), 0, false, false));
 	}
 
 	public static void debugLog(String tag, String message) {

@@ -29,6 +29,8 @@ final class CityLoadRunnable implements Runnable {
 					((CityItem) clickListener.adapter.cities
 							.get(clickListener.position)).id);
 			if (!info.status.success) {
+				// Alerts are built and shown on the main thread; this worker thread has no looper.
+				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() { public void run() {
 				new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
 						.setIcon(2130837655)
@@ -36,8 +38,9 @@ final class CityLoadRunnable implements Runnable {
 						.setMessage(info.status.message)
 						.setNeutralButton(
 								R.string.cancel,
-								new CityErrorDialogListener(this))
+								new CityErrorDialogListener(CityLoadRunnable.this))
 						.show();
+				} });
 			} else if (info.hasSubCities) {
 				// The pick is appended only to build the next level. It is removed below, so this
 				// level's list is unchanged if the user comes back.
@@ -67,11 +70,12 @@ final class CityLoadRunnable implements Runnable {
 						WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).size() - 1);
 				intent.putExtras(bundle);
 				ActionItem item = new ActionItem();
-				item.viewType = 200005;
+				item.type = 200005;
 				intent.putExtra("ActionItem", item);
 				WeShopSelectCityView.getActivity(clickListener.adapter.cityView)
 						.startActivityForResult(intent, 60234);
 			} else
+				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() { public void run() {
 				new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
 						.setIcon(2130837655)
@@ -79,8 +83,9 @@ final class CityLoadRunnable implements Runnable {
 						.setMessage(R.string.end_city)
 						.setNeutralButton(
 								R.string.cancel,
-								new LastCityDialogListener(this))
+								new LastCityDialogListener(CityLoadRunnable.this))
 						.show();
+				} });
 			// The dialog is dismissed on every path, including after an alert is shown; the catch
 			// dismisses it too.
 			WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();

@@ -20,15 +20,23 @@ import cn.zhui.client2572937.view.WeShopDetailPageView;
 import cn.zhui.client2572937.view.ModulePageView;
 import cn.zhui.client2572937.view.UserInfoView;
 import cn.zhui.client2572937.view.WeShopLoginView;
+import cn.zhui.client2572937.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2572937.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2572937.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2572937.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
+import unnamed.CityItem;
+import unnamed.CityListInfo;
 import unnamed.DetailResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListData;
 import unnamed.ModulePage;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverInfoResponse;
 import unnamed.ListRefresher;
 import unnamed.StateSaver;
 import unnamed.WeShopItemInfo;
@@ -92,6 +100,26 @@ public class BaseActivity extends Activity {
 			CommodityDetailPageView view = new CommodityDetailPageView(this);
 			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.bind(this, action);
+		} else if (action != null && action.type == ActionRunner.ADDRESS_BOOK) {
+			addContentLayout();
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			view.setup(this, (ReceiverInfoResponse) intent.getSerializableExtra("ReceiverInfo"));
+		} else if (action != null && (action.type == ActionRunner.ADDRESS_ADD || action.type == ActionRunner.ADDRESS_EDIT)) {
+			addContentLayout();
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			view.setup(this, intent);
+		} else if (action != null && action.type == ActionRunner.ADDRESS_DETAIL) {
+			addContentLayout();
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			view.setup(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+		} else if (action != null && action.type == ActionRunner.REGION_PICKER) {
+			addContentLayout();
+			WeShopSelectCityView view = new WeShopSelectCityView(this);
+			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			view.setup(this, (CityListInfo) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<CityItem>getParcelableArrayListExtra("preCity"));
 		} else if (intent.getSerializableExtra("ModulePage") != null) {
 			ModulePageView view = new ModulePageView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/** A region row's text view, kept in the row's tag. */
+final class CityViewHolder {
+
+	TextView textView;
+
+	CityViewHolder(CityListAdapter adapter, byte unused) {
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** The button of a failed make-default ("delete")'s alert: the alert just closes. */
+final class DeleteFailClickListener implements DialogInterface.OnClickListener {
+
+	DeleteFailClickListener(AddressDetailDeleteFailTask owner) {
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+	}
+}
