@@ -4,24 +4,45 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-/** One receiver (delivery address): who, how to reach them, where (the address area adds the rest). */
+/**
+ * One receiver address of the user. Its JSON keys are the field names. fullAddress is "province
+ * city district address", the three region names without spaces.
+ */
 public final class ReceiverInfo implements Serializable {
 
 	public int id;
-	public String name;
-	public String mobile;
-	public String phone;
-	public String address;
+	public int provinceId;
 	public int cityId;
+	public int districtId;
+	/** The freight region (the province). */
 	public int regionId;
+	public String address = "";
+	public String receiverName = "";
+	public String mobile = "";
+	public String postCode = "";
+	public String areaCode = "";
+	public String phone = "";
+	public String phoneExt = "";
+	public String fullAddress = "";
+	public boolean isDefault;
+
+	public ReceiverInfo() {
+	}
 
 	public ReceiverInfo(JSONObject json) {
 		id = json.optInt("id");
-		name = json.optString("name");
-		mobile = json.optString("mobile");
-		phone = json.optString("phone");
-		address = json.optString("address");
+		provinceId = json.optInt("provinceId");
 		cityId = json.optInt("cityId");
+		districtId = json.optInt("districtId");
 		regionId = json.optInt("regionId");
+		address = json.optString("address");
+		receiverName = json.optString("receiverName");
+		mobile = json.optString("mobile");
+		postCode = json.optString("postCode");
+		areaCode = json.optString("areaCode");
+		phone = json.optString("phone");
+		phoneExt = json.optString("phoneExt");
+		fullAddress = json.optString("fullAddress");
+		isDefault = json.optBoolean("isDefault");
 	}
 }

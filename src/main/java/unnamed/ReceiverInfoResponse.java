@@ -4,20 +4,27 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The user's receivers, sent on to the address list screen (extra "ReceiverInfo"). */
+/** The user's receiver addresses (WsReceiverList): status, hasData and the receivers. */
 public final class ReceiverInfoResponse implements Serializable {
 
 	public ActionData status;
+	public boolean hasData;
 	public ArrayList<ReceiverInfo> receivers = new ArrayList<ReceiverInfo>();
 
-	public ReceiverInfoResponse(String text) throws Exception {
+	/** An empty book, until the list is loaded. */
+	public ReceiverInfoResponse() {
+	}
+
+	public ReceiverInfoResponse(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
 		status = new ActionData(json.getJSONObject("StatusInfo"));
-		JSONArray list = json.optJSONArray("receivers");
-		for (int i = 0; list != null && i < list.length(); i++) {
-			receivers.add(new ReceiverInfo(list.getJSONObject(i)));
+		hasData = json.optBoolean("hasData");
+		JSONArray array = json.optJSONArray("receivers");
+		for (int i = 0; array != null && i < array.length(); i++) {
+			receivers.add(new ReceiverInfo(array.getJSONObject(i)));
 		}
 	}
 }

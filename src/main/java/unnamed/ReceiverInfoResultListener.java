@@ -33,10 +33,10 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
 				// previous text.
 				if (!address.mobile.equals("")) {
 					WeShopOrderCartView.getReceiverNameView(this.view).setText(
-							name + " " + address.name + "  " + address.mobile);
+							name + " " + address.receiverName + "  " + address.mobile);
 				} else if (!address.phone.equals("")) {
 					WeShopOrderCartView.getReceiverNameView(this.view).setText(
-							name + " " + address.name + "  " + address.phone);
+							name + " " + address.receiverName + "  " + address.phone);
 				}
 				WeShopOrderCartView.getReceiverAddressView(this.view).setText(address.address);
 				// The id is stored on every result, so submission uses the latest chosen address.

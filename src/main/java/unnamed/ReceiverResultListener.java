@@ -31,7 +31,7 @@ public final class ReceiverResultListener implements ActivityResultListener {
 				WeShopOrderSubmitView.getReceiverAddressView(view).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView.getNoReceiverView(view).setVisibility(View.GONE);
 
-				WeShopOrderSubmitView.getReceiverNameView(view).setText(receiverInfos.name);
+				WeShopOrderSubmitView.getReceiverNameView(view).setText(receiverInfos.receiverName);
 				WeShopOrderSubmitView.getReceiverPhoneView(view).setText(receiverInfos.phone);
 				WeShopOrderSubmitView.getReceiverAddressView(view).setText(receiverInfos.address);
 				WeShopOrderSubmitView.setReceiverId(view,

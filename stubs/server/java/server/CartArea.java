@@ -266,8 +266,13 @@ final class CartArea implements StubServer.Area {
 
 	/** The user's receiver by id; without an id their first. */
 	private static JSONObject receiver(JSONObject state, JSONObject user, String id) throws JSONException {
-		JSONArray mine = state.getJSONObject("receivers").optJSONArray(user.getString("userId"));
-		if (mine == null || mine.length() == 0) {
+		JSONArray mine = new JSONArray();
+		for (int i = 0; i < state.getJSONArray("receivers").length(); i++) {
+			if (state.getJSONArray("receivers").getJSONObject(i).getString("userId").equals(user.getString("userId"))) {
+				mine.put(state.getJSONArray("receivers").getJSONObject(i));
+			}
+		}
+		if (mine.length() == 0) {
 			return null;
 		}
 		return id == null ? mine.getJSONObject(0) : StubServer.find(mine, "id", id);

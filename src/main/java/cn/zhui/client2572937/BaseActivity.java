@@ -30,10 +30,16 @@ import cn.zhui.client2572937.view.WeShopCartView;
 import cn.zhui.client2572937.view.WeShopFinishView;
 import cn.zhui.client2572937.view.WeShopOrderCartView;
 import cn.zhui.client2572937.view.WeShopOrderSubmitView;
+import cn.zhui.client2572937.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2572937.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2572937.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2572937.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
+import unnamed.CityItem;
+import unnamed.CityListInfo;
 import unnamed.DetailResult;
 import unnamed.FinishListener;
 import unnamed.OrderCartResponse;
@@ -42,6 +48,8 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListData;
 import unnamed.ModulePage;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverInfoResponse;
 import unnamed.ListRefresher;
 import unnamed.OrderItem;
 import unnamed.StateSaver;
@@ -115,6 +123,26 @@ public class BaseActivity extends Activity {
 			CommodityDetailPageView view = new CommodityDetailPageView(this);
 			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.bind(this, action);
+		} else if (action != null && action.type == ActionRunner.ADDRESS_BOOK) {
+			addContentLayout();
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			view.setup(this, (ReceiverInfoResponse) intent.getSerializableExtra("ReceiverInfo"));
+		} else if (action != null && (action.type == ActionRunner.ADDRESS_ADD || action.type == ActionRunner.ADDRESS_EDIT)) {
+			addContentLayout();
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			view.setup(this, intent);
+		} else if (action != null && action.type == ActionRunner.ADDRESS_DETAIL) {
+			addContentLayout();
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			view.setup(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+		} else if (action != null && action.type == ActionRunner.REGION_PICKER) {
+			addContentLayout();
+			WeShopSelectCityView view = new WeShopSelectCityView(this);
+			contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			view.setup(this, (CityListInfo) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<CityItem>getParcelableArrayListExtra("preCity"));
 		} else if (intent.getSerializableExtra("ModulePage") != null) {
 			ModulePageView view = new ModulePageView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -96,7 +96,7 @@ public class CartTest {
 		assertEquals(0, cart().length());
 	}
 
-	/** The checkout of both lines with Alice's first receiver (region 1). */
+	/** The checkout of both lines with Alice's first receiver (region 11). */
 	private AppDriver checkout() throws Exception {
 		cartOfTwoItems().tap("Check out");
 		app.await(() -> app.top().findViewById(R.id.checkout_total) != null);
@@ -106,7 +106,7 @@ public class CartTest {
 	@Test
 	public void checkoutShowsReceiverSellersAndFreight() throws Exception {
 		checkout();
-		assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Receiver: Alice  13800000001", "1 Tea Road, Guangzhou",
+		assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Receiver: Alice  13800000001", "8 Lake Road",
 				"Tea House", "$51.00", "Mug Corner", "$8.00", "2 pcs  ", "Freight 6.00", "Freight 3.00")));
 		assertEquals("$68.00", total(R.id.checkout_total));
 	}
@@ -115,13 +115,13 @@ public class CartTest {
 	public void anotherReceiverRecalculatesTheFreightPerShop() throws Exception {
 		checkout();
 		BaseActivity screen = (BaseActivity) app.top();
-		JSONObject office = app.server.state().getJSONObject("receivers").getJSONArray("1").getJSONObject(1);
+		JSONObject office = app.server.state().getJSONArray("receivers").getJSONObject(1);
 		screen.activityResultListener.onActivityResult(60234, 10002,
 				new android.content.Intent().putExtra("ReceiverInfo", new unnamed.ReceiverInfo(office)));
 		app.await(() -> "$72.00".equals(total(R.id.checkout_total)));
-		assertTrue(app.texts().toString(), app.texts().contains("Receiver: Alice (office)  010-5550001"));
+		assertTrue(app.texts().toString(), app.texts().contains("Receiver: Alice Li  13800000011"));
 		assertTrue(app.texts().contains("Freight 13.00"));
-		assertTrue(app.texts().contains("Freight No delivery to 8 Work Street, Beijing"));
+		assertTrue(app.texts().contains("Freight No delivery to 21 Palace Street"));
 		app.tap("Submit order");
 		app.await(() -> "Mug Corner does not deliver there".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(2, cart().length());
@@ -143,7 +143,7 @@ public class CartTest {
 
 	@Test
 	public void submittingWithoutAReceiverAsksForOne() throws Exception {
-		app.server.state().getJSONObject("receivers").put("1", new JSONArray());
+		app.server.state().put("receivers", new JSONArray());
 		checkout();
 		assertTrue(app.texts().contains("Add a receiver"));
 		app.tap("Submit order");
@@ -179,7 +179,7 @@ public class CartTest {
 	@Test
 	public void buyNowWithCountThreeChecksStockAndSubmits() throws Exception {
 		buyNow();
-		assertTrue(app.texts().containsAll(java.util.Arrays.asList("Tea set  White", "Alice", "1 Tea Road, Guangzhou", "$30.50")));
+		assertTrue(app.texts().containsAll(java.util.Arrays.asList("Tea set  White", "Alice", "8 Lake Road", "$30.50")));
 		pickCount(3);
 		app.await(() -> "$83.50".equals(total(R.id.buy_total)));
 		assertEquals("3", total(R.id.buy_count));
@@ -205,10 +205,10 @@ public class CartTest {
 	@Test
 	public void buyNowReceiverInAnotherRegionChangesTheFee() throws Exception {
 		buyNow();
-		JSONObject office = app.server.state().getJSONObject("receivers").getJSONArray("1").getJSONObject(1);
+		JSONObject office = app.server.state().getJSONArray("receivers").getJSONObject(1);
 		((BaseActivity) app.top()).activityResultListener.onActivityResult(60234, 10003,
 				new android.content.Intent().putExtra("ReceiverInfo", new unnamed.ReceiverInfo(office)));
 		app.await(() -> "$37.50".equals(total(R.id.buy_total)));
-		assertTrue(app.texts().contains("8 Work Street, Beijing"));
+		assertTrue(app.texts().contains("21 Palace Street"));
 	}
 }

@@ -72,7 +72,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 		receiver.addView(addReceiverView);
 		addView(receiver);
 		if (cartInfo.receiver != null) {
-			receiverNameView.setText(getResources().getString(R.string.checkout_receiver) + " " + cartInfo.receiver.name + "  "
+			receiverNameView.setText(getResources().getString(R.string.checkout_receiver) + " " + cartInfo.receiver.receiverName + "  "
 					+ (cartInfo.receiver.mobile.equals("") ? cartInfo.receiver.phone : cartInfo.receiver.mobile));
 			receiverAddressView.setText(cartInfo.receiver.address);
 			addReceiverView.setVisibility(GONE);

@@ -117,7 +117,7 @@ public final class WeShopOrderSubmitView extends LinearLayout {
 		noReceiverView.setOnClickListener(new CheckoutClickListener(this));
 		addView(noReceiverView);
 		if (info.receiver != null) {
-			receiverNameView.setText(info.receiver.name);
+			receiverNameView.setText(info.receiver.receiverName);
 			receiverPhoneView.setText(info.receiver.phone);
 			receiverAddressView.setText(info.receiver.address);
 			receiverId = info.receiver.id;
