@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class GridAdapter2 extends BaseAdapter {
 
-	private CListGridView gridView;
+	final CListGridView gridView;
 	ArrayList items;
 	BaseActivity activity;
 

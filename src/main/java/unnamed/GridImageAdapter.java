@@ -21,7 +21,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	private BaseActivity activity;
 	ArrayList items;
 
-	GridImageAdapter(CListGridImgTxtView gridView, BaseActivity activity) {
+	public GridImageAdapter(CListGridImgTxtView gridView, BaseActivity activity) {
 		super();
 		this.gridView = gridView;
 		this.items = CListGridImgTxtView.getContentItems(gridView);

@@ -13,7 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.ActionView;
+import cn.zhui.client2572937.view.CListFullView;
 import cn.zhui.client2572937.view.CListView;
+import cn.zhui.client2572937.view.CListGridImgTxtView;
+import cn.zhui.client2572937.view.CListGridView;
 import cn.zhui.client2572937.view.CommodityDetailPageView;
 import cn.zhui.client2572937.view.WeShopAlbumCoverView;
 import cn.zhui.client2572937.view.WeShopDetailPageView;
@@ -72,6 +75,18 @@ public class BaseActivity extends Activity {
 			ListData list = (ListData) intent.getSerializableExtra("ListInfo");
 			android.view.View view;
 			switch (action.viewType) {
+			case 1:
+				view = new CListGridView(this);
+				((CListGridView) view).setup(this, action, list);
+				break;
+			case 3:
+				view = new CListGridImgTxtView(this);
+				((CListGridImgTxtView) view).setup(this, action, list);
+				break;
+			case 4:
+				view = new CListFullView(this);
+				((CListFullView) view).setup(this, action, list);
+				break;
 			default:
 				view = new CListView(this);
 				((CListView) view).setup(this, action, list);
