@@ -32,4 +32,13 @@ public final class DensityUtils {
 	public static int getLayoutId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
 	}
+
+	/** A price with two decimals ("12.5" -> "12.50"); text that is no number is shown as it is. */
+	public static String formatPrice(String price) {
+		try {
+			return new java.text.DecimalFormat("0.00").format(Double.parseDouble(price));
+		} catch (NumberFormatException e) {
+			return price;
+		}
+	}
 }

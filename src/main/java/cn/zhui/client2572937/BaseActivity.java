@@ -15,6 +15,7 @@ import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.ActionView;
 import cn.zhui.client2572937.view.CListFullView;
 import cn.zhui.client2572937.view.CListView;
+import cn.zhui.client2572937.view.CListGalleryView;
 import cn.zhui.client2572937.view.CListGridImgTxtView;
 import cn.zhui.client2572937.view.CListGridView;
 import cn.zhui.client2572937.view.CommodityDetailPageView;
@@ -78,6 +79,10 @@ public class BaseActivity extends Activity {
 			case 1:
 				view = new CListGridView(this);
 				((CListGridView) view).setup(this, action, list);
+				break;
+			case 2:
+				view = new CListGalleryView(this);
+				((CListGalleryView) view).setup(this, action, list);
 				break;
 			case 3:
 				view = new CListGridImgTxtView(this);
