@@ -37,4 +37,13 @@ public final class DensityUtils {
 	public static String format(double amount) {
 		return String.format("%.2f", amount);
 	}
+
+	/** A price with two decimals ("12.5" -> "12.50"); text that is no number is shown as it is. */
+	public static String formatPrice(String price) {
+		try {
+			return new java.text.DecimalFormat("0.00").format(Double.parseDouble(price));
+		} catch (NumberFormatException e) {
+			return price;
+		}
+	}
 }
