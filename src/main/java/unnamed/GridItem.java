@@ -14,6 +14,8 @@ public class GridItem implements Serializable {
 	public String subtitle = "";
 	public Banner banner;
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	/** The place a map list shows for the cell. */
+	public Detail detail = new Detail(new JSONObject());
 
 	public GridItem() {
 	}
@@ -26,6 +28,15 @@ public class GridItem implements Serializable {
 		JSONObject b = json.optJSONObject("banner");
 		banner = b == null ? null : new Banner(b);
 		actions = ActionItem.list(json.optJSONArray("actions"));
+		detail = new Detail(json.optJSONObject("detail") == null ? new JSONObject() : json.optJSONObject("detail"));
+	}
+
+	public static final class Detail implements Serializable {
+		public MapItem mapItem;
+
+		Detail(JSONObject json) {
+			mapItem = new MapItem(json.optJSONObject("mapItem") == null ? new JSONObject() : json.optJSONObject("mapItem"));
+		}
 	}
 
 	/** How a gallery shows the cell: type 1 is a priced banner. */

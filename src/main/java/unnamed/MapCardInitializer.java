@@ -21,13 +21,13 @@ public final class MapCardInitializer implements Runnable {
 
     @Override
     public final void run() {
-        // The map request is built first from the card's id, origin and destination; the text
-        // views and dial button are filled afterwards from the same card.
-        this.activity.mapController.showLocation(this.activity, ApiClient
-                .buildRequest(this.activity, MapCardActivity.getCard(activity).id,
+        // The card's picture (its id) is loaded first at the icon's size; the text views and dial
+        // button are filled afterwards from the same card.
+        this.activity.imageLoader.loadImage(this.activity, ApiClient
+                .getImageUrl(this.activity, MapCardActivity.getCard(activity).id,
                         MapCardActivity.getOrigin(activity),
                         MapCardActivity.getDestination(activity)),
-                MapCardActivity.getLayer(activity), this.activity.mapView, 0, 0,
+                MapCardActivity.getLayer(activity), this.activity.defaultImage, 0, 0,
                 null, 0);
         MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(activity).title);
         MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(activity).address);
@@ -38,6 +38,6 @@ public final class MapCardInitializer implements Runnable {
         MapCardActivity.getPhoneButton(this.activity).setOnClickListener(
                 new MapCardDialListener(this));
         // The card is shown last, after its views are filled.
-        this.activity.showCard(MapCardActivity.getCard(activity).title, null);
+        this.activity.setTitleText(MapCardActivity.getCard(activity).title, null);
     }
 }

@@ -13,7 +13,7 @@ public final class MapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Posts a CompassToggleTask through the k object instead of acting directly in the click.
-        CListMapView.k(this.mapView).post(new CompassToggleTask(this));
+        // Posts a CompassToggleTask through the view's handler instead of acting directly in the click.
+        CListMapView.getHandler(this.mapView).post(new CompassToggleTask(this));
     }
 }

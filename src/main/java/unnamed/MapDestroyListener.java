@@ -11,7 +11,7 @@ public final class MapDestroyListener implements CancelCallback {
 	}
 
 	@Override
-	public final void onDestroy() {
+	public final void onCancel() {
 		// Stops the location client only when one exists; the map view is destroyed either way.
 		if (CListMapView.getLocationClient(this.mapView) != null) 
 			CListMapView.getLocationClient(this.mapView).stop();

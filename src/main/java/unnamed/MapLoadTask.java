@@ -19,28 +19,35 @@ public final class MapLoadTask implements Runnable {
     public final void run() {
 
 
-        // Centres on the first grid item, so at least one item is needed. Degree text is scaled to
-        // microdegrees, e.g. 39.9 becomes 39900000. Non-numeric text throws.
-        GeoPoint point = new GeoPoint((int) (1000000.0D * Double.parseDouble(((GridItem) CListMapView.a(this.mapView).f.get(0)).h.e.d)), (int) (1000000.0D * Double.parseDouble(((GridItem) CListMapView.a(this.mapView).f.get(0)).h.e.c)));
-        CListMapView.b(this.mapView).setZoom(14);
-        CListMapView.b(this.mapView).setCenter(point);
-        CListMapView.b(this.mapView).enableClick(true);
-        CListMapView.a().setBuiltInZoomControls(true);
+        // Centres on the first grid item that has a position (an empty latitude or longitude means
+        // none, as in PoiOverlay). Degree text is scaled to microdegrees, e.g. 39.9 becomes
+        // 39900000. Non-numeric text throws.
+        GeoPoint point = null;
+        for (int i = 0; point == null && i < CListMapView.a(this.mapView).gridItems.size(); i++) {
+            GridItem item = (GridItem) CListMapView.a(this.mapView).gridItems.get(i);
+            if (!item.detail.mapItem.latitude.equals("") && !item.detail.mapItem.longitude.equals(""))
+                point = new GeoPoint((int) (1000000.0D * Double.parseDouble(item.detail.mapItem.latitude)), (int) (1000000.0D * Double.parseDouble(item.detail.mapItem.longitude)));
+        }
+        CListMapView.getMapController(this.mapView).setZoom(14);
+        if (point != null)
+            CListMapView.getMapController(this.mapView).setCenter(point);
+        CListMapView.getMapController(this.mapView).enableClick(true);
+        CListMapView.getMapView().setBuiltInZoomControls(true);
 
         Drawable localDrawable = this.mapView.getResources().getDrawable(R.drawable.target);
         localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
 
-        CListMapView.a(this.mapView, new PoiOverlay(this.mapView, localDrawable, CListMapView.a(this.mapView).f, CListMapView.a()));
-        CListMapView.a().getOverlays().add(CListMapView.c(this.mapView));
-        CListMapView.c(this.mapView).addItem(CListMapView.d(this.mapView));
-        CListMapView.a().refresh();
+        CListMapView.a(this.mapView, new PoiOverlay(this.mapView, localDrawable, CListMapView.a(this.mapView).gridItems, CListMapView.getMapView()));
+        CListMapView.getMapView().getOverlays().add(CListMapView.c(this.mapView));
+        CListMapView.c(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
+        CListMapView.getMapView().refresh();
 
         // The popup view is added to the map hidden, to be shown later.
-        CListMapView.a(CListMapView.e(this.mapView).getLayoutInflater().inflate(R.layout.map_popview, null));
+        CListMapView.a(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popview, null));
 
         MapView.LayoutParams layoutParam = new MapView.LayoutParams(-2, -2, null, 0);
 
-        CListMapView.a().addView(CListMapView.b(), layoutParam);
-        CListMapView.b().setVisibility(8);
+        CListMapView.getMapView().addView(CListMapView.getPopupView(), layoutParam);
+        CListMapView.getPopupView().setVisibility(8);
     }
 }

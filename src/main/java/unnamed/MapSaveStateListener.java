@@ -7,13 +7,13 @@ import cn.zhui.client2572937.view.CListMapView;
 /**
  * Passes saved state to the shared map view; the constructor argument is not kept.
  */
-public final class MapSaveStateListener implements SaveStateCallback {
+public final class MapSaveStateListener implements StateSaver {
 	public MapSaveStateListener(CListMapView listView) {
 		super();
 	}
 
 	@Override
-	public final void onSaveInstanceState(Bundle outState) {
+	public final void save(Bundle outState) {
 		CListMapView.getMapView().onSaveInstanceState(outState);
 	}
 }

@@ -47,12 +47,12 @@ public final class PoiOverlay extends ItemizedOverlay {
   protected final boolean onTap(int i) {
     // A second tap on the already selected marker runs its action
     if (CListMapView.getSelectedIndex(this.mapView) == i) {
-      GridItem gridItem = (GridItem)this.items.get(CListMapView.getSelectedIndex(this.mapView));
+      GridItem gridItem = (GridItem)this.items.get(itemIndex(CListMapView.getSelectedIndex(this.mapView)));
       if (gridItem.actions != null && gridItem.actions.size() > 0) {
         // Falls back to the first action when none is marked default.
         ActionItem actionItem = (ActionItem)gridItem.actions.get(0);
         for (int j=0;j<gridItem.actions.size();j++) {
-          if (((ActionItem)gridItem.actions.get(j)).isDefault) {
+          if (((ActionItem)gridItem.actions.get(j)).selected) {
             actionItem = (ActionItem)gridItem.actions.get(j);
             break;
           }
@@ -70,7 +70,7 @@ public final class PoiOverlay extends ItemizedOverlay {
             intent.putExtras(bundle);
             CListMapView.getActivity(this.mapView).startActivity(intent);
           } else {
-            ActionHandler.handle(CListMapView.getActivity(this.mapView), actionItem, null);
+            ActionRunner.execute(CListMapView.getActivity(this.mapView), actionItem, null);
           }
         }
         return true;
@@ -81,13 +81,26 @@ public final class PoiOverlay extends ItemizedOverlay {
       CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, gPoint, 1));
       CListMapView.getPopupView().setVisibility(View.VISIBLE);
       this.titleView = (TextView)CListMapView.getPopupView().findViewById(R.id.text);
-      this.titleView.setText(((GridItem)this.items.get(i)).detail.mapItem.title);
+      this.titleView.setText(((GridItem)this.items.get(itemIndex(i))).detail.mapItem.title);
       CListMapView.setSelectedIndex(this.mapView, i);
     }
     // An item with no actions also reaches here, and its selection is kept.
     return true;
   }
   
+  /**
+   * The list index of the i-th marker: markers exist only for items with a position, so items
+   * without one before it shift the index.
+   */
+  private int itemIndex(int i) {
+    for (int j = 0; j < this.points.length; j++) {
+      if (this.points[j] != null && i-- == 0) {
+        return j;
+      }
+    }
+    return -1;
+  }
+
   /**
    * Any tap on the map hides the popup first; the superclass then handles the tap.
    */

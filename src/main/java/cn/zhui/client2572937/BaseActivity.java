@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.ActionView;
+import cn.zhui.client2572937.view.CListMapView;
 import cn.zhui.client2572937.view.CListView;
 import cn.zhui.client2572937.view.CommodityDetailPageView;
 import cn.zhui.client2572937.view.WeShopAlbumCoverView;
@@ -20,10 +21,12 @@ import cn.zhui.client2572937.view.WeShopDetailPageView;
 import cn.zhui.client2572937.view.ModulePageView;
 import cn.zhui.client2572937.view.UserInfoView;
 import cn.zhui.client2572937.view.WeShopLoginView;
+import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
+import unnamed.CancelCallback;
 import unnamed.DetailResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -46,6 +49,9 @@ public class BaseActivity extends Activity {
 	public ListRefresher listRefresher;
 	public ActivityResultListener activityResultListener;
 	public StateSaver stateSaver;
+	/** Told when the screen resumes and when it is destroyed (a map list passes these on to its map). */
+	public ActionCallback resumeCallback;
+	public CancelCallback destroyCallback;
 	public Bundle savedState;
 	public ImageLoader imageLoader = new ImageLoader();
 	/** Shown in an image view until its picture has loaded. */
@@ -72,6 +78,16 @@ public class BaseActivity extends Activity {
 			ListData list = (ListData) intent.getSerializableExtra("ListInfo");
 			android.view.View view;
 			switch (action.viewType) {
+			case 10:
+				// A map list when the map setting reads "1", else the plain list.
+				if (getString(R.string.map_list).equals("1")) {
+					view = new CListMapView(this);
+					((CListMapView) view).setup(this, list);
+				} else {
+					view = new CListView(this);
+					((CListView) view).setup(this, action, list);
+				}
+				break;
 			default:
 				view = new CListView(this);
 				((CListView) view).setup(this, action, list);
@@ -106,7 +122,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/** A header line over the content layout. */
-	private void addContentLayout() {
+	protected void addContentLayout() {
 		LinearLayout page = new LinearLayout(this);
 		page.setOrientation(LinearLayout.VERTICAL);
 		headerView = new TextView(this);
@@ -156,6 +172,22 @@ public class BaseActivity extends Activity {
 		if (activityResultListener != null) {
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onResume();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (destroyCallback != null) {
+			destroyCallback.onCancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
