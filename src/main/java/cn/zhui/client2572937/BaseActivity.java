@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.ActionView;
 import cn.zhui.client2572937.view.CListFullView;
+import cn.zhui.client2572937.view.CListMapView;
 import cn.zhui.client2572937.view.CListView;
 import cn.zhui.client2572937.view.CListGalleryView;
 import cn.zhui.client2572937.view.CListGridImgTxtView;
@@ -38,12 +39,14 @@ import cn.zhui.client2572937.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2572937.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2572937.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2572937.view.WeShopSelectCityView;
+import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
 import unnamed.CityItem;
 import unnamed.CityListInfo;
+import unnamed.CancelCallback;
 import unnamed.DetailResult;
 import unnamed.FinishListener;
 import unnamed.OrderCartResponse;
@@ -76,6 +79,9 @@ public class BaseActivity extends Activity {
 	/** Told the result code of each screen this one opened. */
 	public ResultCodeListener resultCodeListener;
 	public StateSaver stateSaver;
+	/** Told when the screen resumes and when it is destroyed (a map list passes these on to its map). */
+	public ActionCallback resumeCallback;
+	public CancelCallback destroyCallback;
 	public Bundle savedState;
 	public ImageLoader imageLoader = new ImageLoader();
 	/** Shown in an image view until its picture has loaded. */
@@ -122,6 +128,16 @@ public class BaseActivity extends Activity {
 			case 4:
 				view = new CListFullView(this);
 				((CListFullView) view).setup(this, action, list);
+				break;
+			case 10:
+				// A map list when the map setting reads "1", else the plain list.
+				if (getString(R.string.map_list).equals("1")) {
+					view = new CListMapView(this);
+					((CListMapView) view).setup(this, list);
+				} else {
+					view = new CListView(this);
+					((CListView) view).setup(this, action, list);
+				}
 				break;
 			default:
 				view = new CListView(this);
@@ -211,7 +227,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/** A header line over the content layout. */
-	private void addContentLayout() {
+	protected void addContentLayout() {
 		LinearLayout page = new LinearLayout(this);
 		page.setOrientation(LinearLayout.VERTICAL);
 		headerView = new TextView(this);
@@ -270,6 +286,22 @@ public class BaseActivity extends Activity {
 			finishListener.onFinish();
 		}
 		super.finish();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onResume();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (destroyCallback != null) {
+			destroyCallback.onCancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
