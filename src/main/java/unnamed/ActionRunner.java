@@ -59,6 +59,12 @@ public final class ActionRunner {
 	public static final int ORDER_PLACED = 200003;
 	/** Checkout of the cart lines in actionParam ("cartId=1,2"; OrderCartLoadTask). */
 	public static final int CART_CHECKOUT = 900;
+	/** The chat with the user in actionParam ("&toUID=42"; MessageLoadTask). */
+	public static final int MESSAGE_HISTORY = 240;
+	/** The comments of the item or post in actionParam ("Kind=item&TargetID=501&ParentID=0"; CommentLoadTask). */
+	public static final int COMMENT_LIST = 1300;
+	/** The user's conversations (LastMessageLoadTask). */
+	public static final int MESSAGE_LIST = 1301;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
@@ -123,6 +129,15 @@ public final class ActionRunner {
 			break;
 		case CART_CHECKOUT:
 			new OrderCartLoadTask(context, action, 0, innerItem, null, null).execute();
+			break;
+		case MESSAGE_HISTORY:
+			new MessageLoadTask(context, action, 0, innerItem, null, null).execute();
+			break;
+		case COMMENT_LIST:
+			new CommentLoadTask(context, action, 0, innerItem, null, null).execute();
+			break;
+		case MESSAGE_LIST:
+			new LastMessageLoadTask(context, action, 0, innerItem, null, null).execute();
 			break;
 		default:
 			break;

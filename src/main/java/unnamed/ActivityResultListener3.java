@@ -8,7 +8,7 @@ public final class ActivityResultListener3 implements ResultCodeListener{
 		this.activity = activity;
 	}	
 	@Override
-	public void onResult(int code) {
+	public void onResultCode(int code) {
 		if (code == 4)
 		    WeShopMessageHistroyListView.getHostActivity(activity).setResult(60235);
 	}

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import org.json.JSONObject;
+
 import android.content.Context;
 import android.util.Log;
 import cn.zhui.client2572937.BaseActivity;
@@ -142,6 +144,37 @@ public final class ApiClient {
 	public static ReceiverInfoResponse fetchReceiverInfo(Context context) throws Exception {
 		return new ReceiverInfoResponse(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsReceiverList." + UrlBuilder.extension
 				+ "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** A page of the comments of the item or post that the action's parameter names (WsCommentList). */
+	public static CommentResult loadComments(Context context, String param, int page, int pageSize) throws Exception {
+		return new CommentResult(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/comment/WsCommentList." + UrlBuilder.extension
+				+ "?" + param + "&Page=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** Posts a comment on the item or post (a reply when replyToId is set) (WsCommentAdd). */
+	public static CommentSendResult sendComment(Context context, long targetId, String content, long replyToId, long replyUserId, long parentId, String pictures) throws Exception {
+		return new CommentSendResult(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/comment/WsCommentAdd." + UrlBuilder.extension
+				+ "?TargetID=" + targetId + "&Content=" + URLEncoder.encode(content) + "&ReplyID=" + replyToId + "&ReplyUID=" + replyUserId
+				+ "&ParentID=" + parentId + "&Pics=" + URLEncoder.encode(pictures) + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** Removes one of the user's comments (WsCommentDel). */
+	public static ActionData checkImage(Context context, long commentId) throws Exception {
+		return new ActionData(new JSONObject(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/comment/WsCommentDel." + UrlBuilder.extension
+				+ "?CommentID=" + commentId + UrlBuilder.getCommonParams(context), 0, false, false)).getJSONObject("StatusInfo"));
+	}
+
+	/** A page of the user's conversations (WsMsgLastList). */
+	public static MessageResponse loadLastMessages(Context context, int pageSize, int page) throws Exception {
+		return new MessageResponse(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsMsgLastList." + UrlBuilder.extension
+				+ "?PageSize=" + pageSize + "&Page=" + page + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** A page of the chat that the query names ("&toUID=42"), newest first; reading it clears its unread count (WsMsgList). */
+	public static ActionResult getMessageHistory(Context context, String query, int pageSize, int page) throws Exception {
+		return new ActionResult(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsMsgList." + UrlBuilder.extension
+				+ "?PageSize=" + pageSize + "&Page=" + page + query + UrlBuilder.getCommonParams(context), 0, false, false));
 	}
 
 	public static void debugLog(String tag, String message) {

@@ -22,7 +22,7 @@ final class CheckImageTask implements Runnable {
             if (!r.success) {
                 WeShopCommentListView.getUiHandler(listener.adapter.commentList).post(new CheckImageResultTask(this, r));
             } else {
-                WeShopCommentListView.getUiHandler(listener.adapter.commentList).post(new CheckImageSuccessTask(this));
+                WeShopCommentListView.getUiHandler(listener.adapter.commentList).post(new CommentFadeOutRunnable(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -143,10 +143,10 @@ public final class CommentAdapter extends ItemAdapterBase {
             holder.avatar.setVisibility(View.VISIBLE);
             // Requested at screen width with height width*739/1000 in integer math. A width of
             // 1080 gives 1080*739/1000 = 798.
-            context.imageLoader.display(
+            context.imageLoader.loadImage(
                     context,
-                    ApiClient.imageUrl(context, c.avatar, context.screenWidth, (context.screenWidth * 739) / 1000),
-                    holder.avatar, context.imageOptions, 0, 0, null, 0);
+                    ApiClient.getImageUrl(context, c.avatar, context.screenWidth, (context.screenWidth * 739) / 1000),
+                    holder.avatar, context.defaultImage, 0, 0, null, 0);
         } else {
             holder.avatar.setVisibility(View.GONE);
         }

@@ -22,6 +22,6 @@ final class CommentFadeOutRunnable implements Runnable
 		anim.setAnimationListener(listener);
 		// getChildAt takes a visible-row index, so the first visible position is subtracted:
 		// adapter position 7 with first visible 5 is child 2.
-		WeShopCommentListView.getListView(this.holder.replyListener.holder.commentList).getChildAt(holder.replyListener.position - WeShopCommentListView.getListView(this.holder.replyListener.holder.commentList).getFirstVisiblePosition()).startAnimation(anim);
+		WeShopCommentListView.getListView(this.holder.listener.adapter.commentList).getChildAt(holder.listener.position - WeShopCommentListView.getListView(this.holder.listener.adapter.commentList).getFirstVisiblePosition()).startAnimation(anim);
 	}
 }

@@ -78,7 +78,7 @@ public final class CommentLoadTask extends AsyncTask
             }
             else
             {
-                ActionRunner.handleResult((Activity)context, result.status.message, result.status);
+                ActionRunner.showError((Activity)context, result.status.message, result.status);
             }
         }
         progressDialog.dismiss();
@@ -103,7 +103,7 @@ public final class CommentLoadTask extends AsyncTask
         try
         {
             // Always page 1, with 20 comments per page.
-            CommentResult localCommentResult = ApiClient.fetchComments(context, actionItem.actionParam, 1, 20);
+            CommentResult localCommentResult = ApiClient.loadComments(context, actionItem.actionParam, 1, 20);
             result = localCommentResult;
         }
         catch (Exception localException)
@@ -112,7 +112,7 @@ public final class CommentLoadTask extends AsyncTask
             progressDialog.dismiss();
             // Reported with a null status. The result field keeps its previous value, which is
             // null for a fresh task.
-            ActionRunner.handleResult((Activity)context, localException.getMessage(), null);
+            ActionRunner.showError((Activity)context, localException.getMessage(), null);
         }
         return result;
     }

@@ -8,7 +8,7 @@ import cn.zhui.client2572937.view.WeShopCommentListView;
  * Loads the next page when the last row comes into view, but only if the list does not fit on one
  * screen.
  */
-public final class CommentScrollListener implements ListScrollListener {
+public final class CommentScrollListener implements OnListScrollListener {
 
     private WeShopCommentListView commentListView;
 

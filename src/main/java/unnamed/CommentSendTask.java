@@ -16,7 +16,7 @@ final class CommentSendTask implements Runnable {
             // params needs at least three "&" parts, each "key=value". The second gives the
             // category id and the third the parent id, so "a=1&c=5&p=9" gives 5 and 9. Any other
             // shape throws, and the send is only logged.
-            String[] data = listener.item.params.split("&");
+            String[] data = listener.item.actionParam.split("&");
 
             long categoryId = Long.parseLong(data[1].split("=")[1]);
             long parentId = Long.parseLong(data[2].split("=")[1]);

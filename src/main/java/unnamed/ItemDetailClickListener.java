@@ -16,9 +16,9 @@ final class ItemDetailClickListener
   implements View.OnClickListener
 {
   final MessageAdapter adapter;
-  private MessageEntry item;
+  private MessageItem item;
 
-  ItemDetailClickListener(MessageAdapter adapter, MessageEntry item)
+  ItemDetailClickListener(MessageAdapter adapter, MessageItem item)
   {
     this.adapter = adapter;
     this.item = item;
@@ -47,9 +47,9 @@ final class ItemDetailClickListener
     WeShopMessageHistroyListView.getAvatarView(adapter.view).getLayoutParams().width = i;
     WeShopMessageHistroyListView.getAvatarView(adapter.view).getLayoutParams().height = i;
     WeShopMessageHistroyListView.getAvatarView(adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
-    adapter.activity.imageLoader.display(adapter.activity, ApiClient.buildImageUrl(adapter.activity, localMessageItem.avatarUrl, i, i), WeShopMessageHistroyListView.getAvatarView(adapter.view), adapter.activity.imageOptions, i, i, null, 0);
+    adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, localMessageItem.avatarUrl, i, i), WeShopMessageHistroyListView.getAvatarView(adapter.view), adapter.activity.defaultImage, i, i, null, 0);
     WeShopMessageHistroyListView.getTitleView(adapter.view).setText(localMessageItem.title);
-    WeShopMessageHistroyListView.getContentView(adapter.view).setText(localMessageItem.time.format());
+    WeShopMessageHistroyListView.getContentView(adapter.view).setText(localMessageItem.content);
     WeShopMessageHistroyListView.getDetailPanel(adapter.view).setVisibility(0);
     // The panel starts one full screen height above its place and slides in over 500 ms.
     TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);

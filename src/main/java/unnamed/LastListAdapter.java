@@ -105,7 +105,7 @@ public final class LastListAdapter extends ItemAdapterBase
                 localParseException.printStackTrace();
             }
             // Size 0 by 0 is passed both when building the avatar URL and when displaying it.
-            activity.imageLoader.displayImage(activity, ApiClient.buildImageUrl(activity, localChatItem.avatarUrl, 0, 0), localMessageViewHolder.avatar, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, localChatItem.avatarUrl, 0, 0), localMessageViewHolder.avatar, activity.defaultImage, 0, 0, null, 0);
             // A new listener is set on every bind, so a recycled row always opens its current
             // chat.
             localView.setOnClickListener(new LastListItemClickListener(this, localChatItem));

@@ -53,7 +53,7 @@ public final class LastMessageLoadTask extends AsyncTask
                     intent.putExtra("SourceID", this.actionItem.sourceId);
                     intent.putExtra("ActionParam", this.actionItem.actionParam);
                     intent.putExtra("InnerItem", this.innerItem);
-                    if (!this.actionItem.addToHistory)
+                    if (!this.actionItem.keepHistory)
                     {
                         // setFlags replaces all flags; this value is FLAG_ACTIVITY_NO_HISTORY, so
                         // the new screen is not kept in the history stack.

@@ -20,7 +20,7 @@ public final class LoadCommentsTask implements Runnable {
         try {
             WeShopCommentListView.setLoadResult(commentList,
                     ApiClient.loadComments(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getListItem(
-                            commentList).itemId, WeShopCommentListView.getPage(commentList), 20));
+                            commentList).actionParam, WeShopCommentListView.getPage(commentList), 20));
 
             // A result without success shows its message. On this path the loading flag is not
             // cleared here.

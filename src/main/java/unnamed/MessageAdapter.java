@@ -73,7 +73,7 @@ public final class MessageAdapter extends BaseAdapter{
 	      {
 	        halder = (MessageHistoryHolder)paramView.getTag();
 	      }
-	      activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.avatarUrl, 0, 0), halder.avatar, activity.placeholder, 0, 0, null, 0);
+	      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0), halder.avatar, activity.defaultImage, 0, 0, null, 0);
 	      if (item.content != null && !item.content.equals(""))
 	      {
 	        halder.contentView.setVisibility(0);

@@ -17,8 +17,8 @@ public final class MessageLoadRunnable implements Runnable{
       {
         WeShopMessageHistroyListView.setHistory(view, 
         		ApiClient.getMessageHistory(WeShopMessageHistroyListView.getHostActivity(view), 
-        				WeShopMessageHistroyListView.getAction(view).query, 10, WeShopMessageHistroyListView.getPage(view)));
-        if (!WeShopMessageHistroyListView.getHistory(view).status.ok)
+        				WeShopMessageHistroyListView.getAction(view).actionParam, 10, WeShopMessageHistroyListView.getPage(view)));
+        if (!WeShopMessageHistroyListView.getHistory(view).status.success)
           WeShopMessageHistroyListView.getUiHandler(view).post(new MessageLoadDoneRunnable(this));
         else
         	WeShopMessageHistroyListView.handleHistoryLoaded(view);

@@ -50,7 +50,7 @@ public final class MessageLoadTask extends
 		try {
 			// On any exception the result field stays null, so onPostExecute only dismisses the
 			// dialog.
-			result = ApiClient.fetchMessages(context, item.actionParam, 10, 1);
+			result = ApiClient.getMessageHistory(context, item.actionParam, 10, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 			dialog.dismiss();

@@ -18,11 +18,11 @@ public final class MessageSendRunnable implements Runnable{
 	      try
 	      {
 	        BaseActivity activity = WeShopMessageHistroyListView.getHostActivity(owner.view);
-	        String query = WeShopMessageHistroyListView.getAction(owner.view).query;
+	        String query = WeShopMessageHistroyListView.getAction(owner.view).actionParam;
 	        String message = WeShopMessageHistroyListView.getInputView(owner.view).getMessage();
 	        String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlBuilder.extension + "?" + query + "&Msg=" + URLEncoder.encode(message) + UrlBuilder.getCommonParams(activity);
 	        MessageResult result = new MessageResult(HttpUtil.request(activity, url, 0, true, false));
-	        if (!result.status.ok)
+	        if (!result.status.success)
 	          WeShopMessageHistroyListView.getUiHandler(owner.view).post(new MessageAddedRunnable(this, result));
 	        else
 	          WeShopMessageHistroyListView.getUiHandler(owner.view).post(new MessageAppendRunnable(this, result));

@@ -9,10 +9,10 @@ final class ReplyClickListener
 implements View.OnClickListener
 {
   private CommentAdapter holder;
-  private CommentItem comment;
+  private Comment comment;
   private int position;
 
-  ReplyClickListener(CommentAdapter holder, CommentItem comment, int position)
+  ReplyClickListener(CommentAdapter holder, Comment comment, int position)
   {
     this.holder = holder;
     this.comment = comment;
@@ -22,18 +22,18 @@ implements View.OnClickListener
   @Override
   public final void onClick(View v)
   {
-    WeShopCommentListView.getInputView(this.holder.commentList).setBackgroundResource(2130837573);
-    WeShopCommentListView.getInputView(this.holder.commentList).requestFocus();
+    WeShopCommentListView.getCommentInput(this.holder.commentList).setBackgroundResource(2130837573);
+    WeShopCommentListView.getCommentInput(this.holder.commentList).requestFocus();
     // The reply text is "@", the nickname and ":".
-    WeShopCommentListView.setReplyText(this.holder.commentList, "@" + this.comment.nickname + ":");
-    WeShopCommentListView.getInputView(this.holder.commentList).setText(WeShopCommentListView.getReplyText(this.holder.commentList));
+    WeShopCommentListView.setReplyPrefix(this.holder.commentList, "@" + this.comment.nickname + ":");
+    WeShopCommentListView.getCommentInput(this.holder.commentList).setText(WeShopCommentListView.getReplyPrefix(this.holder.commentList));
     // 2 + nickname length equals the reply text's length, which puts the cursor at the end:
     // "@Ann:" gives 5.
-    WeShopCommentListView.getInputView(this.holder.commentList).setSelection(2 + this.comment.nickname.length());
-    ((InputMethodManager)WeShopCommentListView.getInputView(this.holder.commentList).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(this.holder.commentList), 0);
+    WeShopCommentListView.getCommentInput(this.holder.commentList).setSelection(2 + this.comment.nickname.length());
+    ((InputMethodManager)WeShopCommentListView.getCommentInput(this.holder.commentList).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.holder.commentList), 0);
     // The target ids are read from items at the stored position, not from comment, so both must
     // refer to the same entry.
-    WeShopCommentListView.setReplyCommentId(this.holder.commentList, ((CommentItem)this.holder.items.get(this.position)).id);
-    WeShopCommentListView.setReplyUserId(this.holder.commentList, ((CommentItem)this.holder.items.get(this.position)).userId);
+    WeShopCommentListView.setReplyToId(this.holder.commentList, ((Comment)this.holder.items.get(this.position)).commentId);
+    WeShopCommentListView.setReplyUserId(this.holder.commentList, ((Comment)this.holder.items.get(this.position)).userId);
   }
 }

@@ -21,7 +21,7 @@ final class ShowPanelClickListener
   public final void onClick(View paramView)
   {
     paramView.findViewById(2131296315).setVisibility(0);
-    WeShopMessageHistroyListView.prepareLoading(adapter.view);
+    WeShopMessageHistroyListView.nextPage(adapter.view);
     new Thread(WeShopMessageHistroyListView.getLoadRunnable(adapter.view)).start();
   }
 }

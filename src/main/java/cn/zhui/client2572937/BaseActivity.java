@@ -30,8 +30,14 @@ import cn.zhui.client2572937.view.WeShopCartView;
 import cn.zhui.client2572937.view.WeShopFinishView;
 import cn.zhui.client2572937.view.WeShopOrderCartView;
 import cn.zhui.client2572937.view.WeShopOrderSubmitView;
+import cn.zhui.client2572937.view.WeShopCommentListView;
+import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
+import cn.zhui.client2572937.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
+import unnamed.ActionResult;
+import unnamed.CommentResult;
+import unnamed.MessageResponse;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
 import unnamed.DetailResult;
@@ -56,6 +62,7 @@ public class BaseActivity extends Activity {
 
 	public LayoutRelative rootLayout;
 	public int screenWidth;
+	public int screenHeight;
 	public ActionItem action;
 	public ListRefresher listRefresher;
 	public ActivityResultListener activityResultListener;
@@ -81,6 +88,7 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		savedState = savedInstanceState;
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		session = (MyApplication) getApplication();
 		rootLayout = new LayoutRelative(this);
 		setContentView(rootLayout);
@@ -159,6 +167,18 @@ public class BaseActivity extends Activity {
 			WeShopFinishView view = new WeShopFinishView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.bind(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+		} else if (intent.getSerializableExtra("Comment") != null) {
+			WeShopCommentListView view = new WeShopCommentListView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action, (CommentResult) intent.getSerializableExtra("Comment"));
+		} else if (intent.getSerializableExtra("LastMsgItemInfo") != null) {
+			WeShopMessageLastListView view = new WeShopMessageLastListView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.init(this, (MessageResponse) intent.getSerializableExtra("LastMsgItemInfo"));
+		} else if (intent.getSerializableExtra("Message") != null) {
+			WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.setData(this, (ActionResult) intent.getSerializableExtra("Message"), action);
 		}
 	}
 

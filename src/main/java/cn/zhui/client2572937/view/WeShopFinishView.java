@@ -10,11 +10,11 @@ import unnamed.FinishResultListener;
 import unnamed.GoHomeClickListener;
 import unnamed.LoadOrdersClickListener;
 import unnamed.ResultCodeListener2;
+import unnamed.SendToUserClickListener;
 
 /**
- * The order-placed screen (action 200003, extras buyok and toUID): home and my orders. Leaving it
- * sets result 1. (Message the seller, action 240 via SendToUserClickListener, needs the messages
- * area's MessageLoadTask and is added with it.)
+ * The order-placed screen (action 200003, extras buyok and toUID): home, my orders and, with a
+ * seller, message the seller (action 240 via SendToUserClickListener). Leaving it sets result 1.
  */
 public final class WeShopFinishView extends LinearLayout {
 
@@ -41,6 +41,12 @@ public final class WeShopFinishView extends LinearLayout {
 		orders.setText(R.string.finish_orders);
 		orders.setOnClickListener(new LoadOrdersClickListener(this));
 		addView(orders);
+		if (toUid != 0) {
+			Button message = new Button(activity);
+			message.setText(R.string.finish_message);
+			message.setOnClickListener(new SendToUserClickListener(this, toUid));
+			addView(message);
+		}
 		activity.finishListener = new FinishResultListener(this);
 		activity.resultCodeListener = new ResultCodeListener2(this);
 	}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+/** Opens the image viewer on picture 2 of a comment's grid. */
+public final class PicturePreviewClickListener3 implements View.OnClickListener {
+
+	private CommentAdapter adapter;
+	private Intent intent;
+	private Comment comment;
+
+	public PicturePreviewClickListener3(CommentAdapter adapter, Intent intent, Comment comment) {
+		this.adapter = adapter;
+		this.intent = intent;
+		this.comment = comment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		intent.putExtra("SourceID", comment.pictures.get(1));
+		adapter.context.startActivity(intent);
+	}
+}
