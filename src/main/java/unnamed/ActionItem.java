@@ -23,6 +23,10 @@ public final class ActionItem implements Serializable {
 	public int cacheTime = -1;
 	public boolean keepHistory;
 	public boolean refreshInPlace;
+	/** 1 keeps a web screen's toolbar fixed. */
+	public int flag;
+	/** The page a web screen shows. */
+	public String url = "";
 
 	public ActionItem() {
 	}
@@ -39,6 +43,8 @@ public final class ActionItem implements Serializable {
 		cacheTime = json.optInt("cacheTime", -1);
 		keepHistory = json.optBoolean("keepHistory");
 		refreshInPlace = json.optBoolean("refreshInPlace");
+		flag = json.optInt("flag");
+		url = json.optString("url");
 	}
 
 	/** The actions of a JSON array, or an empty list when the array is missing. */

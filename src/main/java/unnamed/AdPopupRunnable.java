@@ -25,16 +25,16 @@ final class AdPopupRunnable implements Runnable
 
         PhoneGap.setAdvLayout(parent.activity, new LinearLayout(parent.activity));
         // -1 is MATCH_PARENT, 17 is Gravity.CENTER, and 1 is LinearLayout.VERTICAL.
-        PhoneGap.getAdvLayoutForSize(parent.activity).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        PhoneGap.getAdvLayout(parent.activity).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
-        PhoneGap.getAdvLayoutForGravity(parent.activity).setGravity(17);
-        PhoneGap.getAdvLayoutForOrientation(parent.activity).setOrientation(1);
+        PhoneGap.getAdvLayout(parent.activity).setGravity(17);
+        PhoneGap.getAdvLayout(parent.activity).setOrientation(1);
 
-        PhoneGap.getAdvLayoutForBackground(parent.activity).setBackgroundColor(parent.activity.advInfo.backgroundColor);
+        PhoneGap.getAdvLayout(parent.activity).setBackgroundColor(parent.activity.advInfo.backgroundColor);
         // Tapping closes the ad only when touchToClose is set; otherwise only the timed close
         // applies.
         if(parent.activity.advInfo.touchToClose)
-            PhoneGap.getAdvLayoutForTouch(parent.activity).setOnTouchListener(new AdTouchListener(this));
+            PhoneGap.getAdvLayout(parent.activity).setOnTouchListener(new AdTouchListener(this));
 
         switch (parent.activity.advInfo.advType)
         {
@@ -42,12 +42,12 @@ final class AdPopupRunnable implements Runnable
         case 1:
             PhoneGap.setAdvImage(parent.activity, new ImageView(parent.activity));
             // -2 is WRAP_CONTENT. Any other advType adds no view at all.
-            PhoneGap.getAdvImageForSize(parent.activity).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            PhoneGap.getAdvImage(parent.activity).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
 
-            PhoneGap.getAdvLayoutForImage(parent.activity).addView(PhoneGap.getAdvImageToAdd(parent.activity));
-            PhoneGap.getContentRootForAdv(parent.activity).addView(PhoneGap.getAdvLayoutToAdd(parent.activity));
+            PhoneGap.getAdvLayout(parent.activity).addView(PhoneGap.getAdvImage(parent.activity));
+            PhoneGap.getContentRoot(parent.activity).addView(PhoneGap.getAdvLayout(parent.activity));
 
-            new IconLoadTask(parent.activity, parent.activity, PhoneGap.getAdvImageForLoading(parent.activity), parent.activity.advInfo.imageMode).execute(new String[] { parent.activity.advInfo.imageUrl });
+            new IconLoadTask(parent.activity, parent.activity, PhoneGap.getAdvImage(parent.activity), parent.activity.advInfo.imageMode).execute(new String[] { parent.activity.advInfo.imageUrl });
             break;
         }
     }

@@ -19,7 +19,7 @@ final class AdTouchListener implements View.OnTouchListener
         // Removes the scheduled close so it does not also run. Visibility 8 is GONE, and releasing
         // closeLatch lets startup continue.
         parent.parent.activity.handler.removeCallbacks(PhoneGap.getCloseAdvRunnable(parent.parent.activity));
-        PhoneGap.getAdvLayoutToHide(parent.parent.activity).setVisibility(8);
+        PhoneGap.getAdvLayout(parent.parent.activity).setVisibility(8);
         PhoneGap.getCloseLatch().countDown();
         return true;
     }

@@ -25,12 +25,12 @@ public final class ContentActionClickListener implements android.content.DialogI
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (which < menuInfo.items.size()) {
-			ActionItem w = (ActionItem) menuInfo.items.get(which);
+		if (which < menuInfo.actions.size()) {
+			ActionItem w = (ActionItem) menuInfo.actions.get(which);
 
-			ActionRunner.run(context, w,null);
+			ActionRunner.execute(context, w,null);
 		} else {
-			if (which == menuInfo.items.size() && !menuInfo.retryDisabled) {
+			if (which == menuInfo.actions.size() && !menuInfo.retryDisabled) {
 				(new Thread(contentView.loadContent)).start();
 			}
 		}

@@ -31,8 +31,8 @@ public final class ContentTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Every touch event, not only a tap, hides the toolbar and shows the menu and back button,
-		// unless toolbarMode is 1.
-		if (item.toolbarMode != 1) {
+		// unless flag is 1.
+		if (item.flag != 1) {
 			contentView.toolbar.setVisibility(View.GONE);
 			contentView.menu.setVisibility(View.VISIBLE);
 			contentView.goback.setVisibility(View.VISIBLE);
@@ -60,9 +60,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
 			// The sliding layout may take touches only when the view is at its left edge and the
 			// finger moves right, so x2 is greater than x1.
 			if (v.getScrollX() == 0 && contentView.x1 - contentView.x2 < 0) {
-				contentView.context.slidingLayout.setTouchable(true);
+				contentView.context.rootLayout.setTouchable(true);
 			} else {
-				contentView.context.slidingLayout.setTouchable(false);
+				contentView.context.rootLayout.setTouchable(false);
 			}
 			break;
 

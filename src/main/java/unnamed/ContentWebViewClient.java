@@ -55,7 +55,7 @@ public final class ContentWebViewClient extends WebViewClient {
 		if (!contentView.IsOrgURL)
 			return;
 		if (s.indexOf("Jump.aspx?") >= 0
-				&& s.startsWith(UrlBuilder.build(webview.getContext(), "")))
+				&& s.startsWith(UrlBuilder.getBaseUrl(webview.getContext(), "")))
 			return;
 		contentView.historyback.push(new HistoryEntry(s, false, true));
 	}
@@ -101,7 +101,7 @@ public final class ContentWebViewClient extends WebViewClient {
 						.parseInt(actionresult.param)) {
 					ActionItem w = (ActionItem) actions.actionItems
 							.get(Integer.parseInt(actionresult.param));
-					ActionRunner.run(contentView.context, w, null);
+					ActionRunner.execute(contentView.context, w, null);
 				}
 				return true;
 			}

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.security.MessageDigest;
 
 import android.graphics.Bitmap;
 
-/** Bitmap helpers. */
+/** Bitmap and file-name helpers. */
 public final class DensityUtils {
 
 	/** The bitmap as PNG bytes; the bitmap is recycled afterwards when asked. */
@@ -15,5 +16,19 @@ public final class DensityUtils {
 			bitmap.recycle();
 		}
 		return out.toByteArray();
+	}
+
+	/** The MD5 of a text as 32 hex digits (names cached files). */
+	public static String md5(String text) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+			StringBuilder hex = new StringBuilder();
+			for (byte b : digest) {
+				hex.append(String.format("%02x", b & 0xff));
+			}
+			return hex.toString();
+		} catch (Exception e) {
+			return String.valueOf(text.hashCode());
+		}
 	}
 }

@@ -19,8 +19,8 @@ public final class HideSplashRunnable implements Runnable {
 	public final void run() {
 		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
 		localAlphaAnimation.setDuration(1000L);
-		PhoneGap.getSplashImage(gap).startAnimation(localAlphaAnimation);
-		PhoneGap.getSplashLayout(gap).setVisibility(8);
-		PhoneGap.getSplashLatch().countDown();
+		PhoneGap.getAdvImage(gap).startAnimation(localAlphaAnimation);
+		PhoneGap.getAdvLayout(gap).setVisibility(8);
+		PhoneGap.getCloseLatch().countDown();
 	}
 }

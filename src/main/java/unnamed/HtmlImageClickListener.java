@@ -23,7 +23,7 @@ final class HtmlImageClickListener implements View.OnClickListener {
         // Only the first action item runs, and with no items the click does nothing. The pending
         // fade-out is cancelled and the overlay hidden at once.
         if (task.items.size() > 0) {
-            ActionRunner.runAction(task.activity,
+            ActionRunner.execute(task.activity,
                     (ActionItem) task.items.get(0), null);
             task.activity.handler.removeCallbacks(HtmlModeActivity
                     .getFadeOutTask(task.activity));

@@ -82,7 +82,7 @@ public final class HtmlImageLoadTask extends AsyncTask {
 
             // The cache name comes from a hash of the URL, so each URL maps to one file in app
             // storage.
-            String filename = "ZHUI_ICONCACHE_" + DensityUtils.hash(url) + ".png";
+            String filename = "ZHUI_ICONCACHE_" + DensityUtils.md5(url) + ".png";
             if (activity.getFileStreamPath(filename).exists()) {
                 bm = BitmapFactory.decodeFile(activity.getFileStreamPath(
                         filename).getAbsolutePath());

@@ -9,6 +9,8 @@ import java.net.URL;
 import java.util.HashMap;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 /** Fetches the server's answers as text. */
 public final class HttpUtil {
@@ -50,6 +52,19 @@ public final class HttpUtil {
 				}
 			}
 			return text;
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/** The picture at a URL; null when it is no picture. */
+	public static Bitmap fetchBitmap(Context context, String url) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		try {
+			byte[] data = readAll(connection.getInputStream());
+			return BitmapFactory.decodeByteArray(data, 0, data.length);
 		} finally {
 			connection.disconnect();
 		}

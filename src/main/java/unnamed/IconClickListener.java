@@ -16,10 +16,10 @@ final class IconClickListener implements View.OnClickListener {
 	@SuppressWarnings("synthetic-access")
 	public final void onClick(View paramView) {
 		if (this.task.items.size() > 0) {
-			ActionRunner.runAction(this.task.gap, (ActionItem) this.task.items.get(0), null);
-			this.task.gap.handler.removeCallbacks(PhoneGap.getSplashRunnable(this.task.gap));
-			PhoneGap.getIconLayout(this.task.gap).setVisibility(8);
-			PhoneGap.getSplashLatch().countDown();
+			ActionRunner.execute(this.task.gap, (ActionItem) this.task.items.get(0), null);
+			this.task.gap.handler.removeCallbacks(PhoneGap.getCloseAdvRunnable(this.task.gap));
+			PhoneGap.getAdvLayout(this.task.gap).setVisibility(8);
+			PhoneGap.getCloseLatch().countDown();
 		}
 	}
 }

@@ -65,8 +65,8 @@ public final class IconLoadTask extends AsyncTask {
 			if (this.gap.splashConfig.clickMode == 0) {
 				this.imageView.setOnClickListener(new IconClickListener(this));
 			}
-			PhoneGap.setIconShown(this.gap, true);
+			PhoneGap.setAdvLoaded(this.gap, true);
 		}
-		PhoneGap.getIconLatch().countDown();
+		PhoneGap.getPopupLatch().countDown();
 	}
 }

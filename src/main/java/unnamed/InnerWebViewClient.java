@@ -48,7 +48,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			boolean flag) {
 		// Jump.aspx URLs under the app's own base URL are not pushed onto back history.
 		if (s.indexOf("Jump.aspx?") >= 0
-				&& s.startsWith(UrlBuilder.build(webview.getContext(), "")))
+				&& s.startsWith(UrlBuilder.getBaseUrl(webview.getContext(), "")))
 			return;
 		innerView.historyback.push(new HistoryEntry(s, false, true));
 	}
@@ -79,13 +79,12 @@ public final class InnerWebViewClient extends WebViewClient {
 			PackageManager pm = innerView.context.getPackageManager();
 			List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
 			// The intent goes only to an activity whose package name matches exactly. If none
-			// matches, nothing is started. The web view still loads the URL because the method
-			// returns false.
+			// matches, nothing is started and the web view loads the URL.
 			for (ResolveInfo info : list) {
 				if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
 					intent.setPackage(info.activityInfo.packageName);
 					innerView.context.startActivity(intent);
-					break;
+					return true;
 				}
 			}
 			return false;

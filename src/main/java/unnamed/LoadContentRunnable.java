@@ -12,8 +12,7 @@ public final class LoadContentRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// The loading flag skips a run while another is active. It is cleared on success or
-			// exception, not when actionData reports failure.
+			// The loading flag skips a run while another is active. It is cleared when the run ends.
 			if (!contentView.loading) {
 				ApiClient.debugLog("ZhuiDebug",
 						"screenwidth" + contentView.screenwidth + ":");
@@ -26,7 +25,7 @@ public final class LoadContentRunnable implements Runnable {
 				i = contentView.p.getInt("NoOptimize", i);
 				contentView.NightMode = contentView.p.getBoolean("NightMode", false);
 				contentView.contentshowInfo = ApiClient.loadContentShowInfo(contentView.context,
-						contentView.ai.siteId, contentView.ai.moduleId, contentView.url, contentView.ai.dataId,
+						contentView.ai.zid, contentView.ai.actionId, contentView.url, contentView.ai.sourceId,
 						contentView.CurrentPage, i, contentView.NavID, contentView.Refresh,
 						contentView.screenwidth,contentView.ai,"1".equals(contentView.Refresh));
 				// Refresh applies to one load only. Later loads pass "0".
@@ -40,6 +39,7 @@ public final class LoadContentRunnable implements Runnable {
 					ActionData data = contentView.contentshowInfo
 							.actionData;
 					contentView.GetActionDialog(contentView.context, data);
+					contentView.loading = false;
 				} else {
 					contentView.mHandler.post(new ContentLoadedRunnable(this));
 					contentView.loading = false;

@@ -33,10 +33,10 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 webView.x2 = event.getX();
                 // 已在最左边且向右拖动时, 交给外层pager滑动
                 if (v.getScrollX() == 0 && webView.x1 - webView.x2 < 0) {
-                    webView.context.pager.setTouchable(true);
+                    webView.context.rootLayout.setTouchable(true);
                 } else {
                     // In every other case the pager is blocked so the web view keeps the gesture.
-                    webView.context.pager.setTouchable(false);
+                    webView.context.rootLayout.setTouchable(false);
                 }
                 break;
             case MotionEvent.ACTION_UP:

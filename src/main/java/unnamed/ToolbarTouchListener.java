@@ -27,9 +27,9 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 			break;
 		case 1: // MotionEvent.ACTION_UP
 			if(!innerView.change) {
-				// In toolbarMode 1 a tap does nothing. Otherwise the floating buttons are hidden
+				// In flag 1 a tap does nothing. Otherwise the floating buttons are hidden
 				// and the toolbar is shown.
-				if(item.toolbarMode!=1){
+				if(item.flag!=1){
 					innerView.goback.setVisibility(View.GONE);
 					innerView.menu.setVisibility(View.GONE);
 					innerView.toolbar.setVisibility(View.VISIBLE);

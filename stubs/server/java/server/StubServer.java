@@ -58,7 +58,7 @@ public final class StubServer {
 	}
 
 	/** The areas' own calls, each asked in turn for a name the core does not answer. */
-	static final Area[] AREAS = {};
+	static final Area[] AREAS = { new ContentArea() };
 
 	/** One area's calls: its answer to a call name, or null when the name is not its own. */
 	interface Area {
@@ -93,6 +93,11 @@ public final class StubServer {
 				into.put(key, theirs);
 			}
 		}
+	}
+
+	/** This server's own address, for the links and addresses its answers write out. */
+	String base() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
 	}
 
 	public synchronized JSONObject state() {

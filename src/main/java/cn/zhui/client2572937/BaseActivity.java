@@ -5,15 +5,21 @@ import java.io.Serializable;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.ViewGroup;
 import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.ActionView;
+import cn.zhui.client2572937.view.ContentShowView;
+import cn.zhui.client2572937.view.InnerWebView;
+import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResult;
+import unnamed.ContentShowInfo;
 import unnamed.InnerItem;
 import unnamed.ListRefresher;
+import unnamed.ModulePageTask;
 import unnamed.StateSaver;
 
 /**
@@ -29,6 +35,12 @@ public class BaseActivity extends Activity {
 	public ActivityResultListener activityResultListener;
 	public StateSaver stateSaver;
 	public Bundle savedState;
+	/** Told when this screen comes to the front again (a page shows its title anew). */
+	public ActionCallback resumeCallback;
+	/** Run when a screen opened from here reports a change (result 60235). */
+	public ModulePageTask reloadTask;
+	/** The article page shown here, whose reading menu is the options menu. */
+	public ContentShowView contentView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +56,44 @@ public class BaseActivity extends Activity {
 			ActionView view = new ActionView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.a(this, action, (ApiResult) form, intent.getIntExtra("ShareType", 0));
+		} else if (intent.getBooleanExtra("ContentShow", false)) {
+			ContentShowView view = new ContentShowView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
+		} else if (intent.getBooleanExtra("InnerWeb", false)) {
+			InnerWebView view = new InnerWebView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onResume();
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (contentView != null) {
+			contentView.createMenu(menu);
+			return true;
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	/** Shows an article's title as the screen's. */
+	public void showContentInfo(ContentShowInfo info) {
+		if (info != null) {
+			setTitle(info.actions.title);
+		}
+	}
+
+	/** Shows a web page's title as the screen's. */
+	public void showTitle(String title, Object icon) {
+		setTitle(title);
 	}
 
 	/** Opens the form of the given action id in this screen's zone; 0 opens nothing. */
@@ -63,6 +112,9 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (activityResultListener != null) {
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
+		}
+		if (resultCode == 60235 && reloadTask != null) {
+			reloadTask.execute();
 		}
 	}
 
