@@ -57,6 +57,7 @@ public class HtmlModeActivity extends Activity {
 		settings = info;
 		webView.loadUrl(info.url.startsWith("http") ? info.url : UrlBuilder.getBaseUrl(this, "") + "/" + info.url);
 		ImageView image = new ImageView(this);
+		image.setId(R.id.html_overlay_image);
 		overlay.addView(image, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		overlay.setVisibility(View.VISIBLE);
 		String imageUrl = info.imageUrl.startsWith("http") ? info.imageUrl : UrlBuilder.getBaseUrl(this, "") + "/" + info.imageUrl;

@@ -77,6 +77,7 @@ public class PhoneGap extends DroidGap {
 
 	public static void setAdvImage(PhoneGap activity, ImageView image) {
 		activity.advImage = image;
+		image.setId(R.id.adv_image);
 	}
 
 	public static ImageView getAdvImage(PhoneGap activity) {

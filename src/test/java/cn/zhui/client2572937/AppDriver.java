@@ -357,4 +357,29 @@ public final class AppDriver {
 			Thread.currentThread().interrupt();
 		}
 	}
+	/** Picks the options-menu item with the title, as the device's menu key and a tap on it do. */
+	public AppDriver menu(String title) {
+		org.robolectric.fakes.RoboMenu options = new org.robolectric.fakes.RoboMenu(top());
+		top().onCreateOptionsMenu(options);
+		for (int i = 0; i < options.size(); i++) {
+			if (title.equals(String.valueOf(options.getItem(i).getTitle()))) {
+				((org.robolectric.fakes.RoboMenuItem) options.getItem(i)).click();
+				settle();
+				return this;
+			}
+		}
+		throw new AssertionError("no menu item \"" + title + "\"; screen: " + texts());
+	}
+
+	/** Follows a link of the web page shown, as a tap on it in the page does (the page's WebViewClient decides). */
+	public AppDriver link(String url) {
+		List<android.webkit.WebView> pages = new ArrayList<>();
+		views(top().getWindow().getDecorView(), android.webkit.WebView.class, pages);
+		android.webkit.WebView page = pages.get(0);
+		if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url)) {
+			page.loadUrl(url);
+		}
+		settle();
+		return this;
+	}
 }

@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import cn.zhui.client2572937.view.ContentShowView;
 import cn.zhui.client2572937.view.InnerWebView;
@@ -23,8 +22,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import unnamed.ActionRunner;
 import unnamed.ApiClient;
 import unnamed.UrlActionResult;
@@ -47,19 +44,6 @@ public class ContentTest {
 		return shadowOf(web).getLastLoadDataWithBaseURL().data;
 	}
 
-	/** Clicks the reading menu's item with the title, as the options menu does. */
-	private void menu(ContentShowView view, int title) {
-		RoboMenu options = new RoboMenu(app.top());
-		app.top().onCreateOptionsMenu(options);
-		String text = app.top().getString(title);
-		for (int i = 0; i < options.size(); i++) {
-			if (text.equals(options.getItem(i).getTitle().toString())) {
-				((RoboMenuItem) options.getItem(i)).click();
-			}
-		}
-		app.settle();
-	}
-
 	@Test
 	public void articleOpensAndPagesAndCountsItsView() throws Exception {
 		ContentShowView view = article("Read an article");
@@ -77,20 +61,14 @@ public class ContentTest {
 	@Test
 	public void linksReloadRunActionsOrLoadOriginalPages() throws Exception {
 		ContentShowView view = article("Read an article");
-		WebViewClient client = shadowOf(view.webView).getWebViewClient();
-		String original = view.webUrl;
-		assertFalse(client.shouldOverrideUrlLoading(view.webView, original));
-		assertTrue(client.shouldOverrideUrlLoading(view.webView, "actiongroup:1"));
-		app.settle();
+		assertFalse(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, view.webUrl));
+		app.link("actiongroup:1");
 		assertTrue(app.texts().contains("My order"));
-		app.back();
-		assertTrue(client.shouldOverrideUrlLoading(view.webView, "content:Url=2&NavID=more"));
-		app.settle();
+		app.back().link("content:Url=2&NavID=more");
 		assertTrue(html(view.webView), html(view.webView).contains("The follow-up story.</p><p>Section: more</p>"));
 		app.tap("Back");
 		assertTrue(html(view.webView).contains("Page one of the spring news."));
-		assertTrue(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "actionitem:0"));
-		app.settle();
+		app.link("actionitem:0");
 		assertTrue(app.texts().contains("Tell us what you think"));
 	}
 
@@ -114,14 +92,14 @@ public class ContentTest {
 	public void readingMenuChangesTextSizeImagesAndNightMode() throws Exception {
 		ContentShowView view = article("Read an article");
 		assertTrue(html(view.webView).contains("font-size:14px;background:#ffffff"));
-		menu(view, R.string.text_size_title);
+		app.menu("Text size");
 		app.tap("Large");
 		assertTrue(html(view.webView).contains("font-size:22px"));
-		menu(view, R.string.menu_html_image_disable);
+		app.menu("No images");
 		assertTrue(html(view.webView).contains("img{display:none}"));
-		menu(view, R.string.menu_html_nightmode);
+		app.menu("Night mode");
 		assertTrue(html(view.webView).contains("background:#111111"));
-		menu(view, R.string.menu_html_no_optimize);
+		app.menu("Original layout");
 		assertTrue(html(view.webView).contains("Spring news as first printed."));
 		SharedPreferences p = app.top().getSharedPreferences("htmlshow", 0);
 		assertEquals(0, p.getInt("ShowImg", 1));

@@ -38,8 +38,14 @@ public class StartApp {
 				app.type(Integer.parseInt(field[0]), field[1]);
 			} else if (step.startsWith("select:")) {
 				app.select(step.substring(7));
+			} else if (step.startsWith("menu:")) {
+				app.menu(step.substring(5));
+			} else if (step.startsWith("link:")) {
+				app.link(step.substring(5));
 			} else if (step.startsWith("wait:")) {
 				Thread.sleep(Long.parseLong(step.substring(5)));
+				// The app's timers run on the main looper's clock, which waits along.
+				org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(step.substring(5))));
 				app.settle();
 			} else {
 				throw new IllegalArgumentException("unknown step: " + step);
@@ -59,10 +65,29 @@ public class StartApp {
 		for (String text : app.texts()) {
 			System.out.println("  | " + text);
 		}
+		// A web page is not drawn here (nor does it finish loading): its address, or the text of the HTML it was given.
+		java.util.List<android.webkit.WebView> pages = new java.util.ArrayList<>();
+		webViews(app.top().getWindow().getDecorView(), pages);
+		for (android.webkit.WebView page : pages) {
+			org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf(page);
+			String html = web.getLastLoadDataWithBaseURL() == null ? null : web.getLastLoadDataWithBaseURL().data;
+			System.out.println("  page: " + (html != null ? html.replaceAll("<style>.*</style>", "").replaceAll("<a href=['\"]([^'\"]*)['\"]>", " [link:$1] ").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()
+					+ "  [" + html.replaceAll(".*<style>(.*)</style>.*", "$1") + "]" : web.getLastLoadedUrl()));
+		}
 		if (ShadowToast.getTextOfLatestToast() != null) {
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
 		app.screenshot(png);
 		System.out.println("screen: " + png);
+	}
+
+	private static void webViews(android.view.View view, java.util.List<android.webkit.WebView> found) {
+		if (view instanceof android.webkit.WebView) {
+			found.add((android.webkit.WebView) view);
+		} else if (view instanceof android.view.ViewGroup && view.getVisibility() == android.view.View.VISIBLE) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				webViews(((android.view.ViewGroup) view).getChildAt(i), found);
+			}
+		}
 	}
 }
