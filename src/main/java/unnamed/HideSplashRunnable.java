@@ -19,7 +19,7 @@ public final class HideSplashRunnable implements Runnable {
 	public final void run() {
 		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
 		localAlphaAnimation.setDuration(1000L);
-		PhoneGap.getAdvImage(gap).startAnimation(localAlphaAnimation);
+		PhoneGap.getAdvLayout(gap).startAnimation(localAlphaAnimation);
 		PhoneGap.getAdvLayout(gap).setVisibility(8);
 		PhoneGap.getCloseLatch().countDown();
 	}

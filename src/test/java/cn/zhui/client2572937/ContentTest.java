@@ -7,9 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import cn.zhui.client2572937.view.ContentShowView;
@@ -121,6 +126,46 @@ public class ContentTest {
 		app.launchMain().tap("Read an article");
 		assertTrue(app.texts().contains("Home"));
 		assertFalse(app.texts().contains("Retry"));
+	}
+
+	@Test
+	public void downloadAsksFirstThenHandsTheFileOn() throws Exception {
+		ContentShowView view = article("Read an article");
+		shadowOf(view.webView).getDownloadListener().onDownloadStart("http://127.0.0.1/f.zip", "", "", "application/zip", 10);
+		app.settle();
+		assertTrue(app.texts().contains("Download this file?"));
+		app.tap("Download");
+		assertEquals("http://127.0.0.1/f.zip", app.external.get(app.external.size() - 1).getDataString());
+	}
+
+	@Test
+	public void webFormFileFieldGetsTheChosenFile() throws Exception {
+		ContentShowView view = article("Read an article");
+		Uri[][] got = new Uri[1][];
+		shadowOf(view.webView).getWebChromeClient().onShowFileChooser(view.webView, value -> got[0] = value, new WebChromeClient.FileChooserParams() {
+			public int getMode() { return MODE_OPEN; }
+			public String[] getAcceptTypes() { return new String[] { "image/*" }; }
+			public boolean isCaptureEnabled() { return false; }
+			public CharSequence getTitle() { return null; }
+			public String getFilenameHint() { return null; }
+			public Intent createIntent() { return null; }
+		});
+		app.settle();
+		Intent chooser = app.external.get(app.external.size() - 1);
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		shadowOf(app.top()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/1")));
+		assertEquals(Uri.parse("content://pics/1"), got[0][0]);
+		assertNull(view.mUploadMessage);
+	}
+
+	@Test
+	public void pageScriptAlertShowsAsADialog() throws Exception {
+		ContentShowView view = article("Read an article");
+		assertTrue(shadowOf(view.webView).getWebChromeClient().onJsAlert(view.webView, "", "Hello from the page", new JsResult(r -> { })));
+		app.settle();
+		assertTrue(app.texts().contains("Hello from the page"));
+		app.tap("Close");
+		assertNull(app.dialog());
 	}
 
 	@Test
