@@ -11,7 +11,6 @@ public final class ContentLoadStartedRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		client.contentView.CurrentPage = 1;
 		if (client.contentView.loading) {
 			client.contentView.progressDialog.show();
 		}

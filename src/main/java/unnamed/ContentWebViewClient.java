@@ -91,6 +91,8 @@ public final class ContentWebViewClient extends WebViewClient {
 				contentView.url = actionresult.url;
 			if (!actionresult.navId.equals(""))
 				contentView.NavID = actionresult.navId;
+			// The new article starts at its first page, as the menu's reloads do.
+			contentView.CurrentPage = 1;
 			(new Thread(contentView.loadContent)).start();
 			contentView.mHandler.post(new ContentLoadStartedRunnable(this));
 		} else {

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -66,11 +69,12 @@ public class ContentTest {
 	@Test
 	public void linksReloadRunActionsOrLoadOriginalPages() throws Exception {
 		ContentShowView view = article("Read an article");
+		app.tap("Next page");
 		assertFalse(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, view.webUrl));
 		app.link("actiongroup:1");
 		assertTrue(app.texts().contains("My order"));
 		app.back().link("content:Url=2&NavID=more");
-		assertTrue(html(view.webView), html(view.webView).contains("The follow-up story.</p><p>Section: more</p>"));
+		assertTrue(html(view.webView).contains("<h3>Follow-up</h3><p>The follow-up story.</p><p>Section: more</p></body>"));
 		app.tap("Back");
 		assertTrue(html(view.webView).contains("Page one of the spring news."));
 		app.link("actionitem:0");
@@ -166,6 +170,41 @@ public class ContentTest {
 		assertTrue(app.texts().contains("Hello from the page"));
 		app.tap("Close");
 		assertNull(app.dialog());
+	}
+
+	@Test
+	public void touchingThePageSwapsTheToolbarForTheFloatingButtons() throws Exception {
+		ContentShowView view = article("Read an article");
+		view.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		assertEquals(View.GONE, view.toolbar.getVisibility());
+		assertTrue(view.goback.isShown() && view.menu.isShown());
+		view.menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		assertTrue(view.toolbar.isShown());
+		assertFalse(view.goback.isShown());
+	}
+
+	@Test
+	public void aChangeReportedByAnOpenedScreenReloadsThePage() throws Exception {
+		ContentShowView view = article("Read an article");
+		((BaseActivity) app.top()).onActivityResult(60234, 60235, null);
+		assertEquals(1, shadowOf(view.webView).getReloadInvocations());
+	}
+
+	@Test
+	public void taobaoLinksGoToItsAppOnlyWhenInstalled() throws Exception {
+		app = new AppDriver();
+		app.launchMain().tap("In-app browser");
+		WebView web = ((InnerWebView) AppDriver.find(app.window(), "Refresh").getParent().getParent()).webView;
+		String ad = "http://redirect.simba.taobao.com/x";
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ad));
+		ResolveInfo taobao = new ResolveInfo();
+		taobao.activityInfo = new ActivityInfo();
+		taobao.activityInfo.packageName = "com.taobao.taobao";
+		shadowOf(app.top().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(ad)), taobao);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ad));
+		app.settle();
+		assertEquals("com.taobao.taobao", app.external.get(app.external.size() - 1).getPackage());
 	}
 
 	@Test
