@@ -14,7 +14,7 @@ public final class ContentInfoCallbackImpl implements ActionCallback {
 
 	@Override
 	public final void onResume() {
-		contentView.context.showContentInfo(contentView.contentshowInfo);
+		contentView.context.updatePage(contentView.contentshowInfo);
 	}
 
 }

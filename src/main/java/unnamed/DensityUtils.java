@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.security.MessageDigest;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -44,6 +45,20 @@ public final class DensityUtils {
 			return new java.text.DecimalFormat("0.00").format(Double.parseDouble(price));
 		} catch (NumberFormatException e) {
 			return price;
+		}
+	}
+
+	/** The MD5 of a text as 32 hex digits (names cached files). */
+	public static String md5(String text) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+			StringBuilder hex = new StringBuilder();
+			for (byte b : digest) {
+				hex.append(String.format("%02x", b & 0xff));
+			}
+			return hex.toString();
+		} catch (Exception e) {
+			return String.valueOf(text.hashCode());
 		}
 	}
 }

@@ -10,10 +10,10 @@ public final class OrgTitleListener implements ActionCallback {
     }
 
     /**
-     * Passes the web view's OrgTitle, with null, to the context's showTitle.
+     * Passes the web view's OrgTitle, with null, to the context's setTitleText.
      */
     @Override
     public void onResume() {
-        this.webView.context.showTitle(this.webView.OrgTitle, null);
+        this.webView.context.setTitleText(this.webView.OrgTitle, null);
     }
 }

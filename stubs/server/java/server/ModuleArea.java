@@ -60,11 +60,6 @@ final class ModuleArea implements StubServer.Area {
 			blocks.put(new JSONObject().put("kind", "list").put("columns", 4).put("displayStyle", 3).put("items", found));
 			return StubServer.status(true, "").put("blocks", blocks);
 		}
-		case "PageStat": {
-			JSONObject stats = state.has("pageStats") ? state.getJSONObject("pageStats") : new JSONObject();
-			state.put("pageStats", stats.put(q.getOrDefault("Url", ""), stats.optInt(q.getOrDefault("Url", "")) + 1));
-			return StubServer.status(true, "");
-		}
 		default:
 			return null;
 		}

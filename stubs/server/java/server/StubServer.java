@@ -58,7 +58,7 @@ public final class StubServer {
 	}
 
 	/** The areas' own calls, each asked in turn for a name the core does not answer. */
-	static final Area[] AREAS = { new SettingsArea(), new ListsArea(), new WeiboArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new OrdersArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new CartArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new AddressArea(), new SettingsArea(), new ListsArea(), new WeiboArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new OrdersArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new CartArea(), new MessagesArea() };
+	static final Area[] AREAS = { new SettingsArea(), new ListsArea(), new WeiboArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new OrdersArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new CartArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new AddressArea(), new SettingsArea(), new ListsArea(), new WeiboArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new OrdersArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new CartArea(), new MessagesArea(), new ContentArea() };
 
 	/** One area's calls: its answer to a call name, or null when the name is not its own. */
 	interface Area {
@@ -97,6 +97,11 @@ public final class StubServer {
 				into.put(key, theirs);
 			}
 		}
+	}
+
+	/** This server's own address, for the links and addresses its answers write out. */
+	String base() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
 	}
 
 	public synchronized JSONObject state() {

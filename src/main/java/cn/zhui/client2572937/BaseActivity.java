@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,6 +44,8 @@ import unnamed.ActionCallback;
 import cn.zhui.client2572937.view.WeShopCommentListView;
 import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 import cn.zhui.client2572937.view.WeShopMessageLastListView;
+import cn.zhui.client2572937.view.ContentShowView;
+import cn.zhui.client2572937.view.InnerWebView;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.ActionResult;
@@ -58,6 +61,7 @@ import unnamed.FinishListener;
 import unnamed.OrderCartResponse;
 import unnamed.ResultCodeListener;
 import unnamed.ImageLoader;
+import unnamed.ContentShowInfo;
 import unnamed.InnerItem;
 import unnamed.ListData;
 import unnamed.ModulePage;
@@ -65,6 +69,7 @@ import unnamed.ReceiverInfo;
 import unnamed.ReceiverInfoResponse;
 import unnamed.ListRefresher;
 import unnamed.OrderItem;
+import unnamed.ModulePageTask;
 import unnamed.StateSaver;
 import unnamed.WeShopItemInfo;
 import unnamed.UserInfo;
@@ -100,6 +105,10 @@ public class BaseActivity extends Activity {
 	public MyApplication session;
 	/** The order a detail screen shows. */
 	public OrderItem info;
+	/** Run when a screen opened from here reports a change (result 60235). */
+	public ModulePageTask reloadTask;
+	/** The article page shown here, whose reading menu is the options menu. */
+	public ContentShowView contentView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -243,6 +252,14 @@ public class BaseActivity extends Activity {
 			WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.setData(this, (ActionResult) intent.getSerializableExtra("Message"), action);
+		} else if (intent.getBooleanExtra("ContentShow", false)) {
+			ContentShowView view = new ContentShowView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
+		} else if (intent.getBooleanExtra("InnerWeb", false)) {
+			InnerWebView view = new InnerWebView(this);
+			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			view.bind(this, action);
 		}
 	}
 
@@ -268,6 +285,14 @@ public class BaseActivity extends Activity {
 		}
 	}
 
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (contentView != null) {
+			contentView.createMenu(menu);
+			return true;
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
 
 	/** Opens the form of the given action id in this screen's zone; 0 opens nothing. */
 	public void openAction(int actionId, InnerItem innerItem) {
@@ -284,6 +309,8 @@ public class BaseActivity extends Activity {
 	public void updatePage(Object data) {
 		if (data instanceof ListData && ((ListData) data).header != null && ((ListData) data).header.length() > 0) {
 			setTitle(((ListData) data).header);
+		} else if (data instanceof ContentShowInfo) {
+			setTitle(((ContentShowInfo) data).actions.title);
 		} else if (data instanceof DetailResult && ((DetailResult) data).detail.title.length() > 0) {
 			setTitleText(((DetailResult) data).detail.title, null);
 		}
@@ -297,6 +324,9 @@ public class BaseActivity extends Activity {
 		}
 		if (resultCodeListener != null) {
 			resultCodeListener.onResultCode(resultCode);
+		}
+		if (resultCode == 60235 && reloadTask != null) {
+			reloadTask.execute();
 		}
 	}
 

@@ -89,13 +89,14 @@ public class ModuleTest {
 		assertEquals(View.GONE, ModulePageView.getContentLayout(page()).getVisibility());
 		shadowOf(web).getWebViewClient().onPageFinished(web, "http://page/notice");
 		app.settle();
-		assertEquals(1, app.server.state().getJSONObject("pageStats").getInt("http://page/notice"));
+		assertEquals(1, app.server.state().getJSONObject("pageViews").getInt("http://page/notice"));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086"));
 		app.settle();
 		assertEquals("tel:10086", app.external.get(0).getDataString());
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://page/other"));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:1"));
 		app.settle();
+		app.tap("Feedback");
 		assertEquals("Tell us what you think", app.texts().get(0));
 	}
 
