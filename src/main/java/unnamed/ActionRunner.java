@@ -10,6 +10,7 @@ import cn.zhui.client2572937.ManageAccountActivity;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.WeShopArgueActivity;
+import cn.zhui.client2572937.PaylistActivity;
 
 /** Runs an action: picks the loader task or screen by the action's type. */
 public final class ActionRunner {
@@ -59,6 +60,8 @@ public final class ActionRunner {
 	public static final int ORDER_PLACED = 200003;
 	/** Checkout of the cart lines in actionParam ("cartId=1,2"; OrderCartLoadTask). */
 	public static final int CART_CHECKOUT = 900;
+	/** Pays for the action (PaylistActivity, PayGet with its ids and actionParam); closes with its uiControl. */
+	public static final int PAY = 1000;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
@@ -123,6 +126,9 @@ public final class ActionRunner {
 			break;
 		case CART_CHECKOUT:
 			new OrderCartLoadTask(context, action, 0, innerItem, null, null).execute();
+			break;
+		case PAY:
+			open(context, new Intent(context, PaylistActivity.class), action);
 			break;
 		default:
 			break;

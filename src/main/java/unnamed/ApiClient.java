@@ -2,6 +2,9 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 import cn.zhui.client2572937.BaseActivity;
@@ -142,6 +145,16 @@ public final class ApiClient {
 	public static ReceiverInfoResponse fetchReceiverInfo(Context context) throws Exception {
 		return new ReceiverInfoResponse(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsReceiverList." + UrlBuilder.extension
 				+ "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	/** A progress dialog with the message; cancelable says whether back closes it. */
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
+	}
+
+	/** A message dialog with the icon and an OK button that only closes it. */
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
 	}
 
 	public static void debugLog(String tag, String message) {

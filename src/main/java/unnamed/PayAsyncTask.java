@@ -98,9 +98,9 @@ public final class PayAsyncTask extends AsyncTask
             int pt = payType;
             // extraParams is appended raw right after the ZID value, with no separator added. The
             // common parameters go last.
-            String url = UrlBuilder.getBaseUrl(context, actionItem.serverUrl) + 
+            String url = UrlBuilder.getBaseUrl(context, actionItem.baseUrl) + 
                     "/pay/PayGet." + UrlBuilder.extension + "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId
-                    + "&ZID=" + actionItem.zid + actionItem.extraParams + "&PayType=" + pt + "&UIControl=" + 
+                    + "&ZID=" + actionItem.zid + actionItem.actionParam + "&PayType=" + pt + "&UIControl=" + 
                     actionItem.uiControl + UrlBuilder.getCommonParams(context);
             
             // A negative cacheTime makes the fourth argument false.

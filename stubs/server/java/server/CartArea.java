@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * The cart area: the cart list grouped by shop, deleting a line, the checkout of cart lines (freight
  * per shop by the receiver's region and the count), buy now (stock per SKU, fees), and submitting:
- * orders (state unpaid) are created and the ordered lines leave the cart.
+ * orders (state open, that is unpaid) are created and the ordered lines leave the cart.
  */
 final class CartArea implements StubServer.Area {
 
@@ -275,7 +275,7 @@ final class CartArea implements StubServer.Area {
 
 	private static JSONObject order(JSONObject state, JSONObject user, long shopId, JSONArray lines, JSONObject receiver, double total, String comment) throws JSONException {
 		JSONObject order = new JSONObject().put("orderId", String.valueOf(state.getInt("nextOrderId"))).put("userId", user.getString("userId"))
-				.put("state", "unpaid").put("shopId", shopId).put("lines", lines).put("receiverId", receiver.getInt("id"))
+				.put("state", "open").put("shopId", shopId).put("lines", lines).put("receiverId", receiver.getInt("id"))
 				.put("total", money(total)).put("comment", comment);
 		state.put("nextOrderId", state.getInt("nextOrderId") + 1);
 		state.getJSONArray("orders").put(order);

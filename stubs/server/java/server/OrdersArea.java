@@ -141,8 +141,8 @@ final class OrdersArea implements StubServer.Area {
 		JSONObject dispute = new JSONObject().put("label", "Dispute").put("type", 236).put("actionParam", param);
 		switch (order.getString("state")) {
 		case "open":
-			// Paying is the payment screen's (type 0 until it exists).
-			return new JSONArray().put(new JSONObject().put("label", "Pay").put("type", 0).put("actionParam", param))
+			// The pay list appends actionParam raw to its query; uiControl 60235 reloads the orders after it.
+			return new JSONArray().put(new JSONObject().put("label", "Pay").put("type", 1000).put("actionParam", "&" + param).put("uiControl", 60235))
 					.put(new JSONObject().put("label", "Close order").put("type", 270).put("sourceId", id).put("actionParam", param));
 		case "paid":
 		case "reviewed":

@@ -134,7 +134,7 @@ public class CartTest {
 		JSONArray orders = app.server.state().getJSONArray("orders");
 		JSONObject mug = orders.getJSONObject(orders.length() - 1);
 		JSONObject tea = orders.getJSONObject(orders.length() - 2);
-		assertEquals("unpaid", tea.getString("state"));
+		assertEquals("open", tea.getString("state"));
 		assertEquals("57.00", tea.getString("total"));
 		assertEquals("11.00", mug.getString("total"));
 		assertEquals("Ring first", mug.getString("comment"));

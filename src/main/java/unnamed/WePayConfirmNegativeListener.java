@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** "Cancel" of the missing card plugin dialog: back to the pay channels. */
+final class WePayConfirmNegativeListener implements DialogInterface.OnClickListener {
+
+	private WePayAsyncTask task;
+
+	WePayConfirmNegativeListener(WePayAsyncTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
