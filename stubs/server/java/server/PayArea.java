@@ -62,8 +62,9 @@ final class PayArea implements StubServer.Area {
 			}
 			orders.put(id.trim());
 			total += order.has("total") ? Double.parseDouble(order.getString("total")) : order.optDouble("freight", 0);
-			for (int i = 0; !order.has("total") && i < order.getJSONArray("lines").length(); i++) {
-				total += order.getJSONArray("lines").getJSONObject(i).optDouble("price", 0) * order.getJSONArray("lines").getJSONObject(i).optInt("count", 1);
+			JSONArray lines = order.has("total") || !order.has("lines") ? new JSONArray() : order.getJSONArray("lines");
+			for (int i = 0; i < lines.length(); i++) {
+				total += lines.getJSONObject(i).optDouble("price", 0) * lines.getJSONObject(i).optInt("count", 1);
 			}
 		}
 		JSONObject payments = state.optJSONObject("payments");
