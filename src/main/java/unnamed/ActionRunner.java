@@ -12,6 +12,7 @@ import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.WeShopArgueActivity;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.HtmlModeActivity;
+import cn.zhui.client2572937.PaylistActivity;
 
 /** Runs an action: picks the loader task or screen by the action's type. */
 public final class ActionRunner {
@@ -86,6 +87,8 @@ public final class ActionRunner {
 	public static final int HTML_MODE = 62;
 	/** The web-app screen (PhoneGap), after its start settings are loaded. */
 	public static final int WEB_APP = 63;
+	/** Pays for the action (PaylistActivity, PayGet with its ids and actionParam); closes with its uiControl. */
+	public static final int PAY = 1000;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
@@ -176,6 +179,9 @@ public final class ActionRunner {
 			break;
 		case WEB_APP:
 			new WebAppLoadTask(context, action).execute();
+			break;
+		case PAY:
+			open(context, new Intent(context, PaylistActivity.class), action);
 			break;
 		default:
 			break;

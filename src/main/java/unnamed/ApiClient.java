@@ -6,6 +6,9 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 import cn.zhui.client2572937.BaseActivity;
@@ -218,6 +221,16 @@ public final class ApiClient {
 	public static ActionData loadActionGroup(Context context, String groupId) throws Exception {
 		return new ActionData(new JSONObject(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/ActionGroup." + UrlBuilder.extension
 				+ "?GroupID=" + URLEncoder.encode(groupId) + UrlBuilder.getCommonParams(context), 0, false, false)).getJSONObject("StatusInfo"));
+	}
+
+	/** A progress dialog with the message; cancelable says whether back closes it. */
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
+	}
+
+	/** A message dialog with the icon and an OK button that only closes it. */
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
 	}
 
 	public static void debugLog(String tag, String message) {
