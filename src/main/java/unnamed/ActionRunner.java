@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import cn.zhui.client2572937.MediaPlayerActivity;
 import cn.zhui.client2572937.OptionListActivity;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.BaseActivity;
@@ -76,6 +77,8 @@ public final class ActionRunner {
 	public static final int ADDRESS_DETAIL = 200004;
 	/** The province/city/district picker ("cityListInfo", "level", "preCity"). */
 	public static final int REGION_PICKER = 200005;
+	/** The player of the served media file in sourceId (MediaPlayerActivity). */
+	public static final int MEDIA_PLAYER = 1500;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
@@ -152,6 +155,9 @@ public final class ActionRunner {
 			break;
 		case MESSAGE_LIST:
 			new LastMessageLoadTask(context, action, 0, innerItem, null, null).execute();
+			break;
+		case MEDIA_PLAYER:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("SourceID", action.sourceId));
 			break;
 		default:
 			break;

@@ -115,6 +115,14 @@ public final class StubServer {
 				send(exchange, 200, "image/png", placeholder(path));
 				return;
 			}
+			if (path.endsWith(".wav")) {
+				byte[] clip;
+				synchronized (this) {
+					clip = MediaArea.wav(this, path);
+				}
+				send(exchange, clip == null ? 404 : 200, "audio/wav", clip == null ? new byte[0] : clip);
+				return;
+			}
 			Map<String, String> q = query(exchange);
 			String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\..*$", "");
 			JSONObject answer;

@@ -1,10 +1,36 @@
 package cn.zhui.client2572937;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.ImageView;
+import unnamed.ApiClient;
+import unnamed.ImageDialogClickListener;
+import unnamed.ImageLoader;
 
 /**
- * The picture viewer, opened with the extra SourceID. Only the class the post page starts; the
- * viewer itself is the media area's.
+ * The small picture pop-up, opened with the extra SourceID (a picture's URL or path on the
+ * server). A tap on the picture opens the full viewer.
  */
 public class ImageViewDialogActivity extends Activity {
+
+	private String sourceId;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		sourceId = getIntent().getStringExtra("SourceID");
+		ImageView image = new ImageView(this);
+		int size = getResources().getDisplayMetrics().widthPixels * 3 / 4;
+		image.setMinimumWidth(size);
+		image.setMinimumHeight(size);
+		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		image.setOnClickListener(new ImageDialogClickListener(this));
+		setContentView(image);
+		new ImageLoader().loadImage(this, ApiClient.getImageUrl(this, sourceId, 0, 0), image, new ColorDrawable(0xffcccccc), 0, 0, null, 0);
+	}
+
+	public static String getSourceId(ImageViewDialogActivity a) {
+		return a.sourceId;
+	}
 }

@@ -61,6 +61,7 @@ public final class AppDriver {
 			});
 		};
 		ShadowPausedAsyncTask.overrideExecutor(counting);
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(this::media);
 	}
 
 	/** Launches an activity as the start does, then lets it settle. */
@@ -395,5 +396,18 @@ public final class AppDriver {
 			}
 		}
 		lastStack = stack;
+	}
+
+	/** Robolectric's player plays a clip the stand-in serves (/media/NAME.wav) for as long as it is. */
+	private org.robolectric.shadows.ShadowMediaPlayer.MediaInfo media(org.robolectric.shadows.util.DataSource source) {
+		org.json.JSONObject media = server.state().optJSONObject("media");
+		for (java.util.Iterator<String> names = media.keys(); names.hasNext();) {
+			String name = names.next();
+			String url = unnamed.ApiClient.getImageUrl(RuntimeEnvironment.getApplication(), "media/" + name + ".wav", 0, 0);
+			if (org.robolectric.shadows.util.DataSource.toDataSource(url).equals(source)) {
+				return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(media.optInt(name) * 1000, 200);
+			}
+		}
+		return null;
 	}
 }

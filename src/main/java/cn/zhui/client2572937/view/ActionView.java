@@ -17,6 +17,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -34,6 +35,7 @@ import unnamed.ActionLoadTask;
 import unnamed.ActionPanelLayout;
 import unnamed.ActionRunner;
 import unnamed.ActivityResultHandler;
+import unnamed.ApiClient;
 import unnamed.ApiResult;
 import unnamed.CameraClickListener;
 import unnamed.CatalogItem;
@@ -50,7 +52,9 @@ import unnamed.FieldBinding;
 import unnamed.FormField;
 import unnamed.FormStateSaver;
 import unnamed.HttpUtil;
+import unnamed.ImageViewClickListener;
 import unnamed.LoadingDialog;
+import unnamed.PickFileClickListener;
 import unnamed.ResultDialogRunner;
 import unnamed.SpinnerHolder;
 
@@ -246,6 +250,7 @@ public final class ActionView extends ScrollView {
 		case FormField.FILE:
 			Button pick = new Button(context);
 			pick.setText(R.string.pick_file);
+			pick.setOnClickListener(new PickFileClickListener(v));
 			v.selectedView = new TextView(context);
 			v.selectedView.setOnClickListener(new ClearImageClickListener(v));
 			v.selectedView.setVisibility(View.GONE);
@@ -253,6 +258,12 @@ public final class ActionView extends ScrollView {
 			v.fileField = field;
 			container.addView(pick);
 			container.addView(v.selectedView);
+			break;
+		case FormField.IMAGE:
+			ImageView image = new ImageView(context);
+			image.setOnClickListener(new ImageViewClickListener(v, field));
+			v.activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, field.sourceId, 0, 0), image, v.activity.defaultImage, 0, 0, null, 0);
+			container.addView(image, new LinearLayout.LayoutParams(v.activity.screenWidth / 3, v.activity.screenWidth / 3));
 			break;
 		default:
 			TextView text = new TextView(context);
