@@ -21,6 +21,7 @@ public class ImageViewDialogActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		sourceId = getIntent().getStringExtra("SourceID");
 		ImageView image = new ImageView(this);
+		image.setId(R.id.image_dialog_picture);
 		int size = getResources().getDisplayMetrics().widthPixels * 3 / 4;
 		image.setMinimumWidth(size);
 		image.setMinimumHeight(size);

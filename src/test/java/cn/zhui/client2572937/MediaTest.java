@@ -13,7 +13,6 @@ import android.widget.SeekBar;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
 import org.junit.Before;
@@ -38,17 +37,12 @@ public class MediaTest {
 	/** Feedback form's picture -> pop-up -> full viewer. */
 	private ImageViewerActivity openViewer() {
 		app.launchMain().tap("Feedback");
-		List<ImageView> images = new ArrayList<>();
-		AppDriver.views(app.window(), ImageView.class, images);
-		images.removeIf(image -> !image.hasOnClickListeners() || image.getId() != View.NO_ID);
-		images.get(0).performClick();
-		app.settle();
+		app.tap("form_image");
 		ImageViewDialogActivity dialog = (ImageViewDialogActivity) app.top();
 		assertEquals("images/shop.png", ImageViewDialogActivity.getSourceId(dialog));
-		ImageView picture = (ImageView) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+		ImageView picture = dialog.findViewById(R.id.image_dialog_picture);
 		app.await(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-		picture.performClick();
-		app.settle();
+		app.tap("image_dialog_picture");
 		assertTrue(dialog.isDestroyed());
 		return (ImageViewerActivity) app.top();
 	}

@@ -261,6 +261,7 @@ public final class ActionView extends ScrollView {
 			break;
 		case FormField.IMAGE:
 			ImageView image = new ImageView(context);
+			image.setId(R.id.form_image);
 			image.setOnClickListener(new ImageViewClickListener(v, field));
 			v.activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, field.sourceId, 0, 0), image, v.activity.defaultImage, 0, 0, null, 0);
 			container.addView(image, new LinearLayout.LayoutParams(v.activity.screenWidth / 3, v.activity.screenWidth / 3));
