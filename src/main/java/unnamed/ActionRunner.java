@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import cn.zhui.client2572937.MediaPlayerActivity;
 import cn.zhui.client2572937.OptionListActivity;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.BaseActivity;
@@ -89,6 +90,8 @@ public final class ActionRunner {
 	public static final int WEB_APP = 63;
 	/** Pays for the action (PaylistActivity, PayGet with its ids and actionParam); closes with its uiControl. */
 	public static final int PAY = 1000;
+	/** The player of the served media file in sourceId (MediaPlayerActivity). */
+	public static final int MEDIA_PLAYER = 1500;
 
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
@@ -182,6 +185,9 @@ public final class ActionRunner {
 			break;
 		case PAY:
 			open(context, new Intent(context, PaylistActivity.class), action);
+		break;
+		case MEDIA_PLAYER:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("SourceID", action.sourceId));
 			break;
 		default:
 			break;
