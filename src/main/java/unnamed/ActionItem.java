@@ -86,6 +86,16 @@ public final class ActionItem implements Serializable {
 	}
 
 	/** The actions of a JSON array, or an empty list when the array is missing. */
+	/** The action as the JSON its constructor reads (sent to the server with a share). */
+	public String encode() {
+		try {
+			return new JSONObject().put("zid", zid).put("actionId", actionId).put("type", type).put("sourceId", sourceId).put("actionParam", actionParam)
+					.put("label", label).put("baseUrl", baseUrl).put("viewType", viewType).put("url", url).toString();
+		} catch (org.json.JSONException e) {
+			return "{}";
+		}
+	}
+
 	public static ArrayList<ActionItem> list(JSONArray array) {
 		ArrayList<ActionItem> items = new ArrayList<ActionItem>();
 		for (int i = 0; array != null && i < array.length(); i++) {

@@ -33,9 +33,58 @@ public class GridItem implements Serializable {
 
 	public static final class Detail implements Serializable {
 		public MapItem mapItem;
+		/** What a shake page's card shows: an item, a marked item, or a post (or its picture). */
+		public ItemInfo itemInfo;
+		public MarkedInfo markedInfo;
+		public PostInfo postInfo;
 
 		Detail(JSONObject json) {
 			mapItem = new MapItem(json.optJSONObject("mapItem") == null ? new JSONObject() : json.optJSONObject("mapItem"));
+			itemInfo = new ItemInfo(json.optJSONObject("itemInfo") == null ? new JSONObject() : json.optJSONObject("itemInfo"));
+			markedInfo = new MarkedInfo(json.optJSONObject("markedInfo") == null ? new JSONObject() : json.optJSONObject("markedInfo"));
+			postInfo = new PostInfo(json.optJSONObject("postInfo") == null ? new JSONObject() : json.optJSONObject("postInfo"));
+		}
+	}
+
+	public static final class ItemInfo implements Serializable {
+		public String imageUrl;
+		public String title;
+		public String extraText;
+
+		ItemInfo(JSONObject json) {
+			imageUrl = json.optString("imageUrl");
+			title = json.optString("title");
+			extraText = json.optString("extraText");
+		}
+	}
+
+	public static final class MarkedInfo implements Serializable {
+		public String imageUrl;
+		public String title;
+		public boolean marked;
+		public String firstText;
+		public String secondText;
+
+		MarkedInfo(JSONObject json) {
+			imageUrl = json.optString("imageUrl");
+			title = json.optString("title");
+			marked = json.optBoolean("marked");
+			firstText = json.optString("firstText");
+			secondText = json.optString("secondText");
+		}
+	}
+
+	public static final class PostInfo implements Serializable {
+		public String iconUrl;
+		public String name;
+		public String text;
+		public String imageUrl;
+
+		PostInfo(JSONObject json) {
+			iconUrl = json.optString("iconUrl");
+			name = json.optString("name");
+			text = json.optString("text");
+			imageUrl = json.optString("imageUrl");
 		}
 	}
 

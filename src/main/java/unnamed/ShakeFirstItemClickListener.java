@@ -14,6 +14,6 @@ final class ShakeFirstItemClickListener implements android.view.View.OnClickList
 
     public final void onClick(View view) {
         // Runs the current item's first action. An item with no actions throws here.
-        ActionRunner.runAction(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
+        ActionRunner.execute(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
     }
 }

@@ -14,6 +14,6 @@ final class ShakeFourthItemClickListener implements android.view.View.OnClickLis
 
     public final void onClick(View view) {
         // Always uses action 0 of the current item. An item without actions makes this throw.
-        ActionRunner.runAction(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
+        ActionRunner.execute(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
     }
 }

@@ -14,6 +14,6 @@ final class ShakeSecondItemClickListener implements android.view.View.OnClickLis
 
     public final void onClick(View view) {
         // Opens the first action of the current item. An empty action list throws at this call.
-        ActionRunner.runAction(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
+        ActionRunner.execute(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
     }
 }

@@ -34,18 +34,18 @@ public class ShakeSoundPlayer {
             } else {
                 // Only types 11, 12, 18 and 19 have a view to animate. Other types skip the
                 // animation but still reach onRepeatShake.
-                switch (CShakeView.getShakeType(view)) {
+                switch (CShakeView.getViewType(view)) {
                     case 18 :
-                        CShakeView.getTypeEighteenView(view).startAnimation(CShakeView.getShakeAnimation(view));
+                        CShakeView.getMarkedPanel(view).startAnimation(CShakeView.getShakeAnimation(view));
                         break;
                     case 11 :
-                        CShakeView.getTypeElevenView(view).startAnimation(CShakeView.getShakeAnimation(view));
+                        CShakeView.getItemPanel(view).startAnimation(CShakeView.getShakeAnimation(view));
                         break;
                     case 19 :
-                        CShakeView.getTypeNineteenView(view).startAnimation(CShakeView.getShakeAnimation(view));
+                        CShakeView.getPicturePanel(view).startAnimation(CShakeView.getShakeAnimation(view));
                         break;
                     case 12 :
-                        CShakeView.getTypeTwelveView(view).startAnimation(CShakeView.getShakeAnimation(view));
+                        CShakeView.getPostPanel(view).startAnimation(CShakeView.getShakeAnimation(view));
                         break;
                     default :
                         break;

@@ -14,6 +14,6 @@ final class ShakeThirdItemClickListener implements android.view.View.OnClickList
 
     public final void onClick(View view) {
         // Runs the first action of the current item. This throws if that item carries no actions.
-        ActionRunner.runAction(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
+        ActionRunner.execute(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
     }
 }

@@ -61,7 +61,7 @@ public final class ShakeUiUpdater implements Runnable {
 
 			// Type 12 uses postInfo. The icon is requested at 32 dp converted to pixels, square.
 			case 12:
-				int iconSize = DensityUtils.dpToPx(CShakeView.getActivity(view), 32f);
+				int iconSize = DensityUtils.dipToPx(CShakeView.getActivity(view), 32f);
 				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), ApiClient.getImageUrl(CShakeView.getActivity(view), CShakeView.getCurrentItem(view).detail.postInfo.iconUrl, iconSize, iconSize), CShakeView.getPostIconView(view), CShakeView.getActivity(view).defaultIcon, 0, 0, null, 0);
 
 				CShakeView.getPostNameView(view).setText(CShakeView.getCurrentItem(view).detail.postInfo.name + ":");
@@ -94,7 +94,7 @@ public final class ShakeUiUpdater implements Runnable {
 				break;
 			}
 			// Any other type loads no content but still reveals the panel and clears loading.
-			CShakeView.getResultPanel(view).setVisibility(View.VISIBLE);
+			CShakeView.getResultView(view).setVisibility(View.VISIBLE);
 			CShakeView.setLoading(view, false);
 		}
 	}

@@ -11,6 +11,6 @@ final class ShareSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ShareActivity.showMessage(this.task.parent.activity, this.task.parent.activity, ShareActivity.getApiResult(this.task.parent.activity).status.message);
+		ShareActivity.showMessage(this.task.parent.activity, this.task.parent.activity, ShareActivity.getApiResult(this.task.parent.activity).data.message);
 	}
 }

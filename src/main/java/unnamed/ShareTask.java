@@ -33,8 +33,8 @@ final class ShareTask implements Runnable {
 				String url = UrlBuilder.getBaseUrl(localContext, "") + "/content/share2aiidnew." + UrlBuilder.pageExtension + "?ActionItem=" + URLEncoder.encode(ActionItem)
 						+ "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imgurl + "&description="
 						+ URLEncoder.encode(description) + UrlBuilder.getCommonParams(localContext);
-				ShareActivity.setApiResult(localShareActivity, new ApiResult(HttpUtil.fetch(localContext, url, 0, true, false)));
-				if (ShareActivity.getApiResult(this.parent.activity).status.success) {
+				ShareActivity.setApiResult(localShareActivity, new ApiResult(HttpUtil.request(localContext, url, 0, true, false)));
+				if (ShareActivity.getApiResult(this.parent.activity).data.success) {
 					Intent localIntent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
 					ActionItem localActionItem = new ActionItem();
 					localActionItem.type = 3;
@@ -45,6 +45,7 @@ final class ShareTask implements Runnable {
 					ShareActivity.getLoadingDialog(this.parent.activity).dismiss();
 					this.parent.activity.finish();
 				} else {
+					ShareActivity.getLoadingDialog(this.parent.activity).dismiss();
 					ShareActivity.setSharing(this.parent.activity, false);
 					ShareActivity.getHandler(this.parent.activity).post(new ShareSuccessRunnable(this));
 				}

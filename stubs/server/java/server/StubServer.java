@@ -58,7 +58,7 @@ public final class StubServer {
 	}
 
 	/** The areas' own calls, each asked in turn for a name the core does not answer. */
-	static final Area[] AREAS = { new SettingsArea(), new ListsArea(), new WeiboArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new OrdersArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new CartArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new AddressArea(), new SettingsArea(), new ListsArea(), new WeiboArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new OrdersArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new CartArea(), new MessagesArea(), new ContentArea() };
+	static final Area[] AREAS = { new ShareArea(), new ShakeArea(), new SettingsArea(), new ListsArea(), new WeiboArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new OrdersArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new CartArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new AddressArea(), new SettingsArea(), new ListsArea(), new WeiboArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new OrdersArea(), new SettingsArea(), new ListsArea(), new ShopItemArea(), new ModuleArea(), new AccountArea(), new CartArea(), new MessagesArea(), new ContentArea() };
 
 	/** One area's calls: its answer to a call name, or null when the name is not its own. */
 	interface Area {

@@ -17,6 +17,7 @@ import cn.zhui.client2572937.view.ActionView;
 import cn.zhui.client2572937.view.CListFullView;
 import cn.zhui.client2572937.view.CListMapView;
 import cn.zhui.client2572937.view.CListView;
+import cn.zhui.client2572937.view.CShakeView;
 import cn.zhui.client2572937.view.CListGalleryView;
 import cn.zhui.client2572937.view.CListGridImgTxtView;
 import cn.zhui.client2572937.view.CListGridView;
@@ -98,6 +99,8 @@ public class BaseActivity extends Activity {
 	public ImageLoader imageLoader = new ImageLoader();
 	/** Shown in an image view until its picture has loaded. */
 	public Drawable defaultImage = new ColorDrawable(0xffcccccc);
+	/** Shown in a person's icon until it has loaded. */
+	public Drawable defaultIcon = new ColorDrawable(0xff99aabb);
 	/** The content under the screen's header, for the screens that have one. */
 	public LinearLayout contentLayout;
 	private TextView headerView;
@@ -155,6 +158,14 @@ public class BaseActivity extends Activity {
 					view = new CListView(this);
 					((CListView) view).setup(this, action, list);
 				}
+				break;
+			case 11:
+			case 12:
+			case 18:
+			case 19:
+				// A shake page: its results are fetched shake by shake.
+				view = new CShakeView(this);
+				((CShakeView) view).setup(this, action);
 				break;
 			default:
 				view = new CListView(this);

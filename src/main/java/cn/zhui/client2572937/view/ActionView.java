@@ -53,6 +53,7 @@ import unnamed.HttpUtil;
 import unnamed.LoadingDialog;
 import unnamed.ResultDialogRunner;
 import unnamed.SpinnerHolder;
+import unnamed.WeChatShareTask;
 
 /**
  * The form screen: the rows of an ApiFormShowList answer (texts, inputs, spinners, checkboxes, a
@@ -105,7 +106,23 @@ public final class ActionView extends ScrollView {
 			new Thread(loadRunnable).start();
 		} else {
 			handler.post(new ActionButtonsBuilder(this));
+			// A share prepared for WeChat (1 friends, 2 moments) is sent on to WeChat with the
+			// answer's title, link, description and picture.
+			if (shareType == 1 || shareType == 2) {
+				new WeChatShareTask(fieldValue(result, "imgurl"), fieldValue(result, "url"), fieldValue(result, "description"), fieldValue(result, "title"), shareType == 2)
+						.execute();
+			}
 		}
+	}
+
+	/** The value of the answer's row of the given name; "" when there is none. */
+	private static String fieldValue(ApiResult result, String name) {
+		for (FormField field : result.items) {
+			if (name.equals(field.name)) {
+				return field.value;
+			}
+		}
+		return "";
 	}
 
 	/** A failed answer: its actions to choose from, then Retry (unless disabled) and Exit. */

@@ -35,6 +35,7 @@ import unnamed.ContentDownloadListener;
 import unnamed.ContentInfoCallbackImpl;
 import unnamed.ContentNextPageListener;
 import unnamed.ContentShowInfo;
+import unnamed.ShareClickListener;
 import unnamed.ContentTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.FileChooserChromeClient;
@@ -90,6 +91,8 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 	public StringBuilder webcontent = new StringBuilder();
 	public SharedPreferences p;
 	public ContentShowInfo contentshowInfo;
+	/** Opens the share screen for the shown article. */
+	private Button shareButton;
 	public ValueCallback<Uri> mUploadMessage;
 	public Stack<HistoryEntry> historyback = new Stack<HistoryEntry>();
 	public ArrayList<HistoryEntry> historyforward = new ArrayList<HistoryEntry>();
@@ -121,6 +124,8 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		Button menuButton = button(R.string.content_menu, null);
 		menuButton.setOnClickListener(new MenuButtonListener(activity));
 		bar.addView(menuButton);
+		shareButton = button(R.string.btn_share, null);
+		bar.addView(shareButton);
 		toolbar = bar;
 		addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -191,6 +196,7 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		webcontent.append(info.body);
 		webUrl = info.webUrl;
 		webView.setWebViewClient(new ContentWebViewClient(this, info.actions));
+		shareButton.setOnClickListener(new ShareClickListener(this, ai, info.actions));
 		nextPage.setVisibility(CurrentPage < info.pageCount ? View.VISIBLE : View.GONE);
 		if (CurrentPage == 1 && (historyback.isEmpty() || historyback.peek().orgUrl || !historyback.peek().url.equals(url))) {
 			historyback.push(new HistoryEntry(url, false, false));
