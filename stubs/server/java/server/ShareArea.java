@@ -47,10 +47,10 @@ final class ShareArea implements StubServer.Area {
 		}
 		JSONArray buttons = new JSONArray();
 		if (target.has("form")) {
-			items.put(row(2, "text", "Your words", title + " " + link));
+			items.put(row(1, "text", "Your words", title + " " + link));
 			buttons.put(new JSONObject().put("label", "Send").put("type", 3).put("actionId", target.getInt("form")).put("keepHistory", true));
 		}
-		return StubServer.status(true, "Shared to " + target.getString("name")).put("code", 0).put("actionId", target.optInt("form"))
+		return StubServer.status(true, "Shared to " + target.getString("name")).put("code", 0)
 				.put("items", items).put("buttons", buttons);
 	}
 

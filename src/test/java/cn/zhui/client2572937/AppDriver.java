@@ -422,4 +422,30 @@ public final class AppDriver {
 		settle();
 		return this;
 	}
+
+	private long jolts;
+
+	/** Gives the device an accelerometer (Robolectric's sensor shadow); before a shake page opens. */
+	public static void accelerometer() {
+		android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+		if (sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER) == null) {
+			shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+		}
+	}
+
+	/** The accelerometer reports an acceleration (m/s^2, x axis, besides gravity), a second after the last one. */
+	public AppDriver jolt(float x) {
+		android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+		android.hardware.Sensor sensor = sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+		jolts += 1000000000L;
+		shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(sensor)
+				.setValues(new float[] { x, 0f, 9.81f }).setTimestamp(jolts).build());
+		settle();
+		return this;
+	}
+
+	/** Shakes the device hard. */
+	public AppDriver shake() {
+		return jolt(30f);
+	}
 }

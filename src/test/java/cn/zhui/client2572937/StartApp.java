@@ -10,7 +10,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start: runs `main` with the server stand-in and takes the steps of -Dsteps, separated by
  * ";": tap:TEXT (a view, list row or dialog button by visible text or id name), type:N=TEXT (the
- * N-th text field), select:OPTION (in the spinner that offers it), back, wait:MS. After each step it
+ * N-th text field), select:OPTION (in the spinner that offers it), back, wait:MS, shake (the device
+ * is shaken hard). After each step it
  * prints the top activity and the visible texts, and saves target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +22,7 @@ public class StartApp {
 	public void start() throws Exception {
 		new File("target/screens").mkdirs();
 		AppDriver app = new AppDriver();
+		AppDriver.accelerometer();
 		app.launchMain();
 		show(app, 0, "start");
 		int n = 1;
@@ -42,6 +44,8 @@ public class StartApp {
 				app.menu(step.substring(5));
 			} else if (step.startsWith("link:")) {
 				app.link(step.substring(5));
+			} else if (step.equals("shake")) {
+				app.shake();
 			} else if (step.startsWith("wait:")) {
 				Thread.sleep(Long.parseLong(step.substring(5)));
 				// The app's timers run on the main looper's clock, which waits along.
