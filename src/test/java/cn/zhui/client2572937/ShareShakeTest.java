@@ -78,18 +78,15 @@ public class ShareShakeTest {
 		assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
 		assertTrue(req.transaction.startsWith("webpage"));
 
-		// A share from the shop item with a picture goes to a chat with a 100x100 thumbnail.
+		// The shop item's share, with its picture, goes to a chat with a 100x100 thumbnail.
 		MyApplication.wxApi.lastReq = null;
-		ActionItem item = new ActionItem();
-		item.type = ActionRunner.ITEM_DETAIL;
-		item.sourceId = "602";
-		app.launch(new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("ActionItem", item).putExtra("Title", "Mug")
-				.putExtra("ImageURL", "/img/mug-1.png").putExtra("Description", "A large mug."));
+		app.back().back().tap("Mug").tap("Share");
+		assertTrue(app.top() instanceof ShareActivity);
 		app.tap("WeChat friends");
 		app.await(() -> MyApplication.wxApi.lastReq != null);
 		req = MyApplication.wxApi.lastReq;
 		assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
-		assertEquals("A large mug.", req.message.description);
+		assertEquals("Mug", req.message.title);
 		assertTrue(req.message.mediaObject.webpageUrl.contains("/share/2"));
 		assertNotNull(req.message.thumbData);
 	}

@@ -22,6 +22,7 @@ import cn.zhui.client2572937.MyApplication;
 import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.MyGallery;
 import cn.zhui.client2572937.component.MyRange;
+import unnamed.ShareClickListener2;
 import unnamed.ActionItem;
 import unnamed.AlbumItemClickListener2;
 import unnamed.AutoSlideRunnable2;
@@ -127,6 +128,9 @@ public final class WeShopDetailPageView extends LinearLayout {
 		favorite.setOnClickListener(new FavoriteClickListener(this));
 		page.addView(favorite);
 		updateFavoriteCount(this);
+		TextView share = button(R.string.btn_share);
+		share.setOnClickListener(new ShareClickListener2(this));
+		page.addView(share);
 
 		LinearLayout tabs = new LinearLayout(activity);
 		tabButtons = new TextView[] { button(R.string.weshop_tab_pictures), button(R.string.weshop_tab_about), button(R.string.weshop_tab_favourites) };
@@ -272,6 +276,11 @@ public final class WeShopDetailPageView extends LinearLayout {
 
 	public static BaseActivity getActivity(WeShopDetailPageView view) {
 		return view.activity;
+	}
+
+	/** The action the item's share is of: the one that opened the page. */
+	public static ActionItem getShareAction(WeShopDetailPageView view) {
+		return view.actionItem;
 	}
 
 	public static WeShopItemInfo getItemInfo(WeShopDetailPageView view) {
