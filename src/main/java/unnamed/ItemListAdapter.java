@@ -53,10 +53,12 @@ public final class ItemListAdapter extends ItemAdapterBase {
 		((TextView) view.findViewById(R.id.articlelist_title)).setText(Html.fromHtml(item.title));
 		((TextView) view.findViewById(R.id.articlelist_text)).setText(Html.fromHtml(item.subtitle));
 		Button button = (Button) view.findViewById(R.id.articlelist_action);
-		if (item.actions != null && item.actions.size() > 0) {
+		RemoveItemClickListener listener = new RemoveItemClickListener(this, item.actions.size() > 0 ? item.actions.get(0) : null, item);
+		view.setOnClickListener(new RemoveContext(new ListEntry(listener, item)));
+		if (item.actions.size() > 0) {
 			button.setVisibility(View.VISIBLE);
 			button.setText(item.actions.get(0).label);
-			button.setOnClickListener(new RemoveItemClickListener(this, item.actions.get(0), item));
+			button.setOnClickListener(listener);
 		} else {
 			button.setVisibility(View.GONE);
 		}

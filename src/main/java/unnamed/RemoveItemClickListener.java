@@ -7,11 +7,11 @@ import cn.zhui.client2572937.view.CListView;
 /** 执行条目动作, 必要时从列表中移除条目 */
 final class RemoveItemClickListener implements View.OnClickListener {
     /** 所有者 */
-    private ItemListAdapter owner;
+    final ItemListAdapter owner;
     /** 动作条目 */
     private ActionItem action;
     /** 列表条目 */
-    private GridItem item;
+    final GridItem item;
 
     /** 构造处理从列表中删除Item的类 */
     RemoveItemClickListener(ItemListAdapter o, ActionItem a, GridItem i) {
@@ -25,14 +25,11 @@ final class RemoveItemClickListener implements View.OnClickListener {
         // The action always runs first; the check below only decides whether the item also leaves
         // the list.
         ActionRunner.execute(owner.activity, this.action, null);
-        // Action 402, or flag 1 on kind 4, removes the item and rebuilds the adapter over the same
-        // grid items; other actions leave the list as is.
+        // Action 402, or flag 1 on kind 4, removes the item (the empty view shows when none is left);
+        // other actions leave the list as is.
         if (this.action.actionId == 402
                 || (this.action.flag == 1 && this.action.kind == 4)) {
-            CListView.getGridItems(owner.listView).remove(item);
-            // 更新列表
-            CListView.getListView(owner.listView).setAdapter(
-                    new ItemListAdapter(owner.listView, owner.activity, CListView.getListConfig(owner.listView), CListView.getGridItems(owner.listView)));
+            CListView.getHandler(owner.listView).post(new RemoveAndRefreshRunnable(new RemoveContext(new ListEntry(this, item))));
         }
     }
 }

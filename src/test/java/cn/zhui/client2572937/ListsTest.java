@@ -44,7 +44,9 @@ public class ListsTest {
 		app.tap("Articles").tap("Remove");
 		app.settle();
 		app.await(() -> app.server.state().toString().contains("\"SourceID\":\"a1\""));
-		app.back();
+		app.top().finish();
+		app.settle();
+		assertTrue(app.texts().contains("Article 2 text"));
 		assertFalse(app.texts().contains("Article 1 text"));
 	}
 
@@ -55,5 +57,26 @@ public class ListsTest {
 		app.settle();
 		assertTrue(app.texts().contains("Article 2 text"));
 		assertFalse(app.texts().contains("Article 1 text"));
+	}
+
+	@Test
+	public void gridRowOpensItsChildren() {
+		app.tap("Picture articles").tap("Picture article 1");
+		app.await(() -> app.texts().contains("Detail of picture article 1"));
+		assertFalse(app.texts().contains("Picture article 2"));
+	}
+
+	@Test
+	public void removingTheLastGridRowShowsTheEmptyView() {
+		app.tap("Picture articles").tap("Remove");
+		app.await(() -> app.texts().contains("Received SourceID: pa1"));
+		app.top().finish();
+		app.settle();
+		app.tap("Remove");
+		app.await(() -> app.texts().contains("Received SourceID: pa2"));
+		app.top().finish();
+		app.settle();
+		assertTrue(app.texts().contains("Nothing here"));
+		assertFalse(app.texts().contains("Picture article 2"));
 	}
 }

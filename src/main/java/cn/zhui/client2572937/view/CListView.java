@@ -284,4 +284,11 @@ public final class CListView extends LinearLayout {
 		v.lastFirstVisible = -1;
 		new Thread(v.loadTask).start();
 	}
+
+	/** Opens the entry with this id: its children load in place of the rows. */
+	public static void refresh(CListView v, BaseActivity activity, String id) {
+		v.action.actionParam = id;
+		resetList(v);
+		reload(v, activity);
+	}
 }
