@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
@@ -57,6 +58,14 @@ public final class FullListHost extends ItemAdapterBase {
 			return view;
 		}
 		view.setOnClickListener(null);
+		ImageView icon = (ImageView) view.findViewById(R.id.eachIcon);
+		icon.setVisibility(item.imageUrl.equals("") ? View.GONE : View.VISIBLE);
+		if (!item.imageUrl.equals("")) {
+			l.imageLoader.loadImage(l, ApiClient.getImageUrl(l, item.imageUrl, 0, 0), icon, l.defaultImage, 0, 0, null, 0);
+			// A post's or an item's picture opens in the pop-up; the row's own picture opens in the viewer.
+			icon.setOnClickListener(!item.detail.postInfo.imageUrl.equals("") ? new OpenImageDialogListener(this, item)
+					: !item.detail.itemInfo.imageUrl.equals("") ? new OpenImageDialogAltListener(this, item) : new OpenImageViewerListener(this, item));
+		}
 		main.setVisibility(View.VISIBLE);
 		main.setText(Html.fromHtml(item.subtitle));
 		if (item.actions != null && item.actions.size() > 0) {

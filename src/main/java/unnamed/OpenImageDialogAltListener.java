@@ -6,8 +6,8 @@ import android.view.View;
 import cn.zhui.client2572937.ImageViewDialogActivity;
 
 /**
- * Opens the same image dialog as the other listener, but SourceID comes from a shallower field of
- * the entry.
+ * Opens the same image dialog as the other listener, but SourceID is the picture of the entry's
+ * item.
  */
 final class OpenImageDialogAltListener implements View.OnClickListener {
     private FullListHost adapter;
@@ -22,7 +22,7 @@ final class OpenImageDialogAltListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent i = new Intent(this.adapter.l, ImageViewDialogActivity.class);
 
-        i.putExtra("SourceID", this.entry.h.c.d);
+        i.putExtra("SourceID", this.entry.detail.itemInfo.imageUrl);
 
         this.adapter.l.startActivity(i);
     }

@@ -6,8 +6,7 @@ import android.view.View;
 import cn.zhui.client2572937.ImageViewDialogActivity;
 
 /**
- * Click handler that opens the image dialog, passing an ID read several levels deep inside the
- * entry as SourceID.
+ * Click handler that opens the image dialog, passing the picture of the entry's post as SourceID.
  */
 final class OpenImageDialogListener implements View.OnClickListener {
     private FullListHost adapter;
@@ -22,7 +21,7 @@ final class OpenImageDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         Intent intent = new Intent(this.adapter.l, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", this.entry.h.c.h.c);
+        intent.putExtra("SourceID", this.entry.detail.postInfo.imageUrl);
         this.adapter.l.startActivity(intent);
 
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import cn.zhui.client2572937.ImageViewerActivity;
 
 /**
- * Opens the full image viewer instead of the dialog. SourceID is taken directly from the entry's e
- * field.
+ * Opens the full image viewer instead of the dialog. SourceID is taken directly from the entry's
+ * picture.
  */
 final class OpenImageViewerListener implements View.OnClickListener {
     private FullListHost adapter;
@@ -22,7 +22,7 @@ final class OpenImageViewerListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         Intent intent = new Intent(this.adapter.l, ImageViewerActivity.class);
-        intent.putExtra("SourceID", this.entry.e);
+        intent.putExtra("SourceID", this.entry.imageUrl);
         this.adapter.l.startActivity(intent);
 
     }

@@ -62,7 +62,9 @@ public class ListKindsTest {
 	public void fullListRemovingActionTakesTheRowAway() {
 		app.tap("Full list").tap("Remove");
 		app.await(() -> app.server.state().toString().contains("\"SourceID\":\"f1\""));
-		app.back();
+		app.top().finish();
+		app.settle();
+		assertTrue(app.texts().contains("Entry 2"));
 		assertTrue(!app.texts().contains("Entry 1"));
 	}
 

@@ -57,6 +57,23 @@ public class MediaTest {
 	}
 
 	@Test
+	public void listRowPicturesOpenThePopUpForAPostOrItemPictureAndTheViewerOtherwise() {
+		app.launchMain().tap("Picture entries");
+		String[] expected = { "img/pe1-post.png", "img/pe2-item.png", "img/pe3.png" };
+		for (int row = 0; row < 3; row++) {
+			List<ImageView> icons = new java.util.ArrayList<>();
+			AppDriver.views(app.top().getWindow().getDecorView(), ImageView.class, icons);
+			icons.removeIf(icon -> icon.getId() != R.id.eachIcon);
+			icons.get(row).performClick();
+			app.settle();
+			assertEquals(row < 2 ? ImageViewDialogActivity.class : ImageViewerActivity.class, app.top().getClass());
+			assertEquals(expected[row], app.top().getIntent().getStringExtra("SourceID"));
+			app.top().finish();
+			app.settle();
+		}
+	}
+
+	@Test
 	public void viewerHidesItsControlsOnTouchRefreshesAndShowsItsErrors() {
 		ImageViewerActivity viewer = openViewer();
 		WebView web = viewer.findViewById(R.id.imageWeb);
