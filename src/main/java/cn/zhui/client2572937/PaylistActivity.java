@@ -3,13 +3,16 @@ package cn.zhui.client2572937;
 import java.util.ArrayList;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
 import unnamed.ActionItem;
 import unnamed.PayChannel;
+import unnamed.PayDialogDismissListener;
 import unnamed.PayListAdapter;
 import unnamed.PayResponse;
 import unnamed.PayResultHandler;
@@ -38,6 +41,17 @@ public class PaylistActivity extends Activity {
 		payChannels.add(new PayChannel(this, getString(R.string.pay_channel_card), 2));
 		((ListView) findViewById(R.id.pay_channels)).setAdapter(new PayListAdapter(this, this));
 		findViewById(R.id.pay_skip).setVisibility(View.GONE);
+	}
+
+	/** The card plugin's answer (extra "pay_result": success, fail or cancel) is shown, then the screen closes. */
+	@Override
+	protected void onActivityResult(int requestCode, int code, Intent data) {
+		super.onActivityResult(requestCode, code, data);
+		if (data != null && data.getStringExtra("pay_result") != null) {
+			new AlertDialog.Builder(this).setTitle(R.string.Tip100001)
+					.setMessage(getResources().getIdentifier("pay_plugin_" + data.getStringExtra("pay_result"), "string", getPackageName()))
+					.setPositiveButton(R.string.ok, new PayDialogDismissListener(this)).show();
+		}
 	}
 
 	public void dismissProgressDialog() {

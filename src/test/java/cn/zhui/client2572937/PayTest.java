@@ -112,6 +112,21 @@ public class PayTest {
 	}
 
 	@Test
+	public void theCardPluginsAnswerIsShownThenThePayListClosesWithTheActionsUiControl() throws Exception {
+		unnamed.ActionItem action = new unnamed.ActionItem(new JSONObject().put("actionId", 1000).put("uiControl", 2));
+		app.launch(new Intent(RuntimeEnvironment.getApplication(), PaylistActivity.class).putExtra("ActionItem", action));
+		PaylistActivity pay = (PaylistActivity) app.top();
+		Intent plugin = new Intent("card.payment.plugin");
+		pay.startActivityForResult(plugin, 10);
+		org.robolectric.Shadows.shadowOf(pay).receiveResult(plugin, android.app.Activity.RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
+		app.settle();
+		assertTrue(app.texts().contains("Card payment cancelled; the order is not paid"));
+		app.tap("OK");
+		assertTrue(pay.isFinishing() || pay.isDestroyed());
+		assertEquals(2, org.robolectric.Shadows.shadowOf(pay).getResultCode());
+	}
+
+	@Test
 	public void anOrdersPayActionFetchesItsPayOrderAndReportsTheCancelledPayment() throws Exception {
 		app.launchMain().tap("My orders");
 		ListView list = lists().get(0);
