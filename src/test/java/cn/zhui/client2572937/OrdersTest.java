@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.ListView;
 import android.widget.TextView;
+import cn.zhui.client2572937.view.WeShopEvaluationView;
 import cn.zhui.client2572937.view.WeShopMyOrderView;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -198,17 +197,26 @@ public class OrdersTest {
 	}
 
 	@Test
-	public void reviewWithAnUploadedPictureIsSubmitted() throws Exception {
+	public void reviewWithAPicturePickedFromAnAlbumIsUploadedAndSubmitted() throws Exception {
 		app.launchMain().tap("My orders");
 		tapInRow("Book Corner - order 1004", "Review").tap("OK");
-		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		ArrayList<PicEntry> pics = new ArrayList<>();
-		pics.add(new PicEntry(1, photo.getPath()));
-		pics.add(new PicEntry(3, ""));
-		((BaseActivity) app.top()).activityResultListener.onActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
+		List<WeShopEvaluationView> review = new ArrayList<>();
+		AppDriver.views(app.window(), WeShopEvaluationView.class, review);
+		app.settle();
+		WeShopEvaluationView.getAddPicView(review.get(0)).performClick();
+		app.settle();
+		app.await(() -> app.texts().contains("Products(3)"));
+		List<ListView> covers = new ArrayList<>();
+		AppDriver.views(app.window(), ListView.class, covers);
+		covers.get(0).getChildAt(0).performClick();
+		app.settle();
+		List<android.widget.GridView> grid = new ArrayList<>();
+		AppDriver.views(app.window(), android.widget.GridView.class, grid);
+		grid.get(0).performItemClick(null, 2, 2);
+		app.tap("Done");
+		List<PicEntry> pics = WeShopEvaluationView.getSelectedPics(review.get(0));
+		assertEquals("/img/album-2.png", pics.get(0).id);
+		assertEquals(3, pics.get(1).type);
 		app.await(() -> pics.get(0).progress == 100);
 		assertEquals(1, app.server.state().getJSONArray("pictures").length());
 		app.tap("Submit review");

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.GridView;
@@ -160,7 +159,7 @@ public class ShopItemTest {
 		assertEquals(50000, shadowOf(picker).getResultCode());
 		ArrayList<Parcelable> picks = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("SelectedPics");
 		assertEquals(1, picks.size());
-		assertEquals(Uri.parse("/img/album-2.png"), picks.get(0));
+		assertEquals("/img/album-2.png", ((unnamed.PicEntry) picks.get(0)).id);
 	}
 
 	@Test
@@ -185,7 +184,7 @@ public class ShopItemTest {
 		Activity picker = app.top();
 		app.tap("Done");
 		ArrayList<Parcelable> picks = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("SelectedPics");
-		assertTrue(picks.get(0).toString().endsWith(".jpg"));
+		assertTrue(((unnamed.PicEntry) picks.get(0)).id.endsWith(".jpg"));
 	}
 
 	@Test

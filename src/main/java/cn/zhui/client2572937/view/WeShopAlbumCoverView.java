@@ -3,8 +3,10 @@ package cn.zhui.client2572937.view;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -39,19 +41,14 @@ public final class WeShopAlbumCoverView extends LinearLayout {
 		activity.setTitleText(activity.getString(R.string.weshop_album_all), null);
 		new Thread(() -> {
 			try {
-				JSONObject json = new JSONObject(HttpUtil.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/item/WsAlbumList." + UrlBuilder.extension
-						+ "?" + UrlBuilder.getCommonParams(activity), 0, false, false));
+				JSONObject json = fetchAlbums(activity);
 				final ActionData status = new ActionData(json.getJSONObject("StatusInfo"));
 				if (!status.success) {
 					ActionRunner.showError(activity, status.message, status);
 					return;
 				}
 				shopId = json.optLong("shopId");
-				final ArrayList<Album> albums = new ArrayList<Album>();
-				JSONArray array = json.optJSONArray("albums");
-				for (int i = 0; array != null && i < array.length(); i++) {
-					albums.add(new Album(array.getJSONObject(i)));
-				}
+				final ArrayList<Album> albums = albums(json);
 				handler.post(() -> {
 					ListView list = new ListView(activity);
 					list.setAdapter(new AlbumListAdapter(this, albums, activity));
@@ -61,6 +58,21 @@ public final class WeShopAlbumCoverView extends LinearLayout {
 				ActionRunner.showError(activity, e.getMessage(), null);
 			}
 		}).start();
+	}
+
+	/** The shop's album list (WsAlbumList): its status, shopId and albums. */
+	public static JSONObject fetchAlbums(Context context) throws Exception {
+		return new JSONObject(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsAlbumList." + UrlBuilder.extension
+				+ "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	public static ArrayList<Album> albums(JSONObject json) throws JSONException {
+		ArrayList<Album> albums = new ArrayList<Album>();
+		JSONArray array = json.optJSONArray("albums");
+		for (int i = 0; array != null && i < array.length(); i++) {
+			albums.add(new Album(array.getJSONObject(i)));
+		}
+		return albums;
 	}
 
 	public static long getShopId(WeShopAlbumCoverView view) {

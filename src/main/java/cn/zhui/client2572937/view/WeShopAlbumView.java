@@ -29,6 +29,7 @@ import unnamed.AlbumConfirmClickListener;
 import unnamed.AlbumShowClickListener;
 import unnamed.DensityUtils;
 import unnamed.LoadingDialog;
+import unnamed.PicEntry;
 
 /**
  * One album of the picture picker: a camera tile and the album's pictures, each tap picking or
@@ -121,8 +122,27 @@ public final class WeShopAlbumView extends LinearLayout {
 	public static void addPhoto(WeShopAlbumView view) {
 		Uri photo = Uri.fromFile(photoFile(view));
 		view.album.images.add(1, photo.toString());
-		view.selectedPics.add(photo);
+		pick(view, photo.toString());
 		view.adapter.notifyDataSetChanged();
+	}
+
+	/** The place of a picked picture in the picks, or -1. */
+	private static int indexOf(WeShopAlbumView view, String id) {
+		for (int i = 0; i < view.selectedPics.size(); i++) {
+			if (((PicEntry) view.selectedPics.get(i)).type == 1 && ((PicEntry) view.selectedPics.get(i)).id.equals(id)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Adds a picture to the picks, before a review's add button (type 3), which stays last. */
+	private static void pick(WeShopAlbumView view, String id) {
+		int end = view.selectedPics.size();
+		if (end > 0 && ((PicEntry) view.selectedPics.get(end - 1)).type == 3) {
+			end--;
+		}
+		view.selectedPics.add(end, new PicEntry(1, id));
 	}
 
 	private static final class PictureClick implements AdapterView.OnItemClickListener {
@@ -140,9 +160,11 @@ public final class WeShopAlbumView extends LinearLayout {
 				view.activity.startActivityForResult(capture, 50001);
 				return;
 			}
-			Uri picture = Uri.parse(view.album.images.get(position));
-			if (!view.selectedPics.remove(picture)) {
-				view.selectedPics.add(picture);
+			int picked = indexOf(view, view.album.images.get(position));
+			if (picked >= 0) {
+				view.selectedPics.remove(picked);
+			} else {
+				pick(view, view.album.images.get(position));
 			}
 			view.adapter.notifyDataSetChanged();
 		}
@@ -183,7 +205,7 @@ public final class WeShopAlbumView extends LinearLayout {
 				return camera;
 			}
 			String url = view.album.images.get(position);
-			boolean picked = view.selectedPics.contains(Uri.parse(url));
+			boolean picked = indexOf(view, url) >= 0;
 			ImageView image = new ImageView(view.activity);
 			image.setLayoutParams(new GridView.LayoutParams(size, size));
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);

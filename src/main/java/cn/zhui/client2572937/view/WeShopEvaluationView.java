@@ -1,5 +1,7 @@
 package cn.zhui.client2572937.view;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +24,11 @@ import android.widget.TextView;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.R;
 import unnamed.ActivityResultHandler2;
+import unnamed.Album;
+import unnamed.ApiClient;
 import unnamed.CharacterCountWatcher;
 import unnamed.DismissDialogListener;
+import unnamed.ImageLoader;
 import unnamed.PicAdapter;
 import unnamed.PicEntry;
 import unnamed.PicPickClickListener;
@@ -44,7 +49,7 @@ public final class WeShopEvaluationView extends RelativeLayout {
 	private final GridView picGridView;
 	private final ImageView addPicView;
 	private final LinearLayout evaluationLayout;
-	/** The device's picture albums offered to the picker; none are known here yet. */
+	/** The picture albums offered to the picker, loaded when the view is made. */
 	private final List<Serializable> coverInfos = new ArrayList<Serializable>();
 	private final List<PicUploadResult> uploadedPics = new ArrayList<PicUploadResult>();
 	private final EditText messageEdit;
@@ -81,6 +86,14 @@ public final class WeShopEvaluationView extends RelativeLayout {
 		evaluationLayout.addView(submit);
 		addView(evaluationLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		activity.activityResultListener = new ActivityResultHandler2(this);
+		new Thread(() -> {
+			try {
+				final List<Album> albums = WeShopAlbumCoverView.albums(WeShopAlbumCoverView.fetchAlbums(activity));
+				handler.post(() -> coverInfos.addAll(albums));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}).start();
 	}
 
 	public static BaseActivity getActivity(WeShopEvaluationView view) {
@@ -127,9 +140,17 @@ public final class WeShopEvaluationView extends RelativeLayout {
 		return view.uploadedPics;
 	}
 
-	/** The file of a picked picture: a content URI is looked up on the device, a path is itself. */
-	public static String getPicPath(WeShopEvaluationView view, String id) {
+	/** The file of a picked picture: a served picture is fetched, a content URI is looked up on the device, a path is itself. */
+	public static String getPicPath(WeShopEvaluationView view, String id) throws Exception {
 		Uri uri = Uri.parse(id);
+		if (uri.getScheme() == null && !new File(id).exists()) {
+			// A picture of the shop's albums is served, not on the device: it is fetched into the cache.
+			File copy = new File(view.activity.getCacheDir(), uri.getLastPathSegment());
+			FileOutputStream out = new FileOutputStream(copy);
+			out.write(ImageLoader.fetch(view.activity, ApiClient.getImageUrl(view.activity, id, 0, 0)));
+			out.close();
+			return copy.getPath();
+		}
 		if (!"content".equals(uri.getScheme())) {
 			return uri.getPath();
 		}
