@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.widget.ImageView;
 import cn.zhui.client2572937.R;
 
@@ -56,9 +57,16 @@ public final class ImageLoader {
 		}).start();
 	}
 
-	/** The bytes of a picture's URL. */
+	/**
+	 * The bytes of a picture: one of the device (a file or content URI, as the picker keeps it), else
+	 * the server's, whose path is resolved against the server setting as ApiClient.getImageUrl does.
+	 */
 	public static byte[] fetch(Context context, String url) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		Uri uri = Uri.parse(url);
+		if ("file".equals(uri.getScheme()) || "content".equals(uri.getScheme())) {
+			return HttpUtil.readAll(context.getContentResolver().openInputStream(uri));
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL(ApiClient.getImageUrl(context, url, 0, 0)).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
 		try {

@@ -217,6 +217,8 @@ public class OrdersTest {
 		List<PicEntry> pics = WeShopEvaluationView.getSelectedPics(review.get(0));
 		assertEquals("/img/album-2.png", pics.get(0).id);
 		assertEquals(3, pics.get(1).type);
+		// The served picture's path loads as the picked picture's thumbnail.
+		app.await(() -> ((android.widget.ImageView) app.window().findViewById(R.id.myphoto_order)).getDrawable() != null);
 		app.await(() -> pics.get(0).progress == 100);
 		assertEquals(1, app.server.state().getJSONArray("pictures").length());
 		app.tap("Submit review");
