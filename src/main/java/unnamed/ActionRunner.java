@@ -158,7 +158,7 @@ public final class ActionRunner {
 			new OrderCartLoadTask(context, action, 0, innerItem, null, null).execute();
 			break;
 		case ADDRESS_BOOK:
-			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			open(context, new Intent(context, BaseActivity.class), action);
 			break;
 		case MESSAGE_HISTORY:
 			new MessageLoadTask(context, action, 0, innerItem, null, null).execute();

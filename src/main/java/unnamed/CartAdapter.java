@@ -49,7 +49,7 @@ public final class CartAdapter extends BaseAdapter {
 		row.setPadding(12, 10, 12, 10);
 		holder.checkIcon = new ImageView(activity);
 		holder.checkIcon.setImageResource(item.checked ? R.drawable.ic_check_true : R.drawable.ic_check_false);
-		holder.checkIcon.setOnClickListener(new CartItemCheckListener(this, position));
+		holder.checkIcon.setOnClickListener(item.product == null ? new CartItemCheckListener(this, position) : new WeShopCartView.CheckClick(cartView, position));
 		row.addView(holder.checkIcon, 48, 48);
 		if (item.product == null) {
 			holder.shopLayout = row;
@@ -59,6 +59,7 @@ public final class CartAdapter extends BaseAdapter {
 			row.setBackgroundColor(Color.rgb(0xee, 0xee, 0xee));
 			row.addView(holder.shopNameText);
 		} else {
+			holder.checkIcon.setId(R.id.cart_line_check);
 			holder.itemLayout = new LinearLayout(activity);
 			holder.itemLayout.setOrientation(LinearLayout.VERTICAL);
 			holder.productNameText = text(holder.itemLayout, item.product.title);

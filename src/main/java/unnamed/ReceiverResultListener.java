@@ -32,7 +32,7 @@ public final class ReceiverResultListener implements ActivityResultListener {
 				WeShopOrderSubmitView.getNoReceiverView(view).setVisibility(View.GONE);
 
 				WeShopOrderSubmitView.getReceiverNameView(view).setText(receiverInfos.receiverName);
-				WeShopOrderSubmitView.getReceiverPhoneView(view).setText(receiverInfos.phone);
+				WeShopOrderSubmitView.getReceiverPhoneView(view).setText(receiverInfos.mobile);
 				WeShopOrderSubmitView.getReceiverAddressView(view).setText(receiverInfos.address);
 				WeShopOrderSubmitView.setReceiverId(view,
 						(long) receiverInfos.id);

@@ -120,7 +120,7 @@ final class CartArea implements StubServer.Area {
 				JSONObject group = groups.get(i);
 				JSONObject fee = freight(state, group.getLong("shopId"), group.getInt("count"), receiver);
 				JSONObject order = order(state, user, group.getLong("shopId"), group.getJSONArray("items"), receiver,
-						group.getDouble("price") + Double.parseDouble(fee.getJSONObject("detail").getString("value")), param(q, "sellerComment_" + i));
+						fee.getJSONObject("detail").getString("value"), param(q, "sellerComment_" + i));
 				tids.append(tids.length() == 0 ? "" : ",").append(order.getString("orderId"));
 				needPay |= shop(state, group.getLong("shopId")).optBoolean("payOnline");
 			}
@@ -155,8 +155,7 @@ final class CartArea implements StubServer.Area {
 					return StubServer.status(false, shop.getString("name") + " does not deliver there");
 				}
 				JSONArray lines = new JSONArray().put(new JSONObject().put("itemId", item.getLong("id")).put("skuId", sku.getLong("id")).put("count", count));
-				JSONObject order = order(state, user, item.getLong("shopId"), lines, receiver, sku.getDouble("price") * count + Double.parseDouble(feeValue), param(q, "BuyComment"));
-				sku.put("stock", sku.getInt("stock") - count);
+				JSONObject order = order(state, user, item.getLong("shopId"), lines, receiver, feeValue, param(q, "BuyComment"));
 				return StubServer.status(true, "").put("needPay", shop.optBoolean("payOnline")).put("tid", order.getString("orderId"));
 			}
 			JSONObject answer = StubServer.status(true, "").put("itemId", item.getLong("id")).put("skuId", sku.getLong("id")).put("title", item.getString("title"))
@@ -278,10 +277,20 @@ final class CartArea implements StubServer.Area {
 		return id == null ? mine.getJSONObject(0) : StubServer.find(mine, "id", id);
 	}
 
-	private static JSONObject order(JSONObject state, JSONObject user, long shopId, JSONArray lines, JSONObject receiver, double total, String comment) throws JSONException {
+	/** A new open order in the orders' shape (shop, freight, each line's name, SKU and price) of the lines ({itemId, skuId, count}), whose counts leave the stock. */
+	private static JSONObject order(JSONObject state, JSONObject user, long shopId, JSONArray lines, JSONObject receiver, String freight, String comment) throws JSONException {
+		JSONArray goods = new JSONArray();
+		for (int i = 0; i < lines.length(); i++) {
+			JSONObject item = item(state, lines.getJSONObject(i));
+			JSONObject sku = sku(item, lines.getJSONObject(i));
+			int count = lines.getJSONObject(i).getInt("count");
+			goods.put(new JSONObject().put("itemId", String.valueOf(item.getLong("id"))).put("name", item.getString("title")).put("sku", String.valueOf(sku.getLong("id")))
+					.put("intro", sku.getString("name")).put("price", sku.getDouble("price")).put("count", count));
+			sku.put("stock", sku.getInt("stock") - count);
+		}
 		JSONObject order = new JSONObject().put("orderId", String.valueOf(state.getInt("nextOrderId"))).put("userId", user.getString("userId"))
-				.put("state", "open").put("shopId", shopId).put("lines", lines).put("receiverId", receiver.getInt("id"))
-				.put("total", money(total)).put("comment", comment);
+				.put("state", "open").put("shop", shop(state, shopId).getString("name")).put("shopUserId", String.valueOf(shop(state, shopId).getLong("uid")))
+				.put("freight", Double.parseDouble(freight)).put("lines", goods).put("receiverId", receiver.getInt("id")).put("comment", comment);
 		state.put("nextOrderId", state.getInt("nextOrderId") + 1);
 		state.getJSONArray("orders").put(order);
 		return order;

@@ -61,8 +61,8 @@ final class PayArea implements StubServer.Area {
 				return StubServer.status(false, "Order " + id + " is " + order.getString("state") + " and needs no paying");
 			}
 			orders.put(id.trim());
-			total += order.has("total") ? Double.parseDouble(order.getString("total")) : order.optDouble("freight", 0);
-			JSONArray lines = order.has("total") || !order.has("lines") ? new JSONArray() : order.getJSONArray("lines");
+			total += order.optDouble("freight", 0);
+			JSONArray lines = order.has("lines") ? order.getJSONArray("lines") : new JSONArray();
 			for (int i = 0; i < lines.length(); i++) {
 				total += lines.getJSONObject(i).optDouble("price", 0) * lines.getJSONObject(i).optInt("count", 1);
 			}

@@ -1,6 +1,7 @@
 package cn.zhui.client2572937;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONArray;
@@ -84,6 +85,20 @@ public class CartTest {
 	}
 
 	@Test
+	public void aLineCheckTogglesThatLineAloneAndCheckAllEveryLine() throws Exception {
+		app.launchMain().tap("My cart");
+		app.await(() -> app.texts().contains("Tea tin"));
+		app.tap("cart_line_check");
+		assertEquals("3.00", total(R.id.cart_total));
+		assertFalse(((unnamed.CartItem) list().getAdapter().getItem(0)).checked);
+		app.tap("cart_check_all");
+		assertEquals("7.00", total(R.id.cart_total));
+		assertTrue(((unnamed.CartItem) list().getAdapter().getItem(0)).checked);
+		app.tap("cart_check_all");
+		assertEquals("0.00", total(R.id.cart_total));
+	}
+
+	@Test
 	public void deletingALineLeavesTheOtherAndTheLastEmptiesTheCart() throws Exception {
 		cartOfTwoItems().tap("Delete");
 		app.await(() -> !app.texts().contains("Tea House"));
@@ -135,10 +150,21 @@ public class CartTest {
 		JSONObject mug = orders.getJSONObject(orders.length() - 1);
 		JSONObject tea = orders.getJSONObject(orders.length() - 2);
 		assertEquals("open", tea.getString("state"));
-		assertEquals("57.00", tea.getString("total"));
-		assertEquals("11.00", mug.getString("total"));
+		assertEquals(6, tea.getDouble("freight"), 0);
+		assertEquals(3, mug.getDouble("freight"), 0);
 		assertEquals("Ring first", mug.getString("comment"));
 		assertEquals(0, cart().length());
+	}
+
+	@Test
+	public void ordersPlacedThroughTheCartShowTheirGoodsShopAndTotal() throws Exception {
+		checkout().tap("Submit order");
+		app.await(() -> app.texts().contains("My orders"));
+		app.tap("My orders");
+		assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Tea House - order 3001", "Tea set x2", "57.00", "Mug Corner - order 3002", "Mug x1")));
+		app.tap("Tea House - order 3001");
+		assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Tea set", "White", "25.50", "Count: 2", "Total: 57.00", "Freight: 6.00")));
+		assertEquals(3, app.server.state().getJSONObject("items").getJSONObject("601").getJSONArray("skus").getJSONObject(0).getInt("stock"));
 	}
 
 	@Test
@@ -187,7 +213,7 @@ public class CartTest {
 		app.await(() -> app.texts().contains("Your order has been placed."));
 		JSONArray orders = app.server.state().getJSONArray("orders");
 		JSONObject order = orders.getJSONObject(orders.length() - 1);
-		assertEquals("83.50", order.getString("total"));
+		assertEquals(7, order.getDouble("freight"), 0);
 		assertEquals("Gift wrap", order.getString("comment"));
 		assertEquals(2, app.server.state().getJSONObject("items").getJSONObject("601").getJSONArray("skus").getJSONObject(0).getInt("stock"));
 	}
@@ -203,12 +229,24 @@ public class CartTest {
 	}
 
 	@Test
-	public void buyNowReceiverInAnotherRegionChangesTheFee() throws Exception {
+	public void buyNowReceiverPickedInMyAddressesFillsTheFormAndChangesTheFee() throws Exception {
+		JSONArray receivers = app.server.state().getJSONArray("receivers");
+		app.server.state().put("receivers", new JSONArray());
 		buyNow();
-		JSONObject office = app.server.state().getJSONArray("receivers").getJSONObject(1);
-		((BaseActivity) app.top()).activityResultListener.onActivityResult(60234, 10003,
-				new android.content.Intent().putExtra("ReceiverInfo", new unnamed.ReceiverInfo(office)));
+		app.server.state().put("receivers", new JSONArray().put(receivers.get(1)));
+		app.tap("My addresses");
+		app.await(() -> app.texts().contains("21 Palace Street"));
+		app.tap("Use");
 		app.await(() -> "$37.50".equals(total(R.id.buy_total)));
-		assertTrue(app.texts().contains("21 Palace Street"));
+		assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Alice Li", "13800000011", "21 Palace Street")));
+		assertFalse(app.texts().contains("Add a receiver"));
+	}
+
+	@Test
+	public void aGoodsRowOfAnOrderPlacedByBuyNowOpensItsItemPage() throws Exception {
+		buyNow().tap("Submit order");
+		app.await(() -> app.texts().contains("My orders"));
+		app.tap("My orders").tap("Tea House - order 3001").tap("Tea set");
+		app.await(() -> app.texts().containsAll(java.util.Arrays.asList("Tea set", "$25.50", "Add to cart")));
 	}
 }

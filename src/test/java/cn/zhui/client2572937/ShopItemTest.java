@@ -139,10 +139,19 @@ public class ShopItemTest {
 		assertTrue(app.texts().contains("1 / 3"));
 	}
 
+	/** The album picker, as the review of the received order 1004 opens it. */
+	private void reviewPicker() {
+		UrlBuilder.loginString = "alice-session";
+		app.launchMain().tap("My orders").tap("Review").tap("OK");
+		List<cn.zhui.client2572937.view.WeShopEvaluationView> review = new ArrayList<>();
+		AppDriver.views(app.window(), cn.zhui.client2572937.view.WeShopEvaluationView.class, review);
+		cn.zhui.client2572937.view.WeShopEvaluationView.getAddPicView(review.get(0)).performClick();
+		app.settle();
+	}
+
 	@Test
 	public void albumPickerReturnsThePickedPictures() {
-		UrlBuilder.loginString = "alice-session";
-		app.launchMain().tap("Pick pictures");
+		reviewPicker();
 		app.await(() -> app.texts().contains("Products(3)"));
 		ListView covers = new ArrayList<ListView>() {{ AppDriver.views(app.window(), ListView.class, this); }}.get(0);
 		assertEquals("Products(3)", ((android.widget.TextView) covers.getChildAt(0).findViewById(R.id.weshopgallerycovertitle)).getText().toString());
@@ -158,14 +167,14 @@ public class ShopItemTest {
 		app.tap("Done");
 		assertEquals(50000, shadowOf(picker).getResultCode());
 		ArrayList<Parcelable> picks = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("SelectedPics");
-		assertEquals(1, picks.size());
+		// The one pick, then the review's add tile.
+		assertEquals(2, picks.size());
 		assertEquals("/img/album-2.png", ((unnamed.PicEntry) picks.get(0)).id);
 	}
 
 	@Test
 	public void albumCameraTileTakesAPhotoIntoThePicks() {
-		UrlBuilder.loginString = "alice-session";
-		app.launchMain().tap("Pick pictures");
+		reviewPicker();
 		app.await(() -> app.texts().contains("Products(3)"));
 		new ArrayList<ListView>() {{ AppDriver.views(app.window(), ListView.class, this); }}.get(0).getChildAt(0).performClick();
 		app.settle();

@@ -59,6 +59,8 @@ public final class WeShopCartView extends LinearLayout {
 		LinearLayout bar = new LinearLayout(activity);
 		bar.setId(R.id.cart_total_bar);
 		checkAllIcon = new ImageView(activity);
+		checkAllIcon.setId(R.id.cart_check_all);
+		checkAllIcon.setOnClickListener(new CheckClick(this, -1));
 		bar.addView(checkAllIcon, 48, 48);
 		TextView label = new TextView(activity);
 		label.setText(R.string.cart_total);
@@ -155,6 +157,40 @@ public final class WeShopCartView extends LinearLayout {
 
 	public static void showMessage(WeShopCartView view, Context context, String message) {
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}
+
+	/** A check icon's tap: a line's (its position) toggles that line, check-all's (-1) every line; each header follows its lines. */
+	public static final class CheckClick implements View.OnClickListener {
+		private final WeShopCartView view;
+		private final int position;
+
+		public CheckClick(WeShopCartView view, int position) {
+			this.view = view;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View v) {
+			boolean checked = position < 0 ? !isAllChecked(view) : !view.items.get(position).checked;
+			for (int i = Math.max(position, 0); i < (position < 0 ? view.items.size() : position + 1); i++) {
+				CartItem row = view.items.get(i);
+				if (row.product != null && row.checked != checked) {
+					view.totalPrice += (checked ? 1 : -1) * Double.parseDouble(row.product.price) * row.quantity;
+				}
+				row.checked = checked;
+			}
+			boolean lines = true;
+			for (int i = view.items.size() - 1; i >= 0; i--) {
+				CartItem row = view.items.get(i);
+				row.checked = row.product == null ? lines : row.checked;
+				lines = row.product == null || (lines && row.checked);
+				view.checkedStates.put(i, row.checked);
+			}
+			view.checkAllIcon.setImageResource(isAllChecked(view) ? R.drawable.ic_check_true : R.drawable.ic_check_false);
+			refreshSelection(view, view.items);
+			view.totalPriceText.setText(DensityUtils.format(view.totalPrice));
+			cartAdapter.notifyDataSetChanged();
+		}
 	}
 
 	/** Checkout of the checked lines (action 900, WsOrderCartConfirm). */

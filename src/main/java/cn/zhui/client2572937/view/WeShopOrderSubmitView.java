@@ -118,7 +118,7 @@ public final class WeShopOrderSubmitView extends LinearLayout {
 		addView(noReceiverView);
 		if (info.receiver != null) {
 			receiverNameView.setText(info.receiver.receiverName);
-			receiverPhoneView.setText(info.receiver.phone);
+			receiverPhoneView.setText(info.receiver.mobile);
 			receiverAddressView.setText(info.receiver.address);
 			receiverId = info.receiver.id;
 			regionId = info.receiver.regionId;
