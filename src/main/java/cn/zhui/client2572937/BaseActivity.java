@@ -336,7 +336,15 @@ public class BaseActivity extends Activity {
 		if (resultCodeListener != null) {
 			resultCodeListener.onResultCode(resultCode);
 		}
-		if (resultCode == 60235 && reloadTask != null) {
+		// The result dialog's follow-ups (60234), as ResultDialogClickListener acts on them in place:
+		// 1 closes this screen, 6 closes it with 2, and a 2 received reloads this screen.
+		if (requestCode == 60234 && (resultCode == 1 || resultCode == 6)) {
+			if (resultCode == 6) {
+				setResult(2);
+			}
+			finish();
+		}
+		if ((resultCode == 60235 || resultCode == 2) && reloadTask != null) {
 			reloadTask.execute();
 		}
 	}

@@ -199,6 +199,18 @@ public class CoreTest {
 	}
 
 	@Test
+	public void resultDialogFollowUpsCloseKeepOrHandBackTheAnswerScreen() {
+		app.launchMain().tap("Leave a note").type(1, "Hi").tap("Send and close").tap("Close");
+		assertEquals("Leave a note", app.texts().get(0));
+		app.tap("Send and stay").tap("Stay");
+		assertTrue(app.texts().contains("Received note: Hi"));
+		Activity answer = app.top();
+		((BaseActivity) answer).onActivityResult(60234, 6, null);
+		assertTrue(answer.isFinishing());
+		assertEquals(2, shadowOf(answer).getResultCode());
+	}
+
+	@Test
 	public void guestOrderAsksForLoginAndOffersItsAction() {
 		app.launchMain().tap("My order");
 		assertTrue(app.top() instanceof AlertDialogActivity);
