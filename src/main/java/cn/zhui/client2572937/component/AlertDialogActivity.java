@@ -17,6 +17,7 @@ public class AlertDialogActivity extends Activity {
 	private boolean status;
 	private int uiControl;
 	private ActionItem actionItem;
+	private AlertDialog dialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,9 +26,16 @@ public class AlertDialogActivity extends Activity {
 		uiControl = getIntent().getIntExtra("UIControl", 0);
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		String label = actionItem == null || actionItem.label.length() == 0 ? getString(R.string.ok) : actionItem.label;
-		new AlertDialog.Builder(this).setIcon(status ? R.drawable.icon : R.drawable.msg_error).setTitle(R.string.app_name)
+		dialog = new AlertDialog.Builder(this).setIcon(status ? R.drawable.icon : R.drawable.msg_error).setTitle(R.string.app_name)
 				.setMessage(getIntent().getStringExtra("ReturnCode")).setPositiveButton(label, new AlertDialogClickListener(this))
-				.setOnKeyListener(new AlertDialogKeyListener(this)).setCancelable(false).show();
+				.setOnKeyListener(new AlertDialogKeyListener(this)).setCancelable(false).create();
+	}
+
+	/** The dialog shows when the screen does: first, and again when a screen its action opened has closed. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		dialog.show();
 	}
 
 	public static boolean getStatus(AlertDialogActivity activity) {
