@@ -164,6 +164,20 @@ public class WeiboTest {
 	}
 
 	@Test
+	public void aChangeReportedByAnOpenedScreenReloadsPostAndPersonPages() throws Exception {
+		open(ActionRunner.WEIBO_DETAIL, "&PostID=3");
+		awaitText("Comments:0");
+		post("3").getJSONArray("comments").put(new JSONObject().put("author", "1").put("text", "Nice bike"));
+		((BaseActivity) app.top()).onActivityResult(60234, 60235, null);
+		awaitText("Comments:1");
+		open(ActionRunner.PERSON_DETAIL, "&PersonID=3");
+		awaitText("Carol");
+		app.server.state().getJSONObject("weibo").getJSONObject("people").getJSONObject("3").getJSONArray("followers").put("1");
+		((BaseActivity) app.top()).onActivityResult(60234, 2, null);
+		app.await(() -> "1".equals(((TextView) app.top().findViewById(R.id.person_middle_count)).getText().toString()));
+	}
+
+	@Test
 	public void personPageShowsProfileStatsButtonsAndItems() {
 		app.launchMain().tap("Bob's page");
 		awaitText("Cook and cyclist");

@@ -16,7 +16,9 @@ import unnamed.ActionRunner;
 import unnamed.DetailResult;
 import unnamed.LoadingDialog;
 import unnamed.PersonDetail;
+import unnamed.PersonDetailActionListener;
 import unnamed.PersonDetailLoadRunnable;
+import unnamed.PersonDetailRefreshListener;
 import unnamed.PersonDetailUpdateRunnable;
 
 /**
@@ -81,6 +83,8 @@ public final class PersonDetailPageView extends LinearLayout {
 	public void bind(BaseActivity activity, ActionItem actionItem) {
 		this.activity = activity;
 		this.actionItem = actionItem;
+		activity.resumeCallback = new PersonDetailActionListener(this);
+		activity.reloadTask = new PersonDetailRefreshListener(this);
 		loadingDialog = LoadingDialog.create(activity);
 		load(this, activity);
 	}

@@ -21,6 +21,8 @@ import unnamed.ActionData;
 import unnamed.ActionItem;
 import unnamed.ContentItem;
 import unnamed.DetailListLoadRunnable;
+import unnamed.DetailPageLoadCallback;
+import unnamed.DetailPageReloadCallback;
 import unnamed.DetailResult;
 import unnamed.HtmlLoadRunnable;
 import unnamed.ImageChoiceClickListener;
@@ -102,6 +104,8 @@ public final class WeiboDetailPageView extends LinearLayout {
 	public void bind(BaseActivity activity, ActionItem actionItem) {
 		this.activity = activity;
 		this.actionItem = actionItem;
+		activity.resumeCallback = new DetailPageLoadCallback(this);
+		activity.reloadTask = new DetailPageReloadCallback(this);
 		progressDialog = LoadingDialog.create(activity);
 		reload(this, activity);
 	}
