@@ -1,9 +1,10 @@
 package unnamed;
 
-/** One page of a web view's back/forward history: its URL, and whether it is an original web page. */
+/** One page of a web view's back/forward history: its URL (an article's with its NavID), and whether it is an original web page. */
 public final class HistoryEntry {
 
 	public String url;
+	public String navId = "";
 	public boolean refresh;
 	public boolean orgUrl;
 

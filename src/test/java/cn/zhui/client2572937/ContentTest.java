@@ -77,6 +77,7 @@ public class ContentTest {
 		assertTrue(html(view.webView).contains("<h3>Follow-up</h3><p>The follow-up story.</p><p>Section: more</p></body>"));
 		app.tap("Back");
 		assertTrue(html(view.webView).contains("Page one of the spring news."));
+		assertFalse(html(view.webView).contains("Section"));
 		app.link("actionitem:0");
 		assertTrue(app.texts().contains("Tell us what you think"));
 	}

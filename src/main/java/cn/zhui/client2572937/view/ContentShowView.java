@@ -198,8 +198,8 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		webView.setWebViewClient(new ContentWebViewClient(this, info.actions));
 		shareButton.setOnClickListener(new ShareClickListener(this, ai, info.actions));
 		nextPage.setVisibility(CurrentPage < info.pageCount ? View.VISIBLE : View.GONE);
-		if (CurrentPage == 1 && (historyback.isEmpty() || historyback.peek().orgUrl || !historyback.peek().url.equals(url))) {
-			historyback.push(new HistoryEntry(url, false, false));
+		if (CurrentPage == 1 && (historyback.isEmpty() || historyback.peek().orgUrl || !historyback.peek().url.equals(url) || !historyback.peek().navId.equals(NavID))) {
+			historyback.push(new HistoryEntry(url, false, false)).navId = NavID;
 		}
 		context.updatePage(info);
 	}
@@ -245,6 +245,7 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 			webView.loadUrl(entry.url);
 		} else {
 			url = entry.url;
+			NavID = entry.navId;
 			CurrentPage = 1;
 			reload();
 		}
