@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import cn.zhui.client2572937.R;
 
-/** Loads an action group and lets the user choose one of its actions, which then runs. */
+/** Loads an action group and lets the user choose one of its actions, which then runs; a failed answer is shown. */
 public final class ActionGroupTask extends AsyncTask implements DialogInterface.OnClickListener {
 
 	private Context context;
@@ -32,6 +33,9 @@ public final class ActionGroupTask extends AsyncTask implements DialogInterface.
 	protected void onPostExecute(Object result) {
 		group = (ActionData) result;
 		if (group == null || !group.success || group.actions.isEmpty()) {
+			if (group != null && !group.success) {
+				ActionRunner.showError((Activity) context, group.message, group);
+			}
 			return;
 		}
 		CharSequence[] labels = new CharSequence[group.actions.size()];
