@@ -13,7 +13,8 @@ import org.json.JSONObject;
 
 /**
  * The shake pages' call: /list/List for an ActionID of seed "shakePages" answers one result, the
- * next in turn of the page's kind (each call moves on, counted in "shakeCounts"): a shop item
+ * next in turn of the page's kind (each shake's call, Page 0, moves on, counted in "shakeCounts"; the
+ * page-opening call, Page 1, does not): a shop item
  * ("item"), a shop item marked when it is among the user's favourites ("marked"), a post ("post")
  * or a post's picture ("picture").
  */
@@ -31,7 +32,9 @@ final class ShakeArea implements StubServer.Area {
 		}
 		JSONObject counts = server.state().getJSONObject("shakeCounts");
 		int count = counts.optInt(page);
-		counts.put(page, count + 1);
+		if ("0".equals(q.get("Page"))) {
+			counts.put(page, count + 1);
+		}
 		return StubServer.status(true, "").put("page", 1).put("pageCount", 1).put("gridItems", new JSONArray().put(pool.get(count % pool.size())));
 	}
 

@@ -92,8 +92,9 @@ public class BaseActivity extends Activity {
 	/** Told the result code of each screen this one opened. */
 	public ResultCodeListener resultCodeListener;
 	public StateSaver stateSaver;
-	/** Told when the screen resumes and when it is destroyed (a map list passes these on to its map). */
+	/** Told when the screen resumes, is left (paused) and is destroyed (a map list passes these on to its map). */
 	public ActionCallback resumeCallback;
+	public CancelCallback pauseCallback;
 	public CancelCallback destroyCallback;
 	public Bundle savedState;
 	public ImageLoader imageLoader = new ImageLoader();
@@ -355,6 +356,14 @@ public class BaseActivity extends Activity {
 		if (resumeCallback != null) {
 			resumeCallback.onResume();
 		}
+	}
+
+	@Override
+	protected void onPause() {
+		if (pauseCallback != null) {
+			pauseCallback.onCancel();
+		}
+		super.onPause();
 	}
 
 	@Override

@@ -133,6 +133,9 @@ public final class AppDriver {
 					shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
 							shadowOf(activity).getResultIntent());
 				}
+				if (i > 0 && i == stack.size()) {
+					stack.get(i - 1).resume();
+				}
 			}
 		}
 		for (int i = 0; i < stack.size(); i++) {
@@ -164,7 +167,7 @@ public final class AppDriver {
 						stack.remove(stack.size() - 1).pause().stop().destroy();
 						requestCodes.remove(requestCodes.size() - 1);
 					}
-					stack.get(i).newIntent(intent);
+					stack.get(i).newIntent(intent).resume();
 					return;
 				}
 			}
@@ -177,6 +180,9 @@ public final class AppDriver {
 			}
 		}
 		Activity below = top();
+		if (below != null) {
+			stack.get(stack.size() - 1).pause();
+		}
 		stack.add(Robolectric.buildActivity(cls, intent).setup());
 		requestCodes.add(requestCode);
 		if (below != null && (below.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0 && requestCode < 0) {

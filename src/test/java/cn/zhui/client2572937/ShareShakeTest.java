@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.ActionItem;
-import unnamed.ActionRunner;
 import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,12 +134,11 @@ public class ShareShakeTest {
 	public void weakOrTooQuickJoltsAreNoShake() throws Exception {
 		shakePage("Shake for an item");
 		JSONObject counts = app.server.state().getJSONObject("shakeCounts");
-		int loads = counts.getInt("1650");
 		app.jolt(9f);
-		assertEquals(loads, counts.getInt("1650"));
+		assertEquals(0, counts.optInt("1650"));
 		assertTrue(app.texts().contains("Shake your phone"));
 		app.jolt(25f);
-		assertEquals(loads + 1, counts.getInt("1650"));
+		assertEquals(1, counts.getInt("1650"));
 	}
 
 	@Test
@@ -150,20 +147,20 @@ public class ShareShakeTest {
 		shakePage("Shake for a post").shake();
 		assertTrue(app.texts().get(0).endsWith(":"));
 		// The marked card shows the price and the likes; the picture card has no text.
-		shakeKind(1652, 18);
+		app.back().tap("Shake for a marked item").shake();
 		assertTrue(app.texts().toString(), app.texts().get(1).startsWith("$") && app.texts().get(2).endsWith(" likes"));
-		shakeKind(1653, 19);
+		app.back().tap("Shake for a picture").shake();
 		assertTrue(app.texts().toString(), app.texts().isEmpty());
 	}
 
-	private void shakeKind(int actionId, int viewType) {
-		ActionItem page = new ActionItem();
-		page.type = ActionRunner.LIST;
-		page.actionId = actionId;
-		page.viewType = viewType;
-		ActionRunner.execute(app.top(), page, null);
-		app.settle();
+	@Test
+	public void shakeOnAnotherScreenChangesNothingAndCountsOnReturn() throws Exception {
+		shakePage("Shake for an item").shake();
+		assertEquals("Tea tin", app.texts().get(0));
+		app.tap("Tea tin").shake().back();
+		assertEquals("Tea tin", app.texts().get(0));
 		app.shake();
+		assertEquals("Tea spoon", app.texts().get(0));
 	}
 
 	@Test

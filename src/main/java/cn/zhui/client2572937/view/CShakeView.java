@@ -67,7 +67,7 @@ public final class CShakeView extends LinearLayout {
 		super(context);
 	}
 
-	/** Builds the page; shake detection runs while the page is shown. */
+	/** Builds the page; shake detection runs while the page is shown (stopped on pause, started on resume). */
 	public void setup(BaseActivity activity, ActionItem action) {
 		this.activity = activity;
 		actionItem = action;
@@ -111,7 +111,7 @@ public final class CShakeView extends LinearLayout {
 		soundPlayer = new SoundPlayer(activity);
 		shakeDetector = new ShakeDetector(activity, new ShakeSoundPlayer(this));
 		activity.resumeCallback = new ShakeViewActionCallback(this);
-		activity.destroyCallback = new ShakeViewCancelCallback(this);
+		activity.pauseCallback = new ShakeViewCancelCallback(this);
 		shakeDetector.start();
 	}
 
