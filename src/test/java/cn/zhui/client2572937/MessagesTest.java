@@ -91,6 +91,13 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void theFirstCommentOnAnItemWithNoneShows() {
+		app.launchMain().tap("Mug comments").type(1, "First one here.").tap("Send");
+		app.await(() -> list().getAdapter().getCount() == 1);
+		assertEquals("First one here.", ((unnamed.Comment) list().getAdapter().getItem(0)).content);
+	}
+
+	@Test
 	public void anEmptyCommentIsRefused() throws Exception {
 		teaSetComments().tap("Send");
 		app.await(() -> app.dialog() != null);

@@ -89,6 +89,8 @@ public final class WeShopCommentListView extends LinearLayout {
 		listItem = action;
 		activity.setTitle(action.label.length() > 0 ? action.label : activity.getString(R.string.comment_title));
 		sendButton.setOnClickListener(new CommentSendClickListener(this, action));
+		commentAdapter = new CommentAdapter(this, activity, listConfig, comments);
+		listView.setAdapter(commentAdapter);
 		loadResult = result;
 		new ShowCommentsTask(this).run();
 	}
