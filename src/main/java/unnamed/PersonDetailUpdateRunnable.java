@@ -98,11 +98,11 @@ public final class PersonDetailUpdateRunnable implements Runnable {
                 personinfobutton = data.header.secondaryButton;
                 if (personinfobutton != null) {
                     PersonDetailPageView.getSecondaryButton(view).setVisibility(0);
+                    PersonDetailPageView.getSecondaryButton(view).setText(personinfobutton.text);
                     // An inactive secondary button stays visible but disabled. It keeps whatever
-                    // text and listener it had before.
+                    // listener it had before.
                     if (personinfobutton.active) {
                         PersonDetailPageView.getSecondaryButton(view).setEnabled(true);
-                        PersonDetailPageView.getSecondaryButton(view).setText(personinfobutton.text);
                         PersonDetailPageView.getSecondaryButton(view).setOnClickListener(new SecondaryButtonClickListener(this, personinfobutton));
                     } else {
                         PersonDetailPageView.getSecondaryButton(view).setEnabled(false);

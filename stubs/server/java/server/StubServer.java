@@ -152,8 +152,6 @@ public final class StubServer {
 	private JSONObject answer(String name, Map<String, String> q) throws JSONException {
 		JSONObject user = user(q);
 		switch (name) {
-		case "Action":
-			return action(q, user);
 		case "Catalog": {
 			JSONObject catalog = state.getJSONObject("catalogs").optJSONObject(q.getOrDefault("CataLogID", ""));
 			JSONArray items = catalog == null ? null : catalog.optJSONArray(q.getOrDefault("CataValue", ""));
@@ -191,12 +189,12 @@ public final class StubServer {
 					return answer;
 				}
 			}
-			return null;
+			return "Action".equals(name) ? action(q, user) : null;
 		}
 	}
 
 	/**
-	 * /action/Action: the form of ActionID. A form marked "receives" takes the submitted values of
+	 * /action/Action (unless an area answers it): the form of ActionID. A form marked "receives" takes the submitted values of
 	 * those fields, keeps them, and answers a plain result listing what it got; a form marked
 	 * "needsLogin" fails for a guest with the form's "guestActions".
 	 */
@@ -248,6 +246,12 @@ public final class StubServer {
 			items.put(item.put("value", value));
 		}
 		JSONArray buttons = new JSONArray(form.optJSONArray("buttons") == null ? "[]" : form.getJSONArray("buttons").toString());
+		// "{Name}" in a button's actionParam is filled from the request (the post or person the form is for).
+		for (int i = 0; i < buttons.length(); i++) {
+			for (String key : q.keySet()) {
+				buttons.getJSONObject(i).put("actionParam", buttons.getJSONObject(i).optString("actionParam").replace("{" + key + "}", q.get(key)));
+			}
+		}
 		// The home form also links each area's entry ("home" in the seeds).
 		for (int i = 0; "0".equals(q.get("ActionID")) && i < state.getJSONArray("home").length(); i++) {
 			buttons.put(state.getJSONArray("home").get(i));

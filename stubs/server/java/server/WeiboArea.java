@@ -38,6 +38,9 @@ final class WeiboArea implements StubServer.Area {
 			}
 			return StubServer.status(true, "").put("detail", new JSONObject().put("body", body));
 		}
+		if ("Action".equals(name) && ("617".equals(q.get("ActionID")) || "618".equals(q.get("ActionID")))) {
+			return act(weibo, q, user);
+		}
 		if ("Detail".equals(name) && q.containsKey("PersonID")) {
 			return person(weibo, q, user);
 		}
@@ -46,6 +49,30 @@ final class WeiboArea implements StubServer.Area {
 			return StubServer.status(true, "").put("pageList", list(weibo, q.get("PostID"), q.getOrDefault("List", ""), page)).put("page", page);
 		}
 		return null;
+	}
+
+	/** 617 adds the user's comment to PostID's comments; 618 makes the user follow PersonID. */
+	private static JSONObject act(JSONObject weibo, Map<String, String> q, JSONObject user) throws JSONException {
+		JSONObject post = weibo.getJSONObject("posts").optJSONObject(q.getOrDefault("PostID", ""));
+		JSONObject person = weibo.getJSONObject("people").optJSONObject(q.getOrDefault("PersonID", ""));
+		String message;
+		if (user == null) {
+			return StubServer.status(false, "Please log in first");
+		} else if ("617".equals(q.get("ActionID")) && post != null && !q.getOrDefault("comment", "").isEmpty()) {
+			post.getJSONArray("comments").put(new JSONObject().put("author", user.getString("userId")).put("text", q.get("comment")));
+			message = "Comment sent";
+		} else if ("618".equals(q.get("ActionID")) && person != null) {
+			if (!person.getJSONArray("followers").toString().contains("\"" + user.getString("userId") + "\"")) {
+				person.getJSONArray("followers").put(user.getString("userId"));
+				weibo.getJSONObject("people").getJSONObject(user.getString("userId")).getJSONArray("following").put(q.get("PersonID"));
+			}
+			message = "You follow " + person.getString("name");
+		} else {
+			return StubServer.status(false, post == null && person == null ? "No such post or person" : "Please write a comment");
+		}
+		JSONObject answer = StubServer.status(true, message).put("code", 1);
+		answer.getJSONObject("StatusInfo").put("returnCode", message);
+		return answer;
 	}
 
 	/** A post as the page shows it: author, text parts with their links, picture or quoted post. */

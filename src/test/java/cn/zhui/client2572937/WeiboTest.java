@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.widget.TextView;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.LinkSpan;
+import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiboTest {
@@ -26,6 +28,11 @@ public class WeiboTest {
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver();
+	}
+
+	@After
+	public void tearDown() {
+		UrlBuilder.loginString = "";
 	}
 
 	private JSONObject post(String id) throws Exception {
@@ -106,12 +113,13 @@ public class WeiboTest {
 
 	@Test
 	public void commentButtonRunsThePostsCommentAction() throws Exception {
+		UrlBuilder.loginString = "alice-session";
 		open(ActionRunner.WEIBO_DETAIL, "&PostID=1");
 		awaitText("Bob");
 		app.tap("Comment");
 		awaitText("Write a comment");
 		app.type(1, "Tasty").tap("Send comment");
-		assertTrue(app.server.state().getJSONArray("submissions").toString().contains("Tasty"));
+		assertTrue(post("1").getJSONArray("comments").toString().contains("Tasty"));
 	}
 
 	@Test
@@ -184,9 +192,9 @@ public class WeiboTest {
 		assertFalse(app.texts().contains("Eve"));
 		app.tap("More");
 		awaitText("Eve");
-		app.tap("Alice");
-		awaitText("Reads a lot");
-		// Alice has one post and no "more".
+		app.tap("Fay");
+		awaitText("Rides with Bob");
+		// Fay has no posts and no "more".
 		assertFalse(app.texts().contains("More"));
 	}
 
