@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * The list screens' call: /list/List pages a list's rows (seed "lists", by ActionID), or the
- * children of the row named by ActionParam, or the rows of the category named by SourceID. Rows
+ * children of the row named by ActionParam (whatever the category), or the rows of the category named by SourceID. Rows
  * that a removing action (form 402) was submitted for are left out.
  */
 final class ListsArea implements StubServer.Area {
@@ -39,7 +39,7 @@ final class ListsArea implements StubServer.Area {
 		JSONArray all = list.getJSONArray("rows");
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject row = all.getJSONObject(i);
-			if (row.optString("parent").equals(parent) && (category.isEmpty() || row.optString("category").equals(category))
+			if (row.optString("parent").equals(parent) && (category.isEmpty() || !parent.isEmpty() || row.optString("category").equals(category))
 					&& !removed.toString().contains("\"" + row.optString("id") + "\"")) {
 				rows.put(row);
 			}
