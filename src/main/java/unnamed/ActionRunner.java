@@ -105,7 +105,7 @@ public final class ActionRunner {
 			new OrderCloseTask(context, action, action.sourceId).execute();
 			break;
 		case OPTIONS:
-			context.startActivity(new Intent(context, OptionListActivity.class));
+			open(context, new Intent(context, OptionListActivity.class), action);
 			break;
 		case LIST:
 			new ListLoadTask3(context, action, "", 0, innerItem, null, null).execute();
@@ -126,7 +126,7 @@ public final class ActionRunner {
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("WeShopLogin", true).putExtra("ActionItem", action));
 			break;
 		case MANAGE_ACCOUNT:
-			context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
+			((Activity) context).startActivityForResult(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true), MANAGE_ACCOUNT);
 			break;
 		case WEIBO_DETAIL:
 		case PERSON_DETAIL:

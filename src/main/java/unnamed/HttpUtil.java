@@ -4,6 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -19,6 +21,11 @@ public final class HttpUtil {
 
 	private static final HashMap<String, String> cache = new HashMap<String, String>();
 	private static final HashMap<String, Long> cacheTimes = new HashMap<String, Long>();
+
+	static {
+		// The server's cookies (the phone login's session) are kept for the app's life.
+		CookieHandler.setDefault(new CookieManager());
+	}
 
 	/**
 	 * The answer of a URL. With useCache, an answer younger than cacheTime seconds is taken from

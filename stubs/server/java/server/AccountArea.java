@@ -9,7 +9,8 @@ import org.json.JSONObject;
 /**
  * Account calls: password login and registration (/passport), SMS codes and phone login, the user
  * centre, logout, and user name and password changes. A login makes a session whose login string
- * the app sends back in its common parameters (LoginStr). Issued SMS codes are kept in "smsCodes".
+ * the app sends back in its common parameters (LoginStr); the phone login's session is a cookie.
+ * Issued SMS codes are kept in "smsCodes".
  */
 final class AccountArea implements StubServer.Area {
 
@@ -65,7 +66,7 @@ final class AccountArea implements StubServer.Area {
 			}
 			state.getJSONObject("smsCodes").remove(phone);
 			return StubServer.status(true, "Welcome, " + found.getString("userName")).put("isLoggedIn", true)
-					.put("userId", found.getString("userId")).put("userName", found.getString("userName"));
+					.put("userId", found.getString("userId")).put("userName", found.getString("userName")).put("cookie", session(state, found));
 		}
 		case "wsusercenter": {
 			JSONObject answer = StubServer.status(true, "").put("isLoggedIn", user != null);

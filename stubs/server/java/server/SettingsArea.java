@@ -7,8 +7,8 @@ import org.json.JSONObject;
 
 /**
  * The settings area's calls: the update check (against the version in "update"), the logout from
- * the options list and the new-message count that the notification service polls ("newMessages",
- * per user id, reported once).
+ * the options list and the new-message count that the notification service polls (the user's
+ * unread messages in the messages area's "messages").
  */
 final class SettingsArea implements StubServer.Area {
 
@@ -36,9 +36,11 @@ final class SettingsArea implements StubServer.Area {
 			if (user == null) {
 				return StubServer.status(false, "Please log in first");
 			}
-			JSONObject counts = state.getJSONObject("newMessages");
-			int count = counts.optInt(user.getString("userId"));
-			counts.put(user.getString("userId"), 0);
+			int count = 0;
+			for (int i = 0; i < state.getJSONArray("messages").length(); i++) {
+				JSONObject m = state.getJSONArray("messages").getJSONObject(i);
+				count += user.getString("userId").equals(m.getString("to")) && !m.optBoolean("read") ? 1 : 0;
+			}
 			return StubServer.status(true, "").put("count", count);
 		}
 		default:

@@ -136,11 +136,19 @@ public final class StubServer {
 					send(exchange, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
 					return;
 				}
+				// A session cookie (the phone login's) counts as the login string when that is no session.
+				String cookie = String.valueOf(exchange.getRequestHeaders().getFirst("Cookie"));
+				if (user(q) == null && cookie.startsWith("session=")) {
+					q.put("LoginStr", cookie.substring(8));
+				}
 				answer = answer(name, q);
 			}
 			if (answer == null) {
 				send(exchange, 404, "text/plain", ("no such call: " + path).getBytes(StandardCharsets.UTF_8));
 			} else {
+				if (answer.has("cookie")) {
+					exchange.getResponseHeaders().set("Set-Cookie", "session=" + answer.remove("cookie") + "; Path=/");
+				}
 				send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
 			}
 		} catch (Exception e) {

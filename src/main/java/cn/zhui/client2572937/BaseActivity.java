@@ -72,6 +72,7 @@ import unnamed.ListRefresher;
 import unnamed.OrderItem;
 import unnamed.ModulePageTask;
 import unnamed.StateSaver;
+import unnamed.UrlBuilder;
 import unnamed.WeShopItemInfo;
 import unnamed.UserInfo;
 
@@ -338,6 +339,11 @@ public class BaseActivity extends Activity {
 		}
 		if (resultCode == 60235 && reloadTask != null) {
 			reloadTask.execute();
+		}
+		// The options list logged out: the session key and the saved login go as well.
+		if (resultCode == 10099) {
+			UrlBuilder.loginString = "";
+			getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
 		}
 	}
 

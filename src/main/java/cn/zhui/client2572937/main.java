@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2572937.view.BaseMenuBar;
 import cn.zhui.client2572937.view.ModulePageView;
 import unnamed.ActionItem;
+import unnamed.ActionRunner;
 import unnamed.ModulePageLoadListener;
 import unnamed.ModulePageReloadListener;
 
@@ -16,8 +17,6 @@ public class main extends BaseActivity implements BaseMenuBar.MenuListener {
 
 	/** The home page's module id. */
 	static final int HOME_MODULE = 0;
-	/** The form the menu's Settings entry opens. */
-	static final int SETTINGS_ACTION = 102;
 
 	private ModulePageView page;
 	private BaseMenuBar menuBar;
@@ -66,8 +65,11 @@ public class main extends BaseActivity implements BaseMenuBar.MenuListener {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	/** The menu's Settings entry: the settings form. */
+	/** The menu's Settings entry: closes the menu and opens the options list. */
 	public void onMenuAction() {
-		openAction(SETTINGS_ACTION, null);
+		menuBar.closeMenu();
+		ActionItem options = new ActionItem();
+		options.type = ActionRunner.OPTIONS;
+		ActionRunner.execute(this, options, null);
 	}
 }

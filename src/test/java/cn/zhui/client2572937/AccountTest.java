@@ -182,9 +182,10 @@ public class AccountTest {
 	public void myPagesNeedLogin() {
 		app.launchMain().tap("Phone login").tap("My page");
 		assertEquals("Please log in first", ShadowToast.getTextOfLatestToast());
-		UrlBuilder.loginString = "alice-session";
-		MyApplication.userId = "1";
-		app.tap("My centre");
-		see("Logged in as alice");
+		ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		app.type(1, "13800000003").tap("Get code").type(2, "123456").tap("Login");
+		see("Welcome, carol");
+		app.tap("OK").tap("My centre");
+		see("Logged in as carol");
 	}
 }

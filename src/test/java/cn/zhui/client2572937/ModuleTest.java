@@ -127,9 +127,7 @@ public class ModuleTest {
 		app.tap("Refresh");
 		assertTrue(app.texts().contains("Extra entry"));
 		assertFalse(app.texts().contains("Current window"));
-		app.tap("Menu").tap("Settings");
-		assertEquals("Settings: nothing to set yet", app.texts().get(0));
-		app.back().tap("Leave Feedback");
+		app.tap("Menu").tap("Leave Feedback");
 		assertEquals("Tell us what you think", app.texts().get(0));
 		app.launch(new android.content.Intent(app.top(), main.class)).tap("Menu").tap("Home");
 		assertTrue(app.top() instanceof main);

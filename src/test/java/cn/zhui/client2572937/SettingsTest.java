@@ -114,19 +114,16 @@ public class SettingsTest {
 		startService();
 		app.await(() -> shadowOf(notifications).size() > 0);
 		Notification note = shadowOf(notifications).getAllNotifications().get(0);
-		assertEquals("2 new messages", shadowOf(note).getContentText());
+		assertEquals("4 new messages", shadowOf(note).getContentText());
 		assertTrue((note.defaults & Notification.DEFAULT_VIBRATE) != 0);
-		assertEquals(0, app.server.state().getJSONObject("newMessages").getInt("1"));
 
 		// quiet hours that run across midnight and hold the current hour
 		notifications.cancelAll();
-		app.server.state().getJSONObject("newMessages").put("1", 3);
 		hours(hour == 0 ? 23 : hour, hour == 0 ? 1 : 0);
 		service.destroy();
 		startService();
 		app.settle();
 		assertEquals(0, shadowOf(notifications).size());
-		assertEquals(3, app.server.state().getJSONObject("newMessages").getInt("1"));
 	}
 
 	@Test
@@ -138,14 +135,13 @@ public class SettingsTest {
 		startService();
 		app.await(() -> shadowOf(notifications).size() > 0);
 		notifications.cancelAll();
-		app.server.state().getJSONObject("newMessages").put("1", 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
 		app.settle();
 		assertEquals(0, shadowOf(notifications).size());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
 		app.await(() -> shadowOf(notifications).size() > 0);
 		Notification note = shadowOf(notifications).getAllNotifications().get(0);
-		assertEquals("1 new messages", shadowOf(note).getContentText());
+		assertEquals("4 new messages", shadowOf(note).getContentText());
 		assertEquals(0, note.defaults & Notification.DEFAULT_VIBRATE);
 	}
 
@@ -184,6 +180,16 @@ public class SettingsTest {
 		assertEquals(10099, shadowOf(options).getResultCode());
 		assertFalse(MyApplication.isLoggedIn);
 		assertFalse(app.server.state().getJSONObject("sessions").has("alice-session"));
+		assertEquals("", UrlBuilder.loginString);
+		assertEquals("", context.getSharedPreferences("login", 0).getString("loginstr", null));
+		app.tap("My account").await(() -> app.texts().contains("Not logged in"));
+	}
+
+	@Test
+	public void menuSettingsOpensTheOptionsListAndClosesTheMenu() {
+		app.launchMain().tap("Menu").tap("Settings");
+		assertTrue(app.top() instanceof OptionListActivity);
+		assertFalse(app.back().texts().contains("Current window"));
 	}
 
 	@Test

@@ -26,7 +26,7 @@ import unnamed.UserLogoutTask;
 
 /**
  * The user centre (wsusercenter): who is logged in with Log out, or Login and Register for a guest,
- * then the centre's actions. A login, registration or logout shows the centre anew.
+ * then the centre's actions. A login, registration or logout, or a return from Manage account, shows the centre anew.
  */
 public final class UserInfoView extends LinearLayout implements View.OnClickListener, DialogInterface.OnClickListener, ActivityResultListener {
 
@@ -92,7 +92,7 @@ public final class UserInfoView extends LinearLayout implements View.OnClickList
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == REQUEST && resultCode == -1) {
+		if (requestCode == REQUEST && resultCode == -1 || requestCode == ActionRunner.MANAGE_ACCOUNT) {
 			reload(this);
 		}
 	}
