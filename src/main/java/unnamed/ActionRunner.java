@@ -96,7 +96,7 @@ public final class ActionRunner {
 	public static void execute(Context context, ActionItem action, InnerItem innerItem) {
 		switch (action.type) {
 		case FORM:
-			new ActionLaunchTask(context, action, "", 0, 0, innerItem, null, null).execute();
+			new ActionLaunchTask(context, action, "", 0, context instanceof Activity ? 1 : 0, innerItem, null, null).execute();
 			break;
 		case MODULE_PAGE:
 			new OpenPageTask(context, action, "", 0, innerItem, null, null).execute();

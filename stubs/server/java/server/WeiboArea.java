@@ -177,7 +177,7 @@ final class WeiboArea implements StubServer.Area {
 						.put("action", new JSONObject().put("label", "Send message").put("type", 3).put("actionId", 611).put("actionParam", "&PersonID=" + id)))
 				// Following needs a signed-in user.
 				.put("secondaryButton", new JSONObject().put("text", "Follow").put("active", user != null)
-						.put("action", new JSONObject().put("label", "Follow").put("type", 3).put("actionId", 612).put("actionParam", "&PersonID=" + id)));
+						.put("action", new JSONObject().put("label", "Follow").put("type", 3).put("actionId", 618).put("actionParam", "&PersonID=" + id).put("uiControl", 6)));
 		JSONObject detail = new JSONObject().put("header", header).put("itemList", itemList);
 		return StubServer.status(true, "").put("detail", new JSONObject().put("personDetail", detail));
 	}

@@ -178,11 +178,14 @@ public class WeiboTest {
 		post("3").getJSONArray("comments").put(new JSONObject().put("author", "1").put("text", "Nice bike"));
 		((BaseActivity) app.top()).onActivityResult(60234, 60235, null);
 		awaitText("Comments:1");
-		open(ActionRunner.PERSON_DETAIL, "&PersonID=3");
-		awaitText("Carol");
-		app.server.state().getJSONObject("weibo").getJSONObject("people").getJSONObject("3").getJSONArray("followers").put("1");
-		((BaseActivity) app.top()).onActivityResult(60234, 2, null);
-		app.await(() -> "1".equals(((TextView) app.top().findViewById(R.id.person_middle_count)).getText().toString()));
+		// Follow's answer closes with 2 (uiControl 6): Bob's page reloads with one more follower.
+		UrlBuilder.loginString = "alice-session";
+		open(ActionRunner.PERSON_DETAIL, "&PersonID=2");
+		awaitText("Cook and cyclist");
+		app.tap("Follow");
+		awaitText("You follow Bob");
+		app.tap("Confirm");
+		app.await(() -> "5".equals(((TextView) app.top().findViewById(R.id.person_middle_count)).getText().toString()));
 	}
 
 	@Test
