@@ -164,7 +164,7 @@ public class OrdersTest {
 	public void confirmingReceiptWithAReviewMarksTheOrderAndReloads() throws Exception {
 		app.launchMain().tap("My orders");
 		tapInRow("Tea House - order 1003", "Confirm receipt").tap("OK");
-		assertEquals("OID=1003&itemid=501", ((unnamed.ActionItem) app.top().getIntent().getSerializableExtra("ActionItem")).actionParam);
+		assertEquals("OID=1003&itemid=801", ((unnamed.ActionItem) app.top().getIntent().getSerializableExtra("ActionItem")).actionParam);
 		app.type(1, "Fine tea").tap("Submit review");
 		assertEquals("Review sent", ShadowToast.getTextOfLatestToast());
 		assertEquals("reviewed", state("1003"));
