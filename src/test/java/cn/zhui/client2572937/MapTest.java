@@ -86,7 +86,7 @@ public class MapTest {
 		assertTrue(app.texts().contains("My location, heading 90"));
 		app.tap("Locate");
 		assertFalse(CListMapView.getLocationClient(map()).isStarted());
-		assertFalse(CListMapView.getLocationOverlay(map()).isCompassEnable());
+		assertTrue(app.texts().contains("My location"));
 	}
 
 	@Test
