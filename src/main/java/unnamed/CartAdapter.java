@@ -48,6 +48,7 @@ public final class CartAdapter extends BaseAdapter {
 		LinearLayout row = new LinearLayout(activity);
 		row.setPadding(12, 10, 12, 10);
 		holder.checkIcon = new ImageView(activity);
+		holder.checkIcon.setId(R.id.cart_check);
 		holder.checkIcon.setImageResource(item.checked ? R.drawable.ic_check_true : R.drawable.ic_check_false);
 		holder.checkIcon.setOnClickListener(new CartItemCheckListener(this, position));
 		row.addView(holder.checkIcon, 48, 48);

@@ -117,6 +117,7 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		bar.setGravity(Gravity.CENTER_VERTICAL);
 		bar.addView(button(R.string.content_back, new BackClickListener(this)));
 		forward = new ImageView(activity);
+		forward.setId(R.id.forward_button);
 		forward.setImageResource(R.drawable.actionbar_forward_disable);
 		forward.setOnClickListener(new ForwardClickListener(this));
 		bar.addView(forward);

@@ -71,6 +71,7 @@ public final class InnerWebView extends RelativeLayout {
 		bar.setGravity(Gravity.CENTER_VERTICAL);
 		bar.addView(button(R.string.content_back, new InnerBackClickListener(this)));
 		forward = new ImageView(activity);
+		forward.setId(R.id.forward_button);
 		forward.setImageResource(R.drawable.actionbar_forward_disable);
 		forward.setOnClickListener(new InnerForwardClickListener(this));
 		bar.addView(forward);

@@ -207,6 +207,7 @@ public final class WeShopAlbumView extends LinearLayout {
 			String url = view.album.images.get(position);
 			boolean picked = indexOf(view, url) >= 0;
 			ImageView image = new ImageView(view.activity);
+			image.setId(R.id.album_picture);
 			image.setLayoutParams(new GridView.LayoutParams(size, size));
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			image.setPadding(6, 6, 6, 6);

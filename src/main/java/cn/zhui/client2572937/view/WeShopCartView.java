@@ -59,6 +59,7 @@ public final class WeShopCartView extends LinearLayout {
 		LinearLayout bar = new LinearLayout(activity);
 		bar.setId(R.id.cart_total_bar);
 		checkAllIcon = new ImageView(activity);
+		checkAllIcon.setId(R.id.cart_check_all);
 		bar.addView(checkAllIcon, 48, 48);
 		TextView label = new TextView(activity);
 		label.setText(R.string.cart_total);

@@ -513,6 +513,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ImageView image = new ImageView(view.activity);
+			image.setId(R.id.item_picture);
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			int size = DensityUtils.dipToPx(view.activity, 150);
 			image.setLayoutParams(new android.widget.Gallery.LayoutParams(size, size));

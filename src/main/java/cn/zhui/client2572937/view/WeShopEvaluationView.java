@@ -77,6 +77,7 @@ public final class WeShopEvaluationView extends RelativeLayout {
 		evaluationLayout.addView(countView);
 		messageEdit.addTextChangedListener(new CharacterCountWatcher(this));
 		addPicView = new ImageView(activity);
+		addPicView.setId(R.id.add_pic_button_iv);
 		addPicView.setImageResource(R.drawable.add_pic);
 		addPicView.setOnClickListener(new PicPickClickListener(this));
 		evaluationLayout.addView(addPicView);
