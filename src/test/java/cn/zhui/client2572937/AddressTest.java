@@ -138,12 +138,7 @@ public class AddressTest {
 		book();
 		app.tap("Details");
 		app.back();
-		// The second row's details
-		java.util.List<android.view.View> details = new java.util.ArrayList<>();
-		AppDriver.views(app.window(), android.view.View.class, details);
-		details.stream().filter(v -> v instanceof android.widget.TextView && "Details".equals(((android.widget.TextView) v).getText().toString()))
-				.skip(1).findFirst().get().performClick();
-		app.settle();
+		app.tap("Details#2");
 		see("Alice Li");
 		app.tap("Make default");
 		see("8 Lake Road");

@@ -43,13 +43,16 @@ public final class AppDriver {
 	private static List<ActivityController<? extends Activity>> lastStack;
 	private final List<Integer> requestCodes = new ArrayList<>();
 	private final AtomicInteger tasks = new AtomicInteger();
-	/** Intents for other apps (camera, dialer, ...), which are not run here. */
+	/** Intents for other apps (camera, dialer, ...); of these only the camera answers. */
 	public final List<Intent> external = new ArrayList<>();
+	/** The threads that ran before the app: the app's own plain threads are the others. */
+	private final java.util.Set<Thread> before;
 
 	public AppDriver() throws Exception {
 		closeLast();
 		server = StubServer.start(RuntimeEnvironment.getApplication().getString(R.string.server_url));
 		server.reset();
+		before = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
 		Executor counting = command -> {
 			tasks.incrementAndGet();
 			AsyncTask.SERIAL_EXECUTOR.execute(() -> {
@@ -62,11 +65,14 @@ public final class AppDriver {
 		};
 		ShadowPausedAsyncTask.overrideExecutor(counting);
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(this::media);
+		// The device's storage is mounted, its public folders (Pictures, ...) under its root.
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
 	}
 
 	/** Launches an activity as the start does, then lets it settle. */
 	public AppDriver launch(Intent intent) {
-		stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
+		stack.add(Robolectric.buildActivity(activityClass(intent), copy(intent)).setup());
 		requestCodes.add(-1);
 		settle();
 		return this;
@@ -87,37 +93,63 @@ public final class AppDriver {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
 
-	/** Runs the main looper, follows started and finished activities, until all is quiet. */
+	/**
+	 * Runs what the main looper has due now and within a second, follows started and finished
+	 * activities, and waits for the app's tasks and threads, until all is quiet. Later timers wait
+	 * for {@link #elapse}.
+	 */
 	public void settle() {
+		long horizon = SystemClock.uptimeMillis() + 1000;
 		long quietSince = System.currentTimeMillis();
-		long end = quietSince + 20000;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			// A task the app posts to run within a second (a short delay behind a dialog) counts as work.
-			Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
-			boolean soon = !next.isZero() && next.toMillis() - SystemClock.uptimeMillis() <= 1000;
-			boolean busy = follow() || tasks.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle() || soon;
-			if (busy) {
+		for (long end = quietSince + 20000; System.currentTimeMillis() < end; sleep(20)) {
+			if (turn(horizon)) {
 				quietSince = System.currentTimeMillis();
 			} else if (System.currentTimeMillis() - quietSince > 400) {
 				return;
 			}
-			sleep(20);
 		}
 	}
 
 	/** Settles until the condition holds; fails after 10 s. */
 	public void await(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
+		long horizon = SystemClock.uptimeMillis() + 1000;
+		for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); sleep(20)) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out; screen: " + texts());
 			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			follow();
-			sleep(20);
+			turn(horizon);
 		}
 		settle();
+	}
+
+	/** Lets the app's clock run on by ms (its timers fire), as waiting on a device does, then settles. */
+	public AppDriver elapse(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		settle();
+		return this;
+	}
+
+	/** One turn: runs what is due, moves the clock to the next task due by the horizon; whether anything is at work. */
+	private boolean turn(long horizon) {
+		org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+		main.idle();
+		long next = main.getNextScheduledTaskTime().toMillis();
+		boolean soon = next > 0 && next <= horizon;
+		if (soon) {
+			main.idleFor(Duration.ofMillis(Math.max(0, next - SystemClock.uptimeMillis())));
+		}
+		return follow() | soon | tasks.get() > 0 | running();
+	}
+
+	/** Whether a plain thread the app started is at work (not asleep or waiting, which timers and latches do). */
+	private boolean running() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			Thread.State state = thread.getState();
+			if (!before.contains(thread) && !thread.isDaemon() && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private boolean follow() {
@@ -130,8 +162,8 @@ public final class AppDriver {
 				stack.remove(i).pause().stop().destroy();
 				requestCodes.remove(i);
 				if (requestCode >= 0 && i > 0) {
-					shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
-							shadowOf(activity).getResultIntent());
+					Intent data = shadowOf(activity).getResultIntent();
+					shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), data == null ? null : copy(data));
 				}
 			}
 		}
@@ -152,8 +184,18 @@ public final class AppDriver {
 	}
 
 	private void start(Activity from, Intent intent) {
+		int requestCode = -1;
+		if (from != null) {
+			org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).peekNextStartedActivityForResult();
+			if (forResult != null && forResult.intent.filterEquals(intent)) {
+				requestCode = shadowOf(from).getNextStartedActivityForResult().requestCode;
+			}
+		}
 		if (intent.getComponent() == null) {
 			external.add(intent);
+			if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && requestCode >= 0) {
+				camera(top(), intent);
+			}
 			return;
 		}
 		Class<? extends Activity> cls = activityClass(intent);
@@ -164,24 +206,46 @@ public final class AppDriver {
 						stack.remove(stack.size() - 1).pause().stop().destroy();
 						requestCodes.remove(requestCodes.size() - 1);
 					}
-					stack.get(i).newIntent(intent);
+					stack.get(i).newIntent(copy(intent));
 					return;
 				}
 			}
 		}
-		int requestCode = -1;
-		if (from != null) {
-			org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).peekNextStartedActivityForResult();
-			if (forResult != null && forResult.intent.filterEquals(intent)) {
-				requestCode = shadowOf(from).getNextStartedActivityForResult().requestCode;
-			}
-		}
 		Activity below = top();
-		stack.add(Robolectric.buildActivity(cls, intent).setup());
+		stack.add(Robolectric.buildActivity(cls, copy(intent)).setup());
 		requestCodes.add(requestCode);
 		if (below != null && (below.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0 && requestCode < 0) {
 			below.finish();
 		}
+	}
+
+	/** The intent as the started screen gets it on a device: a copy made through a Parcel. */
+	private static Intent copy(Intent intent) {
+		android.os.Parcel parcel = android.os.Parcel.obtain();
+		try {
+			intent.writeToParcel(parcel, 0);
+			parcel.setDataPosition(0);
+			Intent copy = Intent.CREATOR.createFromParcel(parcel);
+			copy.setExtrasClassLoader(AppDriver.class.getClassLoader());
+			return copy;
+		} finally {
+			parcel.recycle();
+		}
+	}
+
+	/** The camera (another app) answers as a camera does: a small plain picture written to the output the app names, result OK. */
+	private static void camera(Activity top, Intent intent) {
+		android.net.Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		if (output != null) {
+			Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+			picture.eraseColor(0xff808080);
+			try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+				picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			} catch (java.io.IOException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		shadowOf(top).receiveResult(intent, Activity.RESULT_OK, null);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -252,20 +316,25 @@ public final class AppDriver {
 		}
 	}
 
-	/** Taps what shows the text (or has the id name): a view, a dialog's list row or button. */
+	/** Taps what shows the text (or has the id name): a view, a dialog's list row or button; "NAME#N" the N-th of them. */
 	public AppDriver tap(String text) {
+		java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(text);
+		int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+		text = nth.matches() ? nth.group(1) : text;
 		Dialog dialog = dialog();
 		if (dialog instanceof AlertDialog) {
 			ListView list = ((AlertDialog) dialog).getListView();
-			for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-				if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+			for (int i = 0, seen = 0; list != null && i < list.getAdapter().getCount(); i++) {
+				if (text.equals(String.valueOf(list.getAdapter().getItem(i))) && ++seen == n) {
 					list.performItemClick(null, i, i);
 					settle();
 					return this;
 				}
 			}
 		}
-		View view = find(window(), text);
+		List<View> all = new ArrayList<>();
+		all(window(), text, all);
+		View view = n == 1 ? find(window(), text) : all.size() >= n ? all.get(n - 1) : null;
 		if (view == null) {
 			throw new AssertionError("nothing shows \"" + text + "\"; screen: " + texts());
 		}
@@ -299,23 +368,33 @@ public final class AppDriver {
 		throw new AssertionError("no spinner offers \"" + option + "\"; screen: " + texts());
 	}
 
+	/** Presses the device's Back key: down and up to the top window (the showing dialog, else the top activity). */
 	public AppDriver back() {
 		Dialog dialog = dialog();
-		if (dialog != null) {
-			dialog.onBackPressed();
-		} else {
-			top().onBackPressed();
+		android.view.Window.Callback window = dialog != null ? dialog : top();
+		window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		if (dialog != null ? dialog.isShowing() : !top().isFinishing()) {
+			window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
 		}
 		settle();
 		return this;
+	}
+
+	/** Back's default path ends in the activity's own finish(), as on a device (Robolectric's skips it); robolectric.properties names it. */
+	@org.robolectric.annotation.Implements(Activity.class)
+	public static class DeviceActivity extends org.robolectric.shadows.ShadowActivity {
+		@org.robolectric.annotation.Implementation
+		@Override
+		protected void onBackPressed() {
+			realActivity.finish();
+		}
 	}
 
 	public static View find(View view, String text) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		String idName = view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : null;
-		if (text.equals(idName) || (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isClickable())) {
+		if (text.equals(idName(view)) || (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isClickable())) {
 			return view;
 		}
 		if (view instanceof ViewGroup) {
@@ -330,6 +409,23 @@ public final class AppDriver {
 			return view;
 		}
 		return null;
+	}
+
+	/** The views that show the text or have the id name, in the order they are laid out. */
+	private static void all(View view, String text, List<View> found) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (text.equals(idName(view)) || (view instanceof TextView && text.equals(((TextView) view).getText().toString()))) {
+			found.add(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			all(((ViewGroup) view).getChildAt(i), text, found);
+		}
+	}
+
+	public static String idName(View view) {
+		return view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : null;
 	}
 
 	public static <T extends View> void views(View view, Class<T> type, List<T> found) {

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import cn.zhui.client2572937.component.AlertDialogActivity;
 import cn.zhui.client2572937.view.ActionView;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -110,11 +109,6 @@ public class CoreTest {
 		Intent capture = app.external.get(0);
 		assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
 		File photo = new File(((android.net.Uri) capture.getParcelableExtra("output")).getPath());
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-		}
-		shadowOf(app.top()).receiveResult(capture, Activity.RESULT_OK, null);
-		app.settle();
 		ImageView icon = app.top().findViewById(R.id.action_panel_icon);
 		assertTrue(icon.getDrawable() != null);
 		app.tap("Send");

@@ -194,9 +194,7 @@ public class MessagesTest {
 		app.type(1, "Bye").tap("Send");
 		app.await(() -> "Bye".equals(((unnamed.MessageItem) list().getAdapter().getItem(list().getAdapter().getCount() - 1)).content));
 		assertEquals("", ((unnamed.MessageItem) list().getAdapter().getItem(list().getAdapter().getCount() - 1)).time);
-		// Leaving the chat (Robolectric's back press skips Activity.finish, where the result is set).
-		app.top().finish();
-		app.settle();
+		app.back();
 		app.await(() -> app.texts().contains("Bye"));
 		assertEquals(View.INVISIBLE, badge(0).getVisibility());
 	}

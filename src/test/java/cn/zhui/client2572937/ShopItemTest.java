@@ -174,8 +174,6 @@ public class ShopItemTest {
 		app.settle();
 		Intent capture = app.external.get(0);
 		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-		shadowOf(app.top()).receiveResult(capture, Activity.RESULT_OK, new Intent());
-		app.settle();
 		assertEquals(5, grid.getCount());
 		app.tap("All albums");
 		app.await(() -> app.texts().contains("Products(3)"));

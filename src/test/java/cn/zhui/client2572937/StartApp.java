@@ -9,10 +9,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: runs `main` with the server stand-in and takes the steps of -Dsteps, separated by
- * ";": tap:TEXT (a view, list row or dialog button by visible text or id name), type:N=TEXT (the
- * N-th text field), select:OPTION (in the spinner that offers it), back, wait:MS, shake (the device
- * is shaken hard). After each step it
- * prints the top activity and the visible texts, and saves target/screens/NN.png.
+ * ";": tap:TEXT (a view, list row or dialog button by visible text or id name; TEXT#N the N-th),
+ * type:N=TEXT (the N-th text field), select:OPTION (in the spinner that offers it), back, wait:MS,
+ * shake (the device is shaken hard). After each step it prints the top activity, the visible texts
+ * and the intents for other apps started since the last step, and saves target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,8 +49,7 @@ public class StartApp {
 			} else if (step.startsWith("wait:")) {
 				Thread.sleep(Long.parseLong(step.substring(5)));
 				// The app's timers run on the main looper's clock, which waits along.
-				org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(step.substring(5))));
-				app.settle();
+				app.elapse(Long.parseLong(step.substring(5)));
 			} else {
 				throw new IllegalArgumentException("unknown step: " + step);
 			}
@@ -58,9 +57,16 @@ public class StartApp {
 		}
 	}
 
+	/** How many of the driver's intents for other apps are printed. */
+	private static int printed;
+
 	private static void show(AppDriver app, int n, String step) throws Exception {
 		String png = String.format("target/screens/%02d.png", n);
 		System.out.println("== step " + n + ": " + step);
+		for (; printed < app.external.size(); printed++) {
+			android.content.Intent intent = app.external.get(printed);
+			System.out.println("intent: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
+		}
 		if (app.top() == null) {
 			System.out.println("the app has closed");
 			return;
@@ -69,6 +75,7 @@ public class StartApp {
 		for (String text : app.texts()) {
 			System.out.println("  | " + text);
 		}
+		pictures(app.window());
 		// A web page is not drawn here (nor does it finish loading): its address, or the text of the HTML it was given.
 		java.util.List<android.webkit.WebView> pages = new java.util.ArrayList<>();
 		webViews(app.top().getWindow().getDecorView(), pages);
@@ -83,6 +90,19 @@ public class StartApp {
 		}
 		app.screenshot(png);
 		System.out.println("screen: " + png);
+	}
+
+	/** Shown pictures print by their id names (tap targets as tap:NAME or tap:NAME#N). */
+	private static void pictures(android.view.View view) {
+		if (view.getVisibility() != android.view.View.VISIBLE) {
+			return;
+		}
+		if (view instanceof android.widget.ImageView && AppDriver.idName(view) != null) {
+			System.out.println("  [" + AppDriver.idName(view) + "]");
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			pictures(((android.view.ViewGroup) view).getChildAt(i));
+		}
 	}
 
 	private static void webViews(android.view.View view, java.util.List<android.webkit.WebView> found) {
