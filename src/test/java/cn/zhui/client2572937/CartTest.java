@@ -88,7 +88,7 @@ public class CartTest {
 	public void aLineCheckTogglesThatLineAloneAndCheckAllEveryLine() throws Exception {
 		app.launchMain().tap("My cart");
 		app.await(() -> app.texts().contains("Tea tin"));
-		app.tap("cart_line_check");
+		app.tap("cart_check#2");
 		assertEquals("3.00", total(R.id.cart_total));
 		assertFalse(((unnamed.CartItem) list().getAdapter().getItem(0)).checked);
 		app.tap("cart_check_all");
