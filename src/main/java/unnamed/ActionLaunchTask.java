@@ -59,7 +59,8 @@ public final class ActionLaunchTask extends AsyncTask {
                     if (!this.action.keepHistory)
                         this.intent.setFlags(1073741824);
                     if (this.mode == 0) {
-                        this.context.startActivity(this.intent);
+                        // A submitted form's answer answers the form's opener in its place.
+                        this.context.startActivity(this.intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                     } else if (this.mode == 1) {
                         ((Activity) this.context).startActivityForResult(this.intent, 60234);
                     }

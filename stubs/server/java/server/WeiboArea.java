@@ -38,7 +38,7 @@ final class WeiboArea implements StubServer.Area {
 			}
 			return StubServer.status(true, "").put("detail", new JSONObject().put("body", body));
 		}
-		if ("Action".equals(name) && ("617".equals(q.get("ActionID")) || "618".equals(q.get("ActionID")))) {
+		if ("Action".equals(name) && java.util.List.of("616", "617", "618").contains(q.get("ActionID"))) {
 			return act(weibo, q, user);
 		}
 		if ("Detail".equals(name) && q.containsKey("PersonID")) {
@@ -51,7 +51,7 @@ final class WeiboArea implements StubServer.Area {
 		return null;
 	}
 
-	/** 617 adds the user's comment to PostID's comments; 618 makes the user follow PersonID. */
+	/** 616 adds the user's repost to PostID's reposts, 617 the user's comment to its comments; 618 makes the user follow PersonID. */
 	private static JSONObject act(JSONObject weibo, Map<String, String> q, JSONObject user) throws JSONException {
 		JSONObject post = weibo.getJSONObject("posts").optJSONObject(q.getOrDefault("PostID", ""));
 		JSONObject person = weibo.getJSONObject("people").optJSONObject(q.getOrDefault("PersonID", ""));
@@ -61,6 +61,9 @@ final class WeiboArea implements StubServer.Area {
 		} else if ("617".equals(q.get("ActionID")) && post != null && !q.getOrDefault("comment", "").isEmpty()) {
 			post.getJSONArray("comments").put(new JSONObject().put("author", user.getString("userId")).put("text", q.get("comment")));
 			message = "Comment sent";
+		} else if ("616".equals(q.get("ActionID")) && post != null) {
+			post.getJSONArray("reposts").put(new JSONObject().put("author", user.getString("userId")).put("text", q.getOrDefault("comment", "")));
+			message = "Repost sent";
 		} else if ("618".equals(q.get("ActionID")) && person != null) {
 			if (!person.getJSONArray("followers").toString().contains("\"" + user.getString("userId") + "\"")) {
 				person.getJSONArray("followers").put(user.getString("userId"));

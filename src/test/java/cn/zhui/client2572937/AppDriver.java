@@ -41,7 +41,15 @@ public final class AppDriver {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	/** The activities the previous driver left open. */
 	private static List<ActivityController<? extends Activity>> lastStack;
+	/** The services the previous driver left running. */
+	private static java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> lastServices = new java.util.HashMap<>();
 	private final List<Integer> requestCodes = new ArrayList<>();
+	/** For each screen started for a result, the screen that gets it (its opener, or the one whose reply target it took). */
+	private final List<Activity> replyTo = new ArrayList<>();
+	/** The services the app has started and not stopped, by class. */
+	private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
+	/** The app's startService (true) and stopService (false) calls, in order, until the driver runs them. */
+	private static final List<Object[]> serviceCalls = new ArrayList<>();
 	private final AtomicInteger tasks = new AtomicInteger();
 	/** Intents for other apps (camera, dialer, ...); of these only the camera answers. */
 	public final List<Intent> external = new ArrayList<>();
@@ -50,6 +58,7 @@ public final class AppDriver {
 
 	public AppDriver() throws Exception {
 		closeLast();
+		serviceCalls.clear();
 		server = StubServer.start(RuntimeEnvironment.getApplication().getString(R.string.server_url));
 		server.reset();
 		before = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
@@ -74,6 +83,7 @@ public final class AppDriver {
 	public AppDriver launch(Intent intent) {
 		stack.add(Robolectric.buildActivity(activityClass(intent), copy(intent)).setup());
 		requestCodes.add(-1);
+		replyTo.add(null);
 		settle();
 		return this;
 	}
@@ -161,9 +171,10 @@ public final class AppDriver {
 				int requestCode = requestCodes.get(i);
 				stack.remove(i).pause().stop().destroy();
 				requestCodes.remove(i);
-				if (requestCode >= 0 && i > 0) {
+				Activity target = replyTo.remove(i);
+				if (requestCode >= 0 && target != null && !target.isDestroyed()) {
 					Intent data = shadowOf(activity).getResultIntent();
-					shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), data == null ? null : copy(data));
+					shadowOf(target).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), data == null ? null : copy(data));
 				}
 				if (i > 0 && i == stack.size()) {
 					stack.get(i - 1).resume();
@@ -183,7 +194,50 @@ public final class AppDriver {
 			changed = true;
 			start(null, next);
 		}
+		return runServices() | changed;
+	}
+
+	/** Runs the services the app started or stopped, as a device does: created, then each start command; destroyed when stopped. */
+	private boolean runServices() {
+		boolean changed = !serviceCalls.isEmpty();
+		while (!serviceCalls.isEmpty()) {
+			Object[] call = serviceCalls.remove(0);
+			Intent intent = (Intent) call[1];
+			String name = intent.getComponent().getClassName();
+			if (!(Boolean) call[0]) {
+				if (services.containsKey(name)) {
+					services.remove(name).destroy();
+				}
+				continue;
+			}
+			if (!services.containsKey(name)) {
+				try {
+					services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), copy(intent)).create());
+				} catch (ClassNotFoundException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+			services.get(name).withIntent(copy(intent)).startCommand(0, 1);
+		}
 		return changed;
+	}
+
+	/** Keeps the app's service starts and stops, in order, for the driver to run (Robolectric's own lists stay as they are); robolectric.properties names it. */
+	@org.robolectric.annotation.Implements(className = org.robolectric.shadows.ShadowContextImpl.CLASS_NAME)
+	public static class DeviceContext extends org.robolectric.shadows.ShadowContextImpl {
+		@org.robolectric.annotation.Implementation
+		@Override
+		protected android.content.ComponentName startService(Intent service) {
+			serviceCalls.add(new Object[] { true, new Intent(service) });
+			return super.startService(service);
+		}
+
+		@org.robolectric.annotation.Implementation
+		@Override
+		protected boolean stopService(Intent service) {
+			serviceCalls.add(new Object[] { false, new Intent(service) });
+			return super.stopService(service);
+		}
 	}
 
 	private void start(Activity from, Intent intent) {
@@ -193,6 +247,14 @@ public final class AppDriver {
 			if (forResult != null && forResult.intent.filterEquals(intent)) {
 				requestCode = shadowOf(from).getNextStartedActivityForResult().requestCode;
 			}
+		}
+		// Robolectric keeps one list of started screens for all, so the screen below is taken as the one that started it.
+		boolean forward = !stack.isEmpty() && requestCode < 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0;
+		Activity target = top();
+		if (forward) {
+			// The started screen takes the reply target of the one that started it.
+			requestCode = requestCodes.set(stack.size() - 1, -1);
+			target = replyTo.set(stack.size() - 1, null);
 		}
 		if (intent.getComponent() == null) {
 			external.add(intent);
@@ -208,6 +270,7 @@ public final class AppDriver {
 					while (stack.size() > i + 1) {
 						stack.remove(stack.size() - 1).pause().stop().destroy();
 						requestCodes.remove(requestCodes.size() - 1);
+						replyTo.remove(replyTo.size() - 1);
 					}
 					stack.get(i).newIntent(copy(intent)).resume();
 					return;
@@ -220,7 +283,8 @@ public final class AppDriver {
 		}
 		stack.add(Robolectric.buildActivity(cls, copy(intent)).setup());
 		requestCodes.add(requestCode);
-		if (below != null && (below.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0 && requestCode < 0) {
+		replyTo.add(requestCode >= 0 ? target : null);
+		if (below != null && (below.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0 && (requestCode < 0 || forward)) {
 			below.finish();
 		}
 	}
@@ -488,6 +552,14 @@ public final class AppDriver {
 
 	/** Destroys what the previous test left open, so its screens' background loops end. */
 	private void closeLast() {
+		for (org.robolectric.android.controller.ServiceController<?> service : lastServices.values()) {
+			try {
+				service.destroy();
+			} catch (RuntimeException e) {
+				// already gone
+			}
+		}
+		lastServices = services;
 		if (lastStack != null) {
 			for (ActivityController<? extends Activity> controller : lastStack) {
 				try {

@@ -247,7 +247,8 @@ public class OrdersTest {
 	public void logisticsGroupsEventsUnderDateLabels() {
 		app.launchMain().tap("My orders");
 		tapInRow("Tea House - order 1003", "Track");
-		List<String> texts = shown();
+		// Every row, laid out or not: after midnight one more date label pushes the oldest event down.
+		List<String> texts = app.texts();
 		Calendar now = Calendar.getInstance();
 		assertTrue(texts.toString(), texts.contains("On the way 3 days 3 hours"));
 		if (now.get(Calendar.HOUR_OF_DAY) >= 4) {

@@ -73,6 +73,8 @@ public class SettingsTest {
 
 	@Test
 	public void localSettingsSwitchTheServiceAndKeepTheirValues() {
+		login();
+		hours(7, 7);
 		options();
 		app.tap("Local settings");
 		assertTrue(app.top() instanceof LocalSettingsActivity);
@@ -82,9 +84,14 @@ public class SettingsTest {
 		assertEquals(CheckNewService.class.getName(), shadow.getNextStartedService().getComponent().getClassName());
 		assertTrue(prefs.getBoolean("bgnotification", false));
 		assertEquals("On", app.texts().get(app.texts().indexOf("Background notifications") + 1));
+		// The started service polls at once and again after the interval, until it is stopped.
+		assertEquals("4 new messages", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
 		app.tap("Background notifications");
 		assertEquals(CheckNewService.class.getName(), shadow.getNextStoppedService().getComponent().getClassName());
 		assertFalse(prefs.getBoolean("bgnotification", true));
+		notifications.cancelAll();
+		app.elapse(Duration.ofMinutes(15).toMillis());
+		assertEquals(0, shadowOf(notifications).size());
 
 		app.tap("Check interval").tap("Every 5 minutes");
 		assertEquals("5", prefs.getString("interval", ""));

@@ -11,8 +11,9 @@ import org.robolectric.shadows.ShadowToast;
  * The start: runs `main` with the server stand-in and takes the steps of -Dsteps, separated by
  * ";": tap:TEXT (a view, list row or dialog button by visible text or id name; TEXT#N the N-th),
  * type:N=TEXT (the N-th text field), select:OPTION (in the spinner that offers it), back, wait:MS,
- * shake (the device is shaken hard). After each step it prints the top activity, the visible texts
- * and the intents for other apps started since the last step, and saves target/screens/NN.png.
+ * shake (the device is shaken hard). After each step it prints the top activity, the visible texts,
+ * and the intents for other apps started and notifications posted since the last step, and saves
+ * target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,8 @@ public class StartApp {
 
 	/** How many of the driver's intents for other apps are printed. */
 	private static int printed;
+	/** The notifications printed (a new post of the same id is a new one). */
+	private static final java.util.Set<android.app.Notification> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
 	private static void show(AppDriver app, int n, String step) throws Exception {
 		String png = String.format("target/screens/%02d.png", n);
@@ -66,6 +69,14 @@ public class StartApp {
 		for (; printed < app.external.size(); printed++) {
 			android.content.Intent intent = app.external.get(printed);
 			System.out.println("intent: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
+		}
+		android.app.NotificationManager manager = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment.getApplication()
+				.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		for (android.app.Notification note : org.robolectric.Shadows.shadowOf(manager).getAllNotifications()) {
+			if (notified.add(note)) {
+				org.robolectric.shadows.ShadowNotification shown = org.robolectric.Shadows.shadowOf(note);
+				System.out.println("notification: " + shown.getContentTitle() + " / " + shown.getContentText());
+			}
 		}
 		if (app.top() == null) {
 			System.out.println("the app has closed");

@@ -112,14 +112,27 @@ public class WeiboTest {
 	}
 
 	@Test
-	public void commentButtonRunsThePostsCommentAction() throws Exception {
+	public void aSentCommentOrRepostShowsOnItsPostOnReturn() throws Exception {
 		UrlBuilder.loginString = "alice-session";
-		open(ActionRunner.WEIBO_DETAIL, "&PostID=1");
-		awaitText("Bob");
+		app.launchMain().tap("A post");
+		awaitText("Comments:5");
 		app.tap("Comment");
 		awaitText("Write a comment");
 		app.type(1, "Tasty").tap("Send comment");
-		assertTrue(post("1").getJSONArray("comments").toString().contains("Tasty"));
+		awaitText("Comment sent");
+		app.tap("Confirm");
+		awaitText("Comments:6");
+		app.tap("Comments:6").tap("Load more");
+		assertTrue(app.texts().contains("Tasty"));
+		app.tap("Repost");
+		awaitText("Repost with a word");
+		app.type(1, "Me too").tap("Send repost");
+		awaitText("Repost sent");
+		app.tap("Confirm");
+		awaitText("Shares:3");
+		// The list of each tab is the reloaded one.
+		app.tap("Shares:3");
+		assertTrue(app.texts().contains("Me too"));
 	}
 
 	@Test

@@ -111,6 +111,9 @@ public final class WeiboDetailPageView extends LinearLayout {
 	}
 
 	public static void reload(WeiboDetailPageView view, BaseActivity activity) {
+		// Each tab's list is built anew from the reloaded post.
+		view.firstAdapter = null;
+		view.secondAdapter = null;
 		view.progressDialog.show();
 		new Thread(view.loadRunnable).start();
 	}
