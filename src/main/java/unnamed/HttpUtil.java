@@ -29,7 +29,8 @@ public final class HttpUtil {
 
 	/**
 	 * The answer of a URL. With useCache, an answer younger than cacheTime seconds is taken from
-	 * memory. A post sends the query string as the request body.
+	 * memory. A post sends the query string as the request body, and its failure names the URL
+	 * without it.
 	 */
 	public static String request(Context context, String url, int cacheTime, boolean useCache, boolean post) throws IOException {
 		synchronized (cache) {
@@ -51,7 +52,7 @@ public final class HttpUtil {
 		}
 		try {
 			if (connection.getResponseCode() != 200) {
-				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+				throw new IOException("HTTP " + connection.getResponseCode() + ": " + connection.getURL());
 			}
 			String text = new String(readAll(connection.getInputStream()), "UTF-8");
 			if (useCache && cacheTime > 0) {

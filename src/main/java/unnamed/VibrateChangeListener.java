@@ -25,7 +25,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 			summary = this.activity.getString(R.string.near_false);
 		}
 		localCheckBoxPreference.setSummary(summary);
-		this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", 0).edit().putBoolean("vibrate", ((Boolean) paramObject).booleanValue());
+		this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", 0).edit().putBoolean("vibrate", ((Boolean) paramObject).booleanValue()).commit();
 
 		return true;
 	}

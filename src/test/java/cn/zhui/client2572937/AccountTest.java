@@ -86,6 +86,22 @@ public class AccountTest {
 		assertEquals("", savedLogin());
 	}
 
+	/** Sends the form with the server down: the error names the page but not the query with the password. */
+	private void failsShowingOnly(String page, String button) throws Exception {
+		app.server.state().put("maintenance", "down");
+		app.tap(button).await(() -> app.texts().stream().anyMatch(t -> t.startsWith("HTTP 503")));
+		assertTrue(app.texts().toString(), app.texts().contains("HTTP 503: " + UrlBuilder.getBaseUrl(app.top(), "") + page));
+		app.server.state().put("maintenance", "");
+	}
+
+	@Test
+	public void aLoginOrRegistrationTheServerCannotAnswerShowsNoPassword() throws Exception {
+		app.launchMain().tap("My account").tap("Login").type(1, "alice").type(2, "alice123");
+		failsShowingOnly("/passport/UserLogin.html", "loginbtn");
+		app.tap("Confirm").back().tap("Register").type(1, "dave").type(2, "dave123");
+		failsShowingOnly("/passport/UserReg.html", "regbtn");
+	}
+
 	@Test
 	public void emptyFieldsSendNothing() {
 		app.launchMain().tap("My account").tap("Login").type(1, "alice").tap("loginbtn");
