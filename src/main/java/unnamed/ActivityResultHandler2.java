@@ -64,6 +64,7 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 										100, 0, TimeUnit.MILLISECONDS,
 										new LinkedBlockingQueue<Runnable>());
 								task.executeOnExecutor(exec);
+								exec.shutdown();
 							} else {
 								task.execute();
 							}

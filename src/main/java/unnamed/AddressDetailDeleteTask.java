@@ -12,13 +12,14 @@ final class AddressDetailDeleteTask implements Runnable {
     }
 
     public final void run() {
-        // This writes to the view's own ReceiverInfo, and the flag stays set whether the submit
-        // succeeds, fails or throws.
+        // This writes to the view's own ReceiverInfo; a failed or thrown submit puts the flag back.
+        boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(owner.view).isDefault;
         WeShopReceiverAddressDetailView.getReceiverInfo(owner.view).isDefault = true;
         try {
             ActionData s = ApiClient.submitAddress(WeShopReceiverAddressDetailView.getActivity(owner.view),
                     WeShopReceiverAddressDetailView.getReceiverInfo(owner.view));
             if (!s.success) {
+                WeShopReceiverAddressDetailView.getReceiverInfo(owner.view).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getHandler(owner.view).post(new AddressDetailDeleteFailTask(this, s));
             } else {
                 // Returning 10003 makes AddressMgtActivityResultHandler refresh the list.
@@ -30,6 +31,7 @@ final class AddressDetailDeleteTask implements Runnable {
             WeShopReceiverAddressDetailView.getProgressDialog(owner.view).dismiss();
         } catch (Exception e) {
             // An exception shows no message and is only printed.
+            WeShopReceiverAddressDetailView.getReceiverInfo(owner.view).isDefault = wasDefault;
             WeShopReceiverAddressDetailView.getProgressDialog(owner.view).dismiss();
             e.printStackTrace();
         }

@@ -33,8 +33,8 @@ public final class AddressLoader
         }
         return;
       }
-      // A failure status shows the server's message in a dialog; exceptions are only logged, with
-      // no dialog.
+      // A failure status shows the server's message in a dialog; an exception shows its message in
+      // an error dialog.
       // The alert is built and shown on the main thread; this loader runs on a worker thread.
       final ReceiverInfoResponse failed = res;
       WeShopReceiverAddressMgtView.getActivity(this.addressView).runOnUiThread(new Runnable() { public void run() {
@@ -45,6 +45,7 @@ public final class AddressLoader
     catch (Exception e)
     {
       e.printStackTrace();
+      ActionRunner.showError(WeShopReceiverAddressMgtView.getActivity(this.addressView), e.getMessage(), null);
     }
   }
 }

@@ -72,12 +72,13 @@ final class AddressSubmitTask implements Runnable {
                     WeShopReceiverAddressAddView.getHandler(owner.view).post(new AddressSubmitErrorTask(this, result));
                 }
             }
-            // The dialog is dismissed on every path. An exception shows no message and is only
-            // printed.
+            // The dialog is dismissed on every path. An exception shows its message in an error
+            // dialog.
             owner.view.progressDialog.dismiss();
         } catch (Exception e) {
             owner.view.progressDialog.dismiss();
             e.printStackTrace();
+            ActionRunner.showError(WeShopReceiverAddressAddView.getActivity(owner.view), e.getMessage(), null);
         }
     }
 }

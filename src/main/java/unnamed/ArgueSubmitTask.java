@@ -56,6 +56,8 @@ final class ArgueSubmitTask implements Runnable
         catch (Exception e)
         {
             e.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
+            ActionRunner.showError(parent.activity, e.getMessage(), null);
         }
     }
 }

@@ -92,6 +92,7 @@ final class CityLoadRunnable implements Runnable {
 		} catch (Exception e) {
 			WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();
 			e.printStackTrace();
+			ActionRunner.showError(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), e.getMessage(), null);
 		}
 	}
 

@@ -21,6 +21,7 @@ final class LogisticFetchRunnable implements Runnable{
 	  {
 	    WeShopLogisticView.getProgressDialog(parent.logisticView).dismiss();
 	    e.printStackTrace();
+	    ActionRunner.showError(WeShopLogisticView.getHostActivity(parent.logisticView), e.getMessage(), null);
 	  }
 	}
 }

@@ -29,7 +29,8 @@ public final class OrderLoadRunnable
         WeShopMyOrderView.finishLoading(orderView);
         return;
       }
-      // A failure status is shown on the UI thread.
+      // A failure status is shown on the UI thread; the flag is cleared as on an exception.
+      WeShopMyOrderView.setLoading(orderView, false);
       WeShopMyOrderView.getHandler(orderView).post(new OrderUpdateRunnable(this));
       return;
     }

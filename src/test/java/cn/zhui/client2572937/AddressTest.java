@@ -193,6 +193,16 @@ public class AddressTest {
 	}
 
 	@Test
+	public void regionThatCannotLoadShowsTheError() throws Exception {
+		book();
+		app.tap("Add address").tap("Region");
+		see("Zhejiang");
+		app.server.state().put("maintenance", "down");
+		app.tap("Zhejiang");
+		app.await(() -> app.texts().stream().anyMatch(t -> t.startsWith("HTTP 503")));
+	}
+
+	@Test
 	public void bookWithoutLoginShowsTheErrorAndExits() throws Exception {
 		app.launchMain().tap("My addresses");
 		app.await(() -> app.dialog() instanceof AlertDialog);

@@ -272,6 +272,16 @@ public class OrdersTest {
 		assertEquals("Box was broken", order("1002").getString("dispute"));
 	}
 
+	@Test
+	public void disputeThatCannotReachTheServerShowsTheError() throws Exception {
+		app.launchMain().tap("My orders");
+		tapInRow("Shop - order 1002", "Dispute").type(1, "Box was broken");
+		app.server.state().put("maintenance", "down");
+		app.tap("Send dispute");
+		app.await(() -> app.texts().stream().anyMatch(t -> t.startsWith("HTTP 503")));
+		assertFalse(WeShopArgueActivity.getProgressDialog((WeShopArgueActivity) app.top()).isShowing());
+	}
+
 	private String stateOf(String id) {
 		try {
 			return state(id);
