@@ -15,7 +15,7 @@ final class CommentSendTask implements Runnable {
         try {
             // params needs at least three "&" parts, each "key=value". The second gives the
             // category id and the third the parent id, so "a=1&c=5&p=9" gives 5 and 9. Any other
-            // shape throws, and the send is only logged.
+            // shape throws, and the error is shown to the user.
             String[] data = listener.item.actionParam.split("&");
 
             long categoryId = Long.parseLong(data[1].split("=")[1]);
@@ -37,6 +37,7 @@ final class CommentSendTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ActionRunner.showError(WeShopCommentListView.getActivity(listener.commentList), e.getMessage(), null);
         }
     }
 

@@ -56,8 +56,7 @@ public final class LastListAdapter extends ItemAdapterBase
     {
         ChatItem localChatItem = (ChatItem)items.get(paramInt);
         View localView;
-        // A chat with id 0 gets no row of its own. The recycled view is returned unchanged and may
-        // be null.
+        // A chat with id 0 gets no row of its own: an empty view stands in its place.
         if (((ChatItem)items.get(paramInt)).id != 0L)
         {
             LastListViewHolder localMessageViewHolder;
@@ -95,10 +94,11 @@ public final class LastListAdapter extends ItemAdapterBase
             try
             {
                 // The time is converted from the input format to the output format. A null or
-                // empty time leaves the recycled text in place, and a parse failure is only
-                // logged.
+                // empty time clears the recycled text, and a parse failure is only logged.
                 if ((localChatItem.time != null) && (!localChatItem.time.equals("")))
                     localMessageViewHolder.timeView.setText(WeShopMessageLastListView.getOutputFormat(listView).format(WeShopMessageLastListView.getInputFormat(listView).parse(localChatItem.time)));
+                else
+                    localMessageViewHolder.timeView.setText("");
             }
             catch (ParseException localParseException)
             {
@@ -112,7 +112,7 @@ public final class LastListAdapter extends ItemAdapterBase
         }
         else
         {
-            localView = paramView;
+            localView = new View(activity);
         }
         return localView;
     }

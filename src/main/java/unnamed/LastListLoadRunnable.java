@@ -26,7 +26,10 @@ public final class LastListLoadRunnable
             // A failure status is shown on the UI thread, and a success is handed to
             // finishLoading.
             if (!WeShopMessageLastListView.getResponse(view).status.success)
+            {
+                WeShopMessageLastListView.setLoading(view, false);
                 WeShopMessageLastListView.getHandler(view).post(new LastListUpdateRunnable(this));
+            }
             else
                 WeShopMessageLastListView.finishLoading(view);
         }

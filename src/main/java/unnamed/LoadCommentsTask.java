@@ -22,9 +22,9 @@ public final class LoadCommentsTask implements Runnable {
                     ApiClient.loadComments(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getListItem(
                             commentList).actionParam, WeShopCommentListView.getPage(commentList), 20));
 
-            // A result without success shows its message. On this path the loading flag is not
-            // cleared here.
+            // A result without success shows its message; the flag is cleared as on an error.
             if (!WeShopCommentListView.getLoadResult(commentList).status.success) {
+                WeShopCommentListView.setLoading(commentList, false);
                 WeShopCommentListView.getUiHandler(commentList).post(new LoadCommentsSuccessTask(this));
             } else {
                 WeShopCommentListView.showLoadResult(commentList);

@@ -105,8 +105,8 @@ public final class MessageAdapter extends BaseAdapter{
 	    }
 	    else
 	    {
-	      // placeholder row that loads older messages
-	      if (!WeShopMessageHistroyListView.isLoading(view))
+	      // placeholder row that loads older messages; while a page loads, its own view is kept
+	      if (!WeShopMessageHistroyListView.isLoading(view) || paramView == null || paramView.getTag() != null)
 	      {
 	        paramView = inflater.inflate(2130903082, null);
 	        paramView.findViewById(2131296315).setVisibility(View.VISIBLE);

@@ -19,13 +19,19 @@ public final class MessageLoadRunnable implements Runnable{
         		ApiClient.getMessageHistory(WeShopMessageHistroyListView.getHostActivity(view), 
         				WeShopMessageHistroyListView.getAction(view).actionParam, 10, WeShopMessageHistroyListView.getPage(view)));
         if (!WeShopMessageHistroyListView.getHistory(view).status.success)
+        {
+          // A failed page is asked for again next time, so the flag is cleared and the page put back.
+          WeShopMessageHistroyListView.setLoading(view, false);
+          WeShopMessageHistroyListView.setPage(view, WeShopMessageHistroyListView.getPage(view) - 1);
           WeShopMessageHistroyListView.getUiHandler(view).post(new MessageLoadDoneRunnable(this));
+        }
         else
         	WeShopMessageHistroyListView.handleHistoryLoaded(view);
       }
       catch (Exception e)
       {
         WeShopMessageHistroyListView.setLoading(view, false);
+        WeShopMessageHistroyListView.setPage(view, WeShopMessageHistroyListView.getPage(view) - 1);
         WeShopMessageHistroyListView.getUiHandler(view).post(new MessageLoadErrorRunnable(this, e));
       }
     }

@@ -30,6 +30,7 @@ public final class MessageSendRunnable implements Runnable{
 	      catch (Exception e)
 	      {
 	        e.printStackTrace();
+	        ActionRunner.showError(WeShopMessageHistroyListView.getHostActivity(owner.view), e.getMessage(), null);
 	      }
 	    }
 }

@@ -31,7 +31,7 @@ final class ShareTask implements Runnable {
 				String imgurl = ShareActivity.getImageUrl(this.parent.activity);
 				String description = ShareActivity.getDescription(this.parent.activity);
 				String url = UrlBuilder.getBaseUrl(localContext, "") + "/content/share2aiidnew." + UrlBuilder.pageExtension + "?ActionItem=" + URLEncoder.encode(ActionItem)
-						+ "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imgurl + "&description="
+						+ "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imgurl) + "&description="
 						+ URLEncoder.encode(description) + UrlBuilder.getCommonParams(localContext);
 				ShareActivity.setApiResult(localShareActivity, new ApiResult(HttpUtil.request(localContext, url, 0, true, false)));
 				if (ShareActivity.getApiResult(this.parent.activity).data.success) {

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -72,7 +73,9 @@ public final class WeChatShareTask extends AsyncTask {
 
             // A null or empty thumbnail URL sends the message with no thumbData.
             if (thumbUrl != null && !thumbUrl.equals("")) {
-                Bitmap large = BitmapFactory.decodeStream(new URL(thumbUrl).openStream());
+                InputStream in = new URL(thumbUrl).openStream();
+                Bitmap large = BitmapFactory.decodeStream(in);
+                in.close();
                 // The image is scaled to a fixed 100 by 100 without keeping its aspect ratio. If
                 // the image cannot be decoded, decodeStream returns null, the exception is caught
                 // below and nothing is sent.

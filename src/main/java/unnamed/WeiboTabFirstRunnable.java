@@ -22,9 +22,8 @@ implements Runnable
         // The adapter is built the first time this tab is shown
         if (WeiboDetailPageView.getFirstAdapter(this.owner.owner.view) == null)
         {
-            // With no items no adapter is made and the list keeps its previous adapter, yet tab 1
-            // is still marked current.
-            if ((this.owner.owner.detail.firstTab != null) && (this.owner.owner.detail.firstTab.items.size() > 0))
+            // With no items the adapter is made over the empty list, so the other tab's rows go.
+            if (this.owner.owner.detail.firstTab != null)
             {
                 WeiboDetailPageView.setFirstAdapter(this.owner.owner.view, new WeiboListAdapter(this.owner.owner.view, this.owner.owner.activity, this.owner.owner.detail.firstTab.items));
                 if (this.owner.owner.detail.firstTab.nextPage != null)
@@ -39,6 +38,8 @@ implements Runnable
         }
         else
         {
+            // The shared next page goes back to this tab's, which the other tab may have replaced.
+            WeiboDetailPageView.setNextPage(this.owner.owner.view, this.owner.owner.detail.firstTab.nextPage);
             WeiboDetailPageView.getListView(this.owner.owner.view).setAdapter(WeiboDetailPageView.getFirstAdapter(this.owner.owner.view));
         }
         // The list sits in a scroll view, so its height follows the rows it now shows.

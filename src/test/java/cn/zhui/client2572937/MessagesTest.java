@@ -168,6 +168,14 @@ public class MessagesTest {
 		assertEquals(View.INVISIBLE, badge(1).getVisibility());
 	}
 
+	@Test
+	public void aChatWithIdZeroTakesAnEmptyRow() throws Exception {
+		app.server.state().getJSONArray("messages").put(new JSONObject().put("id", 800).put("from", "0").put("to", "1").put("content", "Welcome").put("time", "2026-03-09 08:00:00"));
+		messages();
+		assertTrue(app.texts().containsAll(java.util.Arrays.asList("Tea House", "Bob")));
+		assertFalse(app.texts().contains("Welcome"));
+	}
+
 	private AppDriver chat() {
 		messages().tap("Tea House");
 		app.await(() -> app.texts().contains("Thanks!") && app.top() != null && list().getAdapter() != null && list().getAdapter().getCount() > 5);
@@ -187,6 +195,41 @@ public class MessagesTest {
 	@Test
 	public void olderChatPagesArePutOnTop() {
 		chat();
+		scrollTo(0);
+		app.await(() -> list().getAdapter().getCount() == 12);
+		assertEquals("Hello, your tea set ships today.", ((unnamed.MessageItem) list().getAdapter().getItem(0)).content);
+	}
+
+	@Test
+	public void theLoadEarlierRowStaysARowWhileAPageLoads() {
+		chat();
+		List<cn.zhui.client2572937.view.WeShopMessageHistroyListView> chats = new ArrayList<>();
+		AppDriver.views(app.top().getWindow().getDecorView(), cn.zhui.client2572937.view.WeShopMessageHistroyListView.class, chats);
+		cn.zhui.client2572937.view.WeShopMessageHistroyListView.setLoading(chats.get(0), true);
+		assertEquals(0L, ((unnamed.MessageItem) list().getAdapter().getItem(0)).id);
+		View row = list().getAdapter().getView(0, null, list());
+		assertTrue(row != null && row.findViewById(R.id.load_earlier_label) != null);
+		int other = 1;
+		while (((unnamed.MessageItem) list().getAdapter().getItem(other)).mine) {
+			other++;
+		}
+		View recycled = list().getAdapter().getView(other, null, list());
+		assertFalse(recycled == list().getAdapter().getView(0, recycled, list()));
+	}
+
+	@Test
+	public void aFailedOlderPageIsAskedForAgain() throws Exception {
+		chat();
+		UrlBuilder.loginString = "";
+		scrollTo(0);
+		app.await(() -> app.texts().contains("Please log in first"));
+		app.tap("OK");
+		UrlBuilder.loginString = "alice-session";
+		app.server.state().put("maintenance", "down");
+		scrollTo(0);
+		app.await(() -> app.dialog() != null);
+		app.tap("OK");
+		app.server.state().put("maintenance", "");
 		scrollTo(0);
 		app.await(() -> list().getAdapter().getCount() == 12);
 		assertEquals("Hello, your tea set ships today.", ((unnamed.MessageItem) list().getAdapter().getItem(0)).content);

@@ -109,6 +109,15 @@ public class ShareShakeTest {
 		assertFalse(ShareActivity.getLoadingDialog((ShareActivity) app.top()).isShowing());
 	}
 
+	@Test
+	public void aPictureAddressWithItsOwnQueryReachesTheServerWhole() throws Exception {
+		app = new AppDriver();
+		app.launchMain();
+		app.launch(new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("Title", "Mug").putExtra("ImageURL", "/pic/mug.png?w=100&h=100"));
+		app.tap("Weibo");
+		assertTrue(shares().getJSONObject(0).getString("imgurl").endsWith("/pic/mug.png?w=100&h=100"));
+	}
+
 	private AppDriver shakePage(String entry) throws Exception {
 		AppDriver.accelerometer();
 		app = new AppDriver();

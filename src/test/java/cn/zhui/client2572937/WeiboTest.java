@@ -89,6 +89,35 @@ public class WeiboTest {
 	}
 
 	@Test
+	public void anEmptyTabShowsNoneOfTheOtherTabsRows() throws Exception {
+		post("1").put("comments", new org.json.JSONArray());
+		open(ActionRunner.WEIBO_DETAIL, "&PostID=1");
+		awaitText("Hungry now");
+		app.tap("Comments:0");
+		assertFalse(app.texts().contains("Hungry now"));
+		post("3").getJSONArray("comments").put(new JSONObject().put("author", "1").put("text", "Nice bike"));
+		open(ActionRunner.WEIBO_DETAIL, "&PostID=3");
+		awaitText("Comments:1");
+		app.tap("Comments:1");
+		assertTrue(app.texts().contains("Nice bike"));
+		app.tap("Shares:0");
+		assertFalse(app.texts().contains("Nice bike"));
+	}
+
+	@Test
+	public void eachTabLoadsMoreOfItsOwnListAfterASwitch() throws Exception {
+		post("1").getJSONArray("reposts").put(new JSONObject().put("author", "4").put("text", "Saved it")).put(new JSONObject().put("author", "5").put("text", "Me next"));
+		open(ActionRunner.WEIBO_DETAIL, "&PostID=1");
+		awaitText("Shares:4");
+		app.tap("Comments:5").tap("Shares:4").tap("Load more");
+		assertTrue(app.texts().contains("Me next"));
+		assertFalse(app.texts().contains("Take me next time"));
+		app.tap("Comments:5").tap("Load more");
+		assertTrue(app.texts().containsAll(java.util.List.of("Take me next time", "Thanks for the tip")));
+		assertFalse(app.texts().contains("Me next"));
+	}
+
+	@Test
 	public void linksInTheTextRunTheirActions() {
 		open(ActionRunner.WEIBO_DETAIL, "&PostID=1");
 		awaitText("Bob");
