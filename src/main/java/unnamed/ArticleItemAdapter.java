@@ -80,6 +80,8 @@ public final class ArticleItemAdapter extends BaseAdapter {
                 (holder.image).setImageResource(R.drawable.ic_articlelistitem_type_recent);
             } else if (item.iconType == 11) {
                 (holder.image).setImageResource(R.drawable.ic_articlelistitem_type_favorite);
+            } else {
+                (holder.image).setImageDrawable(null);
             }
             // 赋值
             holder.title.setText(item.label);

@@ -125,6 +125,7 @@ public final class ArticleListAdapter extends ItemAdapterBase {
                 actionBtn.setText(">>");
                 actionBtn.setOnClickListener(new ItemMoreClickListener(this, item));
             } else if (item.actions.size() == 1) {
+                actionBtn.setVisibility(View.VISIBLE);
                 actionBtn.setText(((ActionItem) item.actions.get(0)).label);
                 actionBtn.setOnClickListener(new ItemActionClickListener(this, item));
             } else {

@@ -5,8 +5,8 @@ import cn.zhui.client2572937.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop that steps a point gallery every three seconds and reverses direction at either end
- * of items.
+ * Loop that steps a point gallery every three seconds, until its thread is interrupted, and
+ * reverses direction at either end of items.
  */
 public final class AutoScrollRunnable implements Runnable {
 	private PointGalleryPanel holder;
@@ -27,7 +27,9 @@ public final class AutoScrollRunnable implements Runnable {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException interruptedexception) {
-				interruptedexception.printStackTrace();
+				// An interrupt (the page is gone) ends the loop.
+				Thread.currentThread().interrupt();
+				return;
 			}
 			
 			ModulePageLayout.getTouchStates(layout).set(holder.index, false);

@@ -5,7 +5,8 @@ import cn.zhui.client2572937.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop that steps a gallery every three seconds and bounces between its two ends.
+ * Loop that steps a gallery every three seconds, until its thread is interrupted, and bounces
+ * between its two ends.
  */
 public final class AutoSlideRunnable implements Runnable {
 
@@ -31,7 +32,9 @@ public final class AutoSlideRunnable implements Runnable {
 				
 				Thread.sleep(3000L);
 		} catch (InterruptedException interruptedexception) {
-			interruptedexception.printStackTrace();
+			// An interrupt (the page is gone) ends the loop.
+			Thread.currentThread().interrupt();
+			return;
 		}
 			
 		// Each tick clears this gallery's touched flag, found by holder.index.

@@ -33,11 +33,13 @@ public final class CatalogSpinnerListener implements
 
 
 	/**
+	 * The sub-catalog is fetched on a thread of its own and the spinner refilled on the UI thread.
 	 * Any failure here, such as a bad position, a network error or a parse error, is shown as a
 	 * toast through the view's handler and is not thrown.
 	 */
 	@Override
-	public final void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public final void onItemSelected(AdapterView arg0, View arg1, final int arg2, long arg3) {
+		new Thread(new Runnable() { public final void run() {
 		try{
 			BaseActivity activity = ActionView.getActivity(view);
 
@@ -76,17 +78,17 @@ public final class CatalogSpinnerListener implements
 
 			// A negative cacheTime turns the cache off. Zero or more is passed on as the cache
 			// time.
-			CatalogResponse response = new CatalogResponse(HttpUtil.request(activity, fullUrl,
+			final CatalogResponse response = new CatalogResponse(HttpUtil.request(activity, fullUrl,
 					actionItem.cacheTime, useCache, false));
 
 			if (!response.result.success) {
 				String msg = response.result.message;
-				view.handler.post(new ToastMessageTask(this, msg));
+				view.handler.post(new ToastMessageTask(CatalogSpinnerListener.this, msg));
 			} else {
 				// Only a Spinner is refilled. Any other widget is left untouched, even when the
 				// request succeeds.
 				if(actionPanel.spinner instanceof Spinner){
-
+					view.handler.post(new Runnable() { public final void run() {
 					Spinner catalogSpinner = (Spinner) actionPanel.spinner;
 
 					int l = response.items.size();
@@ -108,13 +110,14 @@ public final class CatalogSpinnerListener implements
 									.toArray(new String[] {}));
 					adapter.setDropDownViewResource(R.layout.simple_spinner_item);
 					catalogSpinner.setAdapter(adapter);
-
+					}});
 				}
 
 			}
 		}catch(Exception e){
-			view.handler.post(new ToastErrorTask(this, e));
+			view.handler.post(new ToastErrorTask(CatalogSpinnerListener.this, e));
 		}
+		}}).start();
 	}
 
 	@Override

@@ -74,12 +74,13 @@ public final class CategoryAdapter extends BaseAdapter {
             } else {
                 holder.a.setTextColor(this.gridView.getResources().getColor(R.color.categoryTextColor));
             }
-            // Only j values 10 and 11 set an icon. Any other value keeps whatever a recycled row
-            // showed.
+            // Only types 10 and 11 show an icon. Any other type clears what a recycled row showed.
             if (item.iconType == 10) {
                 holder.b.setImageResource(R.drawable.cglist1);
             } else if (item.iconType == 11) {
                 holder.b.setImageResource(R.drawable.cglist2);
+            } else {
+                holder.b.setImageDrawable(null);
             }
             holder.a.setText(item.label);
 

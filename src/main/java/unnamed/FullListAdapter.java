@@ -110,6 +110,7 @@ public final class FullListAdapter extends ItemAdapterBase {
                     vButton.setOnClickListener(new MoreActionsListener(this, item));
 
                 } else if (item.actions.size() == 1) {
+                    vButton.setVisibility(View.VISIBLE);
                     vButton.setText(((ActionItem) item.actions.get(0)).label);
                     vButton.setOnClickListener(new ActionButtonListener(this, item));
 

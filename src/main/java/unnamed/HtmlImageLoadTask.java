@@ -106,9 +106,12 @@ public final class HtmlImageLoadTask extends AsyncTask {
                 bm = scaledBitmap;
                 FileOutputStream fos = activity.openFileOutput(filename,
                         Context.MODE_PRIVATE);
-                // PNG is lossless, so the quality value of 90 has no effect.
-                bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                fos.close();
+                try {
+                    // PNG is lossless, so the quality value of 90 has no effect.
+                    bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             // A failure after scaling still returns the scaled bitmap, because bm was assigned

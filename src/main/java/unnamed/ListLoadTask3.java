@@ -93,8 +93,8 @@ public final class ListLoadTask3 extends AsyncTask
         this.actionItem = actionItem;
         this.mode = mode;
         this.innerItem = innerItem;
-        this.container = null;
-        this.layoutParams = null;
+        this.container = container;
+        this.layoutParams = layoutParams;
         // The dialog is shown in the constructor, so create the task on the UI thread.
         progress = LoadingDialog.create(context);
         progress.show();

@@ -31,9 +31,9 @@ public final class ScrollHandler extends Handler {
 			// Clamps an overshoot past zero. Example: offset 7 with step -3 goes 4, 1, then -2,
 			// which becomes 0.
 			if (MyScrollViewTo.getStep(scrollView) < 0
-					&& MyScrollViewTo.getOffset(scrollView) > 0
+					&& MyScrollViewTo.getOffset(scrollView) < 0
 					|| MyScrollViewTo.getStep(scrollView) > 0
-					&& MyScrollViewTo.getOffset(scrollView) < 0)
+					&& MyScrollViewTo.getOffset(scrollView) > 0)
 				MyScrollViewTo.setOffset(scrollView, 0);
 			MyScrollViewTo.getScrollView(scrollView).scrollTo( 0,
 					MyScrollViewTo.getOffset(scrollView));

@@ -63,11 +63,13 @@ public final class TextItemAdapter extends BaseAdapter {
 			viewObj.textView.setTextColor(this.gridView.getResources().getColor(R.color.menu_selected));
 		else 
 			viewObj.textView.setTextColor(this.gridView.getResources().getColor(R.color.menu_normal));
-		// Only statuses 10 and 11 set an icon; other statuses leave the icon the row already had.
+		// Only statuses 10 and 11 show an icon; other statuses clear the icon a recycled row had.
 		if (item.iconType == 10) 
 			viewObj.imageView.setImageResource(R.drawable.progress_working);
 		else if (item.iconType == 11) 
 			viewObj.imageView.setImageResource(R.drawable.progress_defeat);
+		else
+			viewObj.imageView.setImageDrawable(null);
 		viewObj.textView.setText(item.label);
 		// The listener is replaced on every bind so that it acts on this row's item.
 		viewObj.textView.setOnClickListener(new TextItemClickListener(this, item));

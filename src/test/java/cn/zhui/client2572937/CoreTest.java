@@ -79,6 +79,18 @@ public class CoreTest {
 	}
 
 	@Test
+	public void catalogPickLeavesTheUiThreadWhileTheServerAnswers() {
+		app.launchMain().tap("Feedback");
+		List<Spinner> spinners = new ArrayList<>();
+		AppDriver.views(app.window(), Spinner.class, spinners);
+		Spinner province = spinners.get(1), city = spinners.get(2);
+		province.getOnItemSelectedListener().onItemSelected(province, null, 1, 1);
+		assertEquals("Guangzhou", city.getItemAtPosition(0));
+		app.settle();
+		assertEquals("Dongcheng", city.getItemAtPosition(0));
+	}
+
+	@Test
 	public void checkboxesKeepOneValueStringPerField() {
 		app.launchMain().tap("Feedback").tap("Fast").tap("Cheap").tap("Phone").tap("Fast");
 		ArrayList<?> values = ActionView.getCheckedValues(form());

@@ -1,10 +1,13 @@
 package cn.zhui.client2572937;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Paint;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import cn.zhui.client2572937.view.CListFullView;
 import cn.zhui.client2572937.view.CListGalleryView;
@@ -17,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.ActionItem;
+import unnamed.TextItemAdapter;
 
 /** The full list, the grids, the gallery and the article list's load-more row. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +61,21 @@ public class ListKindsTest {
 		app.await(() -> CListFullView.getContentItems(list).size() == 2 && !CListFullView.isLoading(list));
 		app.settle();
 		assertTrue(app.texts().contains("Part 1 of entry 3"));
+	}
+
+	@Test
+	public void recycledRowsShowTheirOwnButtonAndStatus() {
+		app.tap("Full list");
+		ListView rows = CListFullView.getListView(screen(CListFullView.class));
+		View row = rows.getAdapter().getView(2, null, rows);
+		row = rows.getAdapter().getView(0, row, rows);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.actionButton).getVisibility());
+		app.back().tap("Picture menu");
+		ActionItem working = new ActionItem(), plain = new ActionItem();
+		working.iconType = 10;
+		TextItemAdapter menu = new TextItemAdapter(screen(CListGridImgTxtView.class), new ArrayList<>(List.of(working, plain)));
+		View cell = menu.getView(1, menu.getView(0, null, null), null);
+		assertNull(((ImageView) cell.findViewById(R.id.image)).getDrawable());
 	}
 
 	@Test

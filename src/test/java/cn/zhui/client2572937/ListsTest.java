@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
+import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.CListView;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.ActionItem;
+import unnamed.ListLoadTask3;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -48,6 +54,28 @@ public class ListsTest {
 		app.settle();
 		assertTrue(app.texts().contains("Article 2 text"));
 		assertFalse(app.texts().contains("Article 1 text"));
+	}
+
+	@Test
+	public void recycledRowShowsTheButtonOfItsOneAction() {
+		app.tap("Articles");
+		ListView rows = CListView.getListView(list());
+		View row = rows.getAdapter().getView(2, null, rows);
+		row = rows.getAdapter().getView(0, row, rows);
+		Button button = row.findViewById(R.id.articlelist_action);
+		assertEquals(View.VISIBLE, button.getVisibility());
+		assertEquals("Remove", button.getText().toString());
+	}
+
+	@Test
+	public void negativeModeAddsTheListToItsContainer() {
+		app.tap("Articles");
+		BaseActivity screen = (BaseActivity) app.top();
+		LayoutRelative box = new LayoutRelative(screen);
+		new ListLoadTask3(screen, (ActionItem) screen.getIntent().getSerializableExtra("ActionItem"), "", -1, null, box,
+				new RelativeLayout.LayoutParams(-1, -1)).execute();
+		app.settle();
+		assertTrue(box.getChildAt(0) instanceof CListView);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,8 +17,10 @@ import android.widget.ImageView;
 import cn.zhui.client2572937.component.ModulePageLayout;
 import cn.zhui.client2572937.component.MyGallery;
 import cn.zhui.client2572937.component.MyRange;
+import cn.zhui.client2572937.component.MyScrollViewTo;
 import cn.zhui.client2572937.component.PointPageView;
 import cn.zhui.client2572937.view.ModulePageView;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
@@ -26,10 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.AutoScrollRunnable;
+import unnamed.AutoSlideRunnable;
+import unnamed.GalleryPanel;
 import unnamed.InnerItem;
 import unnamed.ItemAdapter;
 import unnamed.ItemConfig;
 import unnamed.MediaItem;
+import unnamed.PointGalleryPanel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModuleTest {
@@ -188,6 +195,35 @@ public class ModuleTest {
 			ImageView image = cell.findViewById(R.id.module_item_image);
 			assertEquals("style " + style, expected[style], image.getLayoutParams().height);
 			assertEquals(width, image.getLayoutParams().width);
+		}
+	}
+
+	@Test
+	public void pageGlidesBackToItsTopStepByStep() {
+		app.launchMain();
+		MyScrollViewTo scroll = ModulePageView.getContentLayout(page());
+		scroll.scrollTo(0, 70);
+		assertEquals(70, scroll.getScrollY());
+		scroll.scrollBackToTop();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(67, scroll.getScrollY());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(0, scroll.getScrollY());
+		assertEquals(0, MyScrollViewTo.getOffset(scroll));
+	}
+
+	@Test
+	public void galleryLoopsEndWhenTheirThreadIsInterrupted() throws Exception {
+		app.launchMain();
+		ModulePageLayout layout = ModulePageView.getRenderer(page());
+		Thread[] loops = {
+				new Thread(new AutoScrollRunnable(layout, new PointGalleryPanel(layout, app.top()), new ArrayList<>())),
+				new Thread(new AutoSlideRunnable(layout, new GalleryPanel(layout, app.top()), new ArrayList<>(), new ItemConfig(new JSONObject()))) };
+		for (Thread loop : loops) {
+			loop.start();
+			loop.interrupt();
+			loop.join(1000);
+			assertFalse(loop.isAlive());
 		}
 	}
 
