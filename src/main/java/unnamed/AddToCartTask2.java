@@ -20,7 +20,7 @@ final class AddToCartTask2 implements Runnable {
 	public final void run() {
 		try	{
 			// Prepares a Looper for this worker thread before any UI object is touched. loop()
-			// below blocks this thread until the looper quits.
+			// below runs what this looper has due, then ends, as quitSafely asks.
 			Looper.prepare();
 			if (WeShopDetailPageView.checkLogin(owner.view)) {
 				WeShopDetailPageView.getProgressDialog(owner.view).show();
@@ -58,6 +58,7 @@ final class AddToCartTask2 implements Runnable {
 			}
 			// Dismissed whether or not the login check passed.
 			WeShopDetailPageView.getProgressDialog(owner.view).dismiss();
+			Looper.myLooper().quitSafely();
 			Looper.loop();
 		} catch (Exception e) {
 			e.printStackTrace();

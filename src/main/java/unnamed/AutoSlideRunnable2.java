@@ -16,10 +16,11 @@ public final class AutoSlideRunnable2 implements Runnable {
     {
         while (true) {
             try {
-                // An interrupt is only logged, and the loop keeps running.
+                // An interrupt ends the loop, and with it the thread.
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             // pos is read before sliding. Direction flips on the tick where pos already sits at an
             // end, e.g. pos 3 with 4 pictures going forward.

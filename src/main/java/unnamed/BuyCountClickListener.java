@@ -23,8 +23,8 @@ public final class BuyCountClickListener implements View.OnClickListener {
 		// whether it changed.
 		WeShopOrderSubmitView.setBuyCount(view,
 				WeShopOrderSubmitView.getSku(view).buyCount);
-		// The dialog is built once and reused, so later taps only reshow it with its existing
-		// listeners and state.
+		// The dialog is built once and reused, so later taps reshow it with its existing
+		// listeners, its range set back to the sku's count.
 		if (WeShopOrderSubmitView.getCountDialog(view) == null)// 打开选择框
 		{
 			WeShopOrderSubmitView.setCountDialog(view, new Dialog(
@@ -44,8 +44,8 @@ public final class BuyCountClickListener implements View.OnClickListener {
 
 			paynumpopSecondMyRange = (MyRange) WeShopOrderSubmitView.getCountDialog(view)
 					.findViewById(R.id.myrange);
-			// The starting count, stock text and range maximum are read from the sku only when the
-			// dialog is first built.
+			// The stock text and range maximum are read from the sku only when the dialog is first
+			// built; the starting count on every tap.
 			paynumpopSecondMyRange
 					.setCount(WeShopOrderSubmitView.getSku(view).buyCount);
 			paynumpopSecondMyRange.setMax(WeShopOrderSubmitView.getSku(view).stock);
@@ -56,6 +56,8 @@ public final class BuyCountClickListener implements View.OnClickListener {
 			WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.cancel)
 					.setOnClickListener(new CancelDialogClickListener(this));
 		} else {
+			((MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.myrange))
+					.setCount(WeShopOrderSubmitView.getSku(view).buyCount);
 			WeShopOrderSubmitView.getCountDialog(view).show();
 		}
 	}

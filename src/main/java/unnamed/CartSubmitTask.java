@@ -92,9 +92,10 @@ final class CartSubmitTask implements Runnable {
 				WeShopOrderCartView.getHandler(owner.listener.view).post(
 						new CartSubmitResultUpdater(this, result));
 		} catch (Exception e) {
-			// On an exception the dialog is dismissed but no message is shown.
+			// On an exception the dialog is dismissed and the error shown.
 			WeShopOrderCartView.getProgressDialog(owner.listener.view).dismiss();
 			e.printStackTrace();
+			ActionRunner.showError(WeShopOrderCartView.getActivity(owner.listener.view), e.getMessage(), null);
 		}
 	}
 }

@@ -64,16 +64,20 @@ public final class CommodityAdapter extends BaseAdapter {
 		} else {
 			holder = (ItemViewHolder3) view.getTag();
 		}
-		// An empty imageUrl or name leaves that widget as earlier binding of the view set it.
+		// An empty imageUrl or name shows the default picture or no name, not an earlier row's.
 		if (!item.imageUrl.equals("")) {
 			// The image is requested as a 96dp square in pixels, e.g. 192 by 192 at density 2.
 			int width = DensityUtils.dipToPx(activity, 96.0F);
 			int height = width;
 			String s = ApiClient.getImageUrl(activity, item.imageUrl,width, height);
 			activity.imageLoader.loadImage(activity, s, holder.icon, activity.defaultImage, 0, 0, null, 0);
+		} else {
+			holder.icon.setImageDrawable(activity.defaultImage);
 		}
 		if (!item.name.equals("")) {
 			holder.name.setText(item.name);
+		} else {
+			holder.name.setText("");
 		}
 
 		// The listener is replaced on each bind, so a click reaches the item now shown.

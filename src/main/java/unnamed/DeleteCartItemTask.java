@@ -18,8 +18,8 @@ final class DeleteCartItemTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // The id is turned into text and parsed back. A non-numeric id throws, and the delete
-            // is only logged.
+            // The id is turned into text and parsed back. A non-numeric id throws, and the error
+            // is shown.
             long cartId = Long.parseLong(host.row.item.cartId + "");
             String url = UrlBuilder.getBaseUrl(host.row.adapter.activity, "");
             url += "/weshop/order/WsShopCartDel." + UrlBuilder.extension + "?cartid=" + cartId + UrlBuilder.getCommonParams(host.row.adapter.activity);
@@ -39,6 +39,7 @@ final class DeleteCartItemTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ActionRunner.showError(host.row.adapter.activity, e.getMessage(), null);
         }
         
     }

@@ -23,7 +23,8 @@ final class ExceptionToastRunnable implements Runnable
 	@Override
 	public final void run() {
 		Context ctx = WeShopDetailPageView.getActivity(task.owner.view);
-		CharSequence text = exception.getMessage().toString();
+		// An exception without a message (a null pointer one, say) shows its name instead.
+		CharSequence text = exception.getMessage() != null ? exception.getMessage() : exception.toString();
 		int duration = Toast.LENGTH_SHORT;
 		Toast.makeText(ctx, text, duration).show();
 	}

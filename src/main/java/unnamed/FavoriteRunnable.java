@@ -21,9 +21,11 @@ final class FavoriteRunnable
 			if (WeShopDetailPageView.getItemInfo(this.owner.view).item.favorited) {
 				FavoriteResult removeResult = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(this.owner.view), WeShopDetailPageView.getItemInfo(this.owner.view).item.id, WeShopDetailPageView.getItemInfo(this.owner.view).item.groupId);
 				WeShopItemInfo itemInfo = WeShopDetailPageView.getItemInfo(this.owner.view);
-				// The local count changes before the status is checked: 10 becomes 9 here, and the
+				// The local count changes only when the server agrees: 10 becomes 9 here, and the
 				// add path makes it 11.
-				itemInfo.item.favoriteCount = (-1 + itemInfo.item.favoriteCount);
+				if (removeResult.status.success) {
+					itemInfo.item.favoriteCount = (-1 + itemInfo.item.favoriteCount);
+				}
 				if (!removeResult.status.success) {
 					WeShopDetailPageView.getHandler(this.owner.view).post(new FavoriteRemoveErrorRunnable(this, removeResult));
 				} else {
@@ -39,7 +41,9 @@ final class FavoriteRunnable
 				String url = baseUrl + "/weshop/item/WsUserFavAdd." + UrlBuilder.extension + "?ItemId=" + itemId + "&gid=" + groupId + UrlBuilder.getCommonParams(activity);
 				FavoriteResult addResult = new FavoriteResult(HttpUtil.request(activity, url, 0, true, false));
 				WeShopItemInfo itemInfo = WeShopDetailPageView.getItemInfo(this.owner.view);
-				itemInfo.item.favoriteCount = (1 + itemInfo.item.favoriteCount);
+				if (addResult.status.success) {
+					itemInfo.item.favoriteCount = (1 + itemInfo.item.favoriteCount);
+				}
 				if (!addResult.status.success) {
 					WeShopDetailPageView.getHandler(this.owner.view).post(new FavoriteAddErrorRunnable(this, addResult));
 				} else {
@@ -49,9 +53,10 @@ final class FavoriteRunnable
 			// The UI update runs later through the handler. Only the dialog is closed here.
 			WeShopDetailPageView.getProgressDialog(this.owner.view).dismiss();
 		} catch (Exception e) {
-			// Exceptions are only logged, and no message is posted.
+			// Exceptions are logged and shown.
 			WeShopDetailPageView.getProgressDialog(this.owner.view).dismiss();
 			e.printStackTrace();
+			ActionRunner.showError(WeShopDetailPageView.getActivity(this.owner.view), e.getMessage(), null);
 		}
 	}
 }

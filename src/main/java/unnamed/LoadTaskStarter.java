@@ -31,10 +31,11 @@ public final class LoadTaskStarter implements ActionCallback {
 			LoginCheckTask loginTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartCountView(this.view), this.loader.config.showDetail, null);
 			WeShopDetailPageView.setLoginCheckTask(this.view, loginTask);
 			// executeOnExecutor exists from API 11. Each start builds its own pool, and the
-			// unbounded queue keeps it at 3 threads.
+			// unbounded queue keeps it at 3 threads; it shuts down once its task is done.
 			if (Build.VERSION.SDK_INT >= 11) {
 				ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 				WeShopDetailPageView.getLoginCheckTask(this.view).executeOnExecutor(exec);
+				exec.shutdown();
 			} else {
 				WeShopDetailPageView.getLoginCheckTask(this.view).execute();
 			}
@@ -46,6 +47,7 @@ public final class LoadTaskStarter implements ActionCallback {
 				if (Build.VERSION.SDK_INT >= 11) {
 					ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 					WeShopDetailPageView.getLoadDetailTask(this.view).executeOnExecutor(exec);
+					exec.shutdown();
 				} else {
 					WeShopDetailPageView.getLoadDetailTask(this.view).execute();
 				}

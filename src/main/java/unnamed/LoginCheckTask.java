@@ -70,9 +70,11 @@ public final class LoginCheckTask extends AsyncTask
 				LoadDetailTask firstDetailTask = new LoadDetailTask(context, textView, callback);
 				detailTask = firstDetailTask;
 				if (Build.VERSION.SDK_INT >= 11) {
-					// A new pool for each start. Its unbounded queue keeps it at 3 threads.
+					// A new pool for each start. Its unbounded queue keeps it at 3 threads; it shuts
+					// down once its task is done.
 					ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 					detailTask.executeOnExecutor(exec);
+					exec.shutdown();
 				} else {
 					detailTask.execute();
 				}
@@ -83,6 +85,7 @@ public final class LoginCheckTask extends AsyncTask
 				if (Build.VERSION.SDK_INT >= 11) {
 					ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 					detailTask.executeOnExecutor(exec);
+					exec.shutdown();
 				} else {
 					detailTask.execute();
 				}

@@ -144,7 +144,10 @@ public final class OrderCartAdapter extends BaseAdapter {
 					+ String.format("%.2f", new Object[] { Double
 							.valueOf(item.price) }));
 			holder.commentInput.setOnTouchListener(new OrderCartTouchListener(this, position));
-			holder.commentInput.addTextChangedListener(new OrderCartTextWatcher(this, item));
+			// A recycled field drops the watcher of the seller it showed before.
+			holder.commentInput.removeTextChangedListener(holder.commentWatcher);
+			holder.commentWatcher = new OrderCartTextWatcher(this, item);
+			holder.commentInput.addTextChangedListener(holder.commentWatcher);
 			// Focus is cleared and given back only to the selected row, so recycled fields do not
 			// keep stale focus.
 			holder.commentInput.clearFocus();

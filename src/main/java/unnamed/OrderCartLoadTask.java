@@ -60,10 +60,13 @@ public final class OrderCartLoadTask extends AsyncTask
                 // task in onCancelled.
                 cartTask = new CartTask(this.context, null, null);
                 // From API 11 plain execute runs tasks one at a time, so a dedicated pool lets
-                // this one run in parallel; with an unbounded queue it never grows past 3 threads.
+                // this one run in parallel; with an unbounded queue it never grows past 3 threads,
+                // and it shuts down once the task is done.
                 if (Build.VERSION.SDK_INT >= 11)
                 {
-                    cartTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                    ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                    cartTask.executeOnExecutor(exec);
+                    exec.shutdown();
                 }
                 else
                 {

@@ -20,6 +20,8 @@ public final class OrderCartViewHolder {
 	TextView addressView;
 	LinearLayout detailLayout;
 	EditText commentInput;
+	/** The watcher the comment field has now, taken off when the row is bound again. */
+	OrderCartTextWatcher commentWatcher;
 	OrderCartViewHolder(WeShopOrderCartView view) {
 	}
 }

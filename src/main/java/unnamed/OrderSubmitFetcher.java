@@ -19,12 +19,13 @@ final class OrderSubmitFetcher implements Runnable {
 					WeShopOrderSubmitView.getBuyCount(this.outer.view), 
 					WeShopOrderSubmitView.getReceiverId(this.outer.view),
 					WeShopOrderSubmitView.getOrderInfo(this.outer.view).specId);
-			// The result touches views, so it is posted to the handler. On any exception nothing
-			// is posted and the view stays as it was.
+			// The result touches views, so it is posted to the handler. On any exception the view
+			// stays as it was and the error is shown.
 			WeShopOrderSubmitView.getHandler(this.outer.view).post(
 					new OrderSubmitUpdater(this, response));
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			ActionRunner.showError(WeShopOrderSubmitView.getActivity(this.outer.view), localException.getMessage(), null);
 		}
 	}
 }

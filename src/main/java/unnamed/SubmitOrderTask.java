@@ -99,9 +99,10 @@ final class SubmitOrderTask implements Runnable{
 				WeShopOrderSubmitView.getHandler(listener.view).post(new SubmitOrderResultRunnable(this, orderResponse));
 			}
 		} catch (Exception e) {
-			// Any exception closes the dialog and shows nothing further.
+			// Any exception closes the dialog and shows the error.
 			WeShopOrderSubmitView.getLoadingDialog(listener.view).dismiss();
 			e.printStackTrace();
+			ActionRunner.showError(WeShopOrderSubmitView.getActivity(listener.view), e.getMessage(), null);
 		}
 	}
 }

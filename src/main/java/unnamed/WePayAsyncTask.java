@@ -38,8 +38,8 @@ public final class WePayAsyncTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object result)
     {
-        // A failed or thrown request yields false, so nothing is launched and the progress dialog
-        // is left as it is.
+        // A failed or thrown request yields false, so nothing is launched, the progress dialog
+        // closes and a short toast says so.
         Boolean success = (Boolean) result;
 
         if (success)
@@ -82,6 +82,11 @@ public final class WePayAsyncTask extends AsyncTask
                 // propagating.
                 Toast.makeText(activity, R.string.Tip100722, 0).show();
             }
+        }
+        else
+        {
+            activity.dismissProgressDialog();
+            Toast.makeText(activity, R.string.Tip100722, 0).show();
         }
         super.onPostExecute(success);
     }

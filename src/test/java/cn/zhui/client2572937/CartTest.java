@@ -168,6 +168,29 @@ public class CartTest {
 	}
 
 	@Test
+	public void aSellersRowBoundAgainForAnotherSellerTakesTheCommentForThatSellerAlone() throws Exception {
+		checkout();
+		android.widget.ListView list = new java.util.ArrayList<android.widget.ListView>() {{ AppDriver.views(app.window(), android.widget.ListView.class, this); }}.get(0);
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		list.getAdapter().getView(2, row, list);
+		new java.util.ArrayList<android.widget.EditText>() {{ AppDriver.views(row, android.widget.EditText.class, this); }}.get(0).setText("Fast");
+		app.tap("Submit order");
+		app.await(() -> app.texts().contains("Your order has been placed."));
+		JSONArray orders = app.server.state().getJSONArray("orders");
+		assertEquals("Fast", orders.getJSONObject(orders.length() - 1).getString("comment"));
+		assertEquals("", orders.getJSONObject(orders.length() - 2).getString("comment"));
+	}
+
+	@Test
+	public void aFailedCartSubmitClosesTheDialogAndSaysSo() throws Exception {
+		checkout();
+		app.server.state().put("maintenance", "down");
+		app.tap("Submit order");
+		app.await(() -> app.texts().stream().anyMatch(t -> t.startsWith("HTTP 503")));
+		assertFalse(app.texts().contains("Your order has been placed."));
+	}
+
+	@Test
 	public void submittingWithoutAReceiverAsksForOne() throws Exception {
 		app.server.state().put("receivers", new JSONArray());
 		checkout();
@@ -216,6 +239,15 @@ public class CartTest {
 		assertEquals(7, order.getDouble("freight"), 0);
 		assertEquals("Gift wrap", order.getString("comment"));
 		assertEquals(2, app.server.state().getJSONObject("items").getJSONObject("601").getJSONArray("skus").getJSONObject(0).getInt("stock"));
+	}
+
+	@Test
+	public void theCountPickerReopenedAfterACancelShowsTheCountInForce() throws Exception {
+		buyNow();
+		app.tap("buy_count");
+		((cn.zhui.client2572937.component.MyRange) app.dialog().findViewById(R.id.myrange)).setCount(3);
+		app.tap("cancel").tap("buy_count");
+		assertEquals(1, ((cn.zhui.client2572937.component.MyRange) app.dialog().findViewById(R.id.myrange)).getCount());
 	}
 
 	@Test

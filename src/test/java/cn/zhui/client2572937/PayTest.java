@@ -103,6 +103,18 @@ public class PayTest {
 	}
 
 	@Test
+	public void aFailedPayRequestClosesItsDialogAndSaysSo() throws Exception {
+		payScreen("1001");
+		app.server.state().put("maintenance", "down");
+		app.tap("Bank card plugin");
+		assertEquals("Could not start the payment", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals(null, app.dialog());
+		org.robolectric.shadows.ShadowToast.reset();
+		app.launch(new Intent(RuntimeEnvironment.getApplication(), PaylistActivity.class).putExtra("ActionItem", action(0, ""))).tap("Wallet app");
+		assertEquals("Could not start the payment", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void withoutTheCardPluginTheAppOffersToInstallIt() throws Exception {
 		payScreen("1001").tap("Bank card plugin");
 		assertTrue(app.texts().contains("The card payment plugin is not installed. Install it?"));

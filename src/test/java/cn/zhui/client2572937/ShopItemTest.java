@@ -114,6 +114,38 @@ public class ShopItemTest {
 		assertEquals(2, app.server.state().getJSONObject("carts").getJSONArray("1").length());
 	}
 
+	/** The app's threads started since the snapshot and still alive: pool workers and those running the app's own code. */
+	private static List<Thread> leftSince(java.util.Set<Thread> before) {
+		List<Thread> left = new ArrayList<>();
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (!before.contains(thread.getKey()) && (thread.getKey().getName().startsWith("pool-")
+					|| java.util.Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith("unnamed.")))) {
+				left.add(thread.getKey());
+			}
+		}
+		return left;
+	}
+
+	@Test
+	public void theItemPagesLeaveNoThreadBehindOnceDoneOrInterrupted() throws Exception {
+		UrlBuilder.loginString = "alice-session";
+		app.launchMain();
+		// The app's own pools run its tasks, as on a device.
+		org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(null);
+		java.util.Set<Thread> before = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
+		app.tap("Tea set").tap("Add to cart").tap("Add to cart");
+		app.await(() -> "3".equals(badge()));
+		app.back().tap("Mug");
+		app.await(() -> "3".equals(badge()));
+		// The gallery's slide thread, interrupted as a left page's thread is.
+		Thread.getAllStackTraces().forEach((thread, frames) -> {
+			if (!before.contains(thread) && java.util.Arrays.stream(frames).anyMatch(frame -> frame.getClassName().equals("unnamed.AutoSlideRunnable2"))) {
+				thread.interrupt();
+			}
+		});
+		app.await(() -> leftSince(before).isEmpty());
+	}
+
 	@Test
 	public void favouriteOnThenOffChangesTheFavourites() throws Exception {
 		openItem("Tea set", true).tap("weshop_favorite");
