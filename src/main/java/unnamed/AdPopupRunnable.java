@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,11 +25,10 @@ final class AdPopupRunnable implements Runnable
         parent.activity.setContentView(PhoneGap.getContentRoot(parent.activity));
 
         PhoneGap.setAdvLayout(parent.activity, new LinearLayout(parent.activity));
-        // -1 is MATCH_PARENT, 17 is Gravity.CENTER, and 1 is LinearLayout.VERTICAL.
-        PhoneGap.getAdvLayout(parent.activity).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        PhoneGap.getAdvLayout(parent.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        PhoneGap.getAdvLayout(parent.activity).setGravity(17);
-        PhoneGap.getAdvLayout(parent.activity).setOrientation(1);
+        PhoneGap.getAdvLayout(parent.activity).setGravity(Gravity.CENTER);
+        PhoneGap.getAdvLayout(parent.activity).setOrientation(LinearLayout.VERTICAL);
 
         PhoneGap.getAdvLayout(parent.activity).setBackgroundColor(parent.activity.advInfo.backgroundColor);
         // Tapping closes the ad only when touchToClose is set; otherwise only the timed close
@@ -41,8 +41,8 @@ final class AdPopupRunnable implements Runnable
         case 0:
         case 1:
             PhoneGap.setAdvImage(parent.activity, new ImageView(parent.activity));
-            // -2 is WRAP_CONTENT. Any other advType adds no view at all.
-            PhoneGap.getAdvImage(parent.activity).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            // Any other advType adds no view at all.
+            PhoneGap.getAdvImage(parent.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             PhoneGap.getAdvLayout(parent.activity).addView(PhoneGap.getAdvImage(parent.activity));
             PhoneGap.getContentRoot(parent.activity).addView(PhoneGap.getAdvLayout(parent.activity));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2572937.PhoneGap;
@@ -26,7 +27,7 @@ public final class AdStartupRunnable implements Runnable
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date dt1 = new Date();
 
-        SharedPreferences sp = activity.getSharedPreferences("login", 0);
+        SharedPreferences sp = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         PhoneGap.setPreferenceStore(activity, new PreferenceStore(sp));
 
         try

@@ -16,10 +16,10 @@ final class AdTouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View v, MotionEvent event)
     {
-        // Removes the scheduled close so it does not also run. Visibility 8 is GONE, and releasing
-        // closeLatch lets startup continue.
+        // Removes the scheduled close so it does not also run; releasing closeLatch lets startup
+        // continue.
         parent.parent.activity.handler.removeCallbacks(PhoneGap.getCloseAdvRunnable(parent.parent.activity));
-        PhoneGap.getAdvLayout(parent.parent.activity).setVisibility(8);
+        PhoneGap.getAdvLayout(parent.parent.activity).setVisibility(View.GONE);
         PhoneGap.getCloseLatch().countDown();
         return true;
     }

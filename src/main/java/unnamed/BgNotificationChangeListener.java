@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -20,9 +21,9 @@ public final class BgNotificationChangeListener implements Preference.OnPreferen
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
-		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", 0).edit();
-		if (((Boolean) paramObject).booleanValue() == true) {
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", Context.MODE_PRIVATE).edit();
+		if ((Boolean) newValue) {
 			if (this.activity.getString(R.string.push_engine_type).equals("http")) {
 				this.activity.startService(new Intent(this.activity, CheckNewService.class));
 			}
@@ -31,8 +32,8 @@ public final class BgNotificationChangeListener implements Preference.OnPreferen
 			}
 
 			this.preference.setSummary(this.activity.getString(R.string.near_true));
-			localEditor.putBoolean("bgnotification", true);
-			localEditor.commit();
+			editor.putBoolean("bgnotification", true);
+			editor.commit();
 		} else {
 			if (this.activity.getString(R.string.push_engine_type).equals("http")) {
 				this.activity.stopService(new Intent(this.activity, CheckNewService.class));
@@ -42,8 +43,8 @@ public final class BgNotificationChangeListener implements Preference.OnPreferen
 			}
 
 			this.preference.setSummary(this.activity.getString(R.string.near_false));
-			localEditor.putBoolean("bgnotification", false);
-			localEditor.commit();
+			editor.putBoolean("bgnotification", false);
+			editor.commit();
 		}
 
 		return true;

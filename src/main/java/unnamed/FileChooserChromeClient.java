@@ -54,7 +54,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
-            view.context.startActivityForResult(Intent.createChooser(i, view.context.getString(2131165270)), 1);
+            view.context.startActivityForResult(Intent.createChooser(i, view.context.getString(R.string.file_select_any)), 1);
         }
     }
 
@@ -65,11 +65,11 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // The message is shown in a dialog that cannot be dismissed by back or outside taps, only
         // by its cancel button.
-        AlertDialog.Builder b2 = new AlertDialog.Builder(this.view.context).setTitle(R.string.base_tips).setMessage(message)
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.view.context).setTitle(R.string.base_tips).setMessage(message)
                 .setNegativeButton(R.string.base_cancel, new JsAlertCancelListener(this));
-        b2.setCancelable(false);
-        b2.create();
-        b2.show();
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
         // The result is cancelled immediately, so the page's script does not wait for the dialog.
         result.cancel();
         // Returning true tells the WebView the alert is handled, so it shows no dialog of its own.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2572937.PhoneGap;
@@ -17,10 +18,10 @@ public final class HideSplashRunnable implements Runnable {
 	@Override
 	@SuppressWarnings("nls")
 	public final void run() {
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(1000L);
-		PhoneGap.getAdvLayout(gap).startAnimation(localAlphaAnimation);
-		PhoneGap.getAdvLayout(gap).setVisibility(8);
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+		fadeOut.setDuration(1000L);
+		PhoneGap.getAdvLayout(gap).startAnimation(fadeOut);
+		PhoneGap.getAdvLayout(gap).setVisibility(View.GONE);
 		PhoneGap.getCloseLatch().countDown();
 	}
 }

@@ -25,30 +25,30 @@ public final class IconLoadTask extends AsyncTask {
 	}
 
 	private Bitmap loadBitmap(String... args) {
-		Bitmap localBitmap = null;
+		Bitmap icon = null;
 		try {
 			String url = args[0];
 			String md5 = DensityUtils.md5(url);
-			String ImageName = "ZHUI_ICONCACHE_" + md5 + ".png";
-			if (this.gap.getFileStreamPath(ImageName).exists()) {
-				localBitmap = BitmapFactory.decodeFile(this.gap.getFileStreamPath(ImageName).getAbsolutePath());
+			String imageName = "ZHUI_ICONCACHE_" + md5 + ".png";
+			if (this.gap.getFileStreamPath(imageName).exists()) {
+				icon = BitmapFactory.decodeFile(this.gap.getFileStreamPath(imageName).getAbsolutePath());
 			} else {
 				Bitmap bitmap = HttpUtil.fetchBitmap(this.context, url);
 				int height = bitmap.getHeight();
 				int width = bitmap.getWidth();
 				int newWidth = this.gap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
 				int newHeight = height * newWidth / width;
-				localBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
+				icon = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
 				bitmap.recycle();
 				@SuppressWarnings("deprecation")
-				FileOutputStream out = this.gap.openFileOutput(ImageName, 0);
-				localBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+				FileOutputStream out = this.gap.openFileOutput(imageName, Context.MODE_PRIVATE);
+				icon.compress(Bitmap.CompressFormat.PNG, 90, out);
 				out.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return localBitmap;
+		return icon;
 	}
 
 	@Override
@@ -57,8 +57,8 @@ public final class IconLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object bitmapO) {
-		Bitmap bitmap = (Bitmap) bitmapO;
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
 		if (bitmap != null) {
 			this.imageView.setImageBitmap(bitmap);
 

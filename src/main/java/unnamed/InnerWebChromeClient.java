@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.zhui.client2572937.MyWebChromeClient;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.InnerWebView;
 
 /**
@@ -24,57 +25,57 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 
 	@Override
 	@TargetApi(7)
-	public final void openFileChooser(ValueCallback valuecallback,
-			String s, String s1) {
+	public final void openFileChooser(ValueCallback uploadMsg,
+			String acceptType, String capture) {
 		// The callback is stored on the view for the activity result with request code 1.
-		innerView.mUploadMessage = valuecallback;
+		innerView.mUploadMessage = uploadMsg;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		// The two-argument and three-argument overloads offer images only. The one-argument
 		// overload accepts any type.
 		intent.setType("image/*");
 		innerView.context.startActivityForResult(Intent.createChooser(intent,
-				innerView.context.getString(2131165406)), 1);
+				innerView.context.getString(R.string.content_file_select)), 1);
 	}
 
 	@Override
 	@TargetApi(7)
-	public final void openFileChooser(ValueCallback valuecallback,
-			String s) {
-		innerView.mUploadMessage = valuecallback;
+	public final void openFileChooser(ValueCallback uploadMsg,
+			String acceptType) {
+		innerView.mUploadMessage = uploadMsg;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
 		innerView.context.startActivityForResult(Intent.createChooser(intent,
-				innerView.context.getString(2131165406)), 1);
+				innerView.context.getString(R.string.content_file_select)), 1);
 	}
 
 	@Override
-	public final void openFileChooser(ValueCallback valuecallback) {
+	public final void openFileChooser(ValueCallback uploadMsg) {
 		// A new chooser opens only while no callback is pending. A request made while one is
 		// pending is ignored.
 		if (innerView.mUploadMessage == null) {
-			innerView.mUploadMessage = valuecallback;
+			innerView.mUploadMessage = uploadMsg;
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");
 			innerView.context.startActivityForResult(Intent.createChooser(intent,
-					innerView.context.getString(2131165270)), 1);
+					innerView.context.getString(R.string.file_select_any)), 1);
 		}
 	}
 
 	@Override
-	public final boolean onJsAlert(WebView view, String s, String s1,
-			JsResult jsresult) {
-		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(
-				innerView.context)).setTitle(2131165223).setMessage(s1).setNegativeButton(
-				2131165224, new JsAlertOkListener(this));
+	public final boolean onJsAlert(WebView view, String url, String message,
+			JsResult result) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(
+				innerView.context).setTitle(R.string.empty).setMessage(message).setNegativeButton(
+				R.string.exit, new JsAlertOkListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();
 		// The result is cancelled at once, so the page's script does not wait for the dialog
 		// button.
-		jsresult.cancel();
+		result.cancel();
 		// Returning true tells the web view the alert was handled here.
 		return true;
 	}

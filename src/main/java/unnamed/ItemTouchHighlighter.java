@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.MyGridImageTextItem;
 
 /**
@@ -14,17 +15,17 @@ public final class ItemTouchHighlighter implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
-		// Action 0 is ACTION_DOWN. Actions 1, 4 and 3 are UP, OUTSIDE and CANCEL, so the tint
-		// cannot stick after an aborted gesture.
-		if (motionevent.getAction() == 0)
+	public final boolean onTouch(View view, MotionEvent event) {
+		// UP, OUTSIDE and CANCEL all restore the colour, so the tint cannot stick after an aborted
+		// gesture.
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			view.setBackgroundColor(view.getResources().getColor(
-					0x7f080022));
-		else if (motionevent.getAction() == 1
-				|| motionevent.getAction() == 4
-				|| motionevent.getAction() == 3)
+					R.color.cell_pressed));
+		else if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_OUTSIDE
+				|| event.getAction() == MotionEvent.ACTION_CANCEL)
 			view.setBackgroundColor(view.getResources().getColor(
-					0x7f080020));
+					R.color.cell_normal));
 		// Returning false leaves the event unconsumed, so click handling on the view still runs.
 		return false;
 	}

@@ -32,7 +32,7 @@ public final class LoadTaskStarter implements ActionCallback {
 			WeShopDetailPageView.setLoginCheckTask(this.view, loginTask);
 			// executeOnExecutor exists from API 11. Each start builds its own pool, and the
 			// unbounded queue keeps it at 3 threads; it shuts down once its task is done.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 				WeShopDetailPageView.getLoginCheckTask(this.view).executeOnExecutor(exec);
 				exec.shutdown();
@@ -44,7 +44,7 @@ public final class LoadTaskStarter implements ActionCallback {
 			if (this.loader.config.showDetail) {
 				LoadDetailTask detailTask = new LoadDetailTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartCountView(this.view), null);
 				WeShopDetailPageView.setLoadDetailTask(this.view, detailTask);
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 					WeShopDetailPageView.getLoadDetailTask(this.view).executeOnExecutor(exec);
 					exec.shutdown();

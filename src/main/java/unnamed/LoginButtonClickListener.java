@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client2572937.MyApplication;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopLoginView;
 
 public final class LoginButtonClickListener
@@ -11,25 +12,25 @@ public final class LoginButtonClickListener
 {
     private WeShopLoginView view;
 
-    public LoginButtonClickListener(WeShopLoginView view1)
+    public LoginButtonClickListener(WeShopLoginView view)
     {
-        view = view1;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // A missing user id, null or empty, only shows a short toast.
         if ((MyApplication.userId == null) || (MyApplication.userId.equals("")))
         {
-            Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view).getResources().getString(2131165382), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view).getResources().getString(R.string.login_first), Toast.LENGTH_SHORT).show();
             return;
         }
-        // Runs action 20 with page size 10 and the user id as source id, without a third argument.
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 20;
-        localActionItem.pageSize = 10;
-        localActionItem.sourceId = MyApplication.userId;
-        ActionRunner.execute(WeShopLoginView.getActivity(view), localActionItem, null);
+        // Opens the user centre with page size 10 and the user id as source id, without an inner item.
+        ActionItem action = new ActionItem();
+        action.type = ActionRunner.USER_CENTRE;
+        action.pageSize = 10;
+        action.sourceId = MyApplication.userId;
+        ActionRunner.execute(WeShopLoginView.getActivity(view), action, null);
     }
 }

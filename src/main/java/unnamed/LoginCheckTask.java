@@ -69,7 +69,7 @@ public final class LoginCheckTask extends AsyncTask
 			{
 				LoadDetailTask firstDetailTask = new LoadDetailTask(context, textView, callback);
 				detailTask = firstDetailTask;
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					// A new pool for each start. Its unbounded queue keeps it at 3 threads; it shuts
 					// down once its task is done.
 					ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
@@ -82,7 +82,7 @@ public final class LoginCheckTask extends AsyncTask
 			else if (showDetail && callback != null) {
 				LoadDetailTask task = new LoadDetailTask(context, textView, callback);
 				detailTask = task;
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 					detailTask.executeOnExecutor(exec);
 					exec.shutdown();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client2572937.MyApplication;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopLoginView;
 
 public final class LoginClickListener3 implements View.OnClickListener{
@@ -19,12 +20,12 @@ public final class LoginClickListener3 implements View.OnClickListener{
 	      if ((MyApplication.userId != null) && (!MyApplication.userId.equals("")))
 	      {
 	    	ActionItem action = new ActionItem();
-	        action.type = 20;
+	        action.type = ActionRunner.USER_CENTRE;
 	        action.pageSize = 10;
 	        action.sourceId = MyApplication.userId;
 	        ActionRunner.execute(WeShopLoginView.getActivity(loginView), action, null);
 	        return;
 	      }
-	      Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(2131165382), 0).show();
+	      Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.login_first), Toast.LENGTH_SHORT).show();
 	    }
 }

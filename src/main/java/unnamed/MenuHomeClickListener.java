@@ -24,8 +24,8 @@ final class MenuHomeClickListener implements View.OnClickListener
         Intent intent = new Intent(adapter.activity, main.class);
         // Clear-top plus single-top reuses an existing main instance and drops the activities
         // above it, instead of stacking a new one.
-        intent.setFlags(67108864 /* Intent.FLAG_ACTIVITY_CLEAR_TOP */);
-        intent.addFlags(536870912 /* Intent.FLAG_ACTIVITY_SINGLE_TOP */);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.activity.startActivity(intent);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2572937.view.ModulePageView;
 
 /**
@@ -17,15 +19,14 @@ public final class ModulePageHtmlRunnable implements Runnable {
     public final void run() {
         // html must not be null; an empty string selects native rendering.
         if (!ModulePageView.getPageData(view).html.equals("")) {
-            // 8 is GONE and 0 is VISIBLE.
-            ModulePageView.getContentLayout(view).setVisibility(8);
-            ModulePageView.getWebView(view).setVisibility(0);
+            ModulePageView.getContentLayout(view).setVisibility(View.GONE);
+            ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
             ModulePageView.getWebView(view).loadDataWithBaseURL(
                     UrlBuilder.getBaseUrl(ModulePageView.getActivity(view), ""), ModulePageView.getPageData(view).html,
                     "text/html", "utf-8", "");
         } else {
-            ModulePageView.getWebView(view).setVisibility(8);
-            ModulePageView.getContentLayout(view).setVisibility(0);
+            ModulePageView.getWebView(view).setVisibility(View.GONE);
+            ModulePageView.getContentLayout(view).setVisibility(View.VISIBLE);
             // A colour of 0 counts as "none given" and keeps the current background, so fully
             // transparent black cannot be set this way.
             if (ModulePageView.getPageData(view).backgroundColor != 0) {

@@ -13,12 +13,12 @@ public final class SubmitDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The add-to-cart task, type 250, runs only when canBuy holds. Exceptions, including any
+		// The add-to-cart task runs only when canBuy holds. Exceptions, including any
 		// from canBuy, are only logged.
 		try {
 			if (WeShopDetailPageView.canBuy(view)) {
 				ActionItem addCart = new ActionItem();
-				addCart.type = 250;
+				addCart.type = ActionRunner.CART;
 				AddToCartTask task = new AddToCartTask(WeShopDetailPageView.getActivity(view),
 						addCart, 0, null, null, null);
 				task.execute();

@@ -3,6 +3,7 @@ package cn.zhui.client2572937;
 import java.io.Serializable;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -133,7 +134,7 @@ public class BaseActivity extends Activity {
 			view.a(this, action, (ApiResult) form, intent.getIntExtra("ShareType", 0));
 		} else if (intent.getSerializableExtra("ListInfo") != null) {
 			ListData list = (ListData) intent.getSerializableExtra("ListInfo");
-			android.view.View view;
+			View view;
 			switch (action.viewType) {
 			case 1:
 				view = new CListGridView(this);
@@ -352,7 +353,7 @@ public class BaseActivity extends Activity {
 		// The options list logged out: the session key and the saved login go as well.
 		if (resultCode == 10099) {
 			UrlBuilder.loginString = "";
-			getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
+			getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
 		}
 	}
 

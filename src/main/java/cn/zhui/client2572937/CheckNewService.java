@@ -9,6 +9,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -72,7 +73,7 @@ public class CheckNewService extends Service {
 	}
 
 	private SharedPreferences preferences() {
-		return getSharedPreferences("cn.zhui.client2572937_preferences", 0);
+		return getSharedPreferences("cn.zhui.client2572937_preferences", Context.MODE_PRIVATE);
 	}
 
 	/** Whether the hour falls in the quiet hours from start (included) to end (excluded). */
@@ -102,7 +103,7 @@ public class CheckNewService extends Service {
 	private void notify(int count, boolean vibrate) {
 		NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL, getString(R.string.new_messages_channel),
 					NotificationManager.IMPORTANCE_DEFAULT));
 			builder = new Notification.Builder(this, CHANNEL);

@@ -1,6 +1,7 @@
 package cn.zhui.client2572937;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Handler;
 import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -24,7 +25,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		UrlBuilder.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		UrlBuilder.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		wxApi = new IWXAPI();
 		initializing = true;
 		mapInitialized = new BMapManager(this).init(new MyGeneralListener());
