@@ -186,7 +186,7 @@ public final class ApiClient {
 	}
 
 	/** Removes one of the user's comments (WsCommentDel). */
-	public static ActionData checkImage(Context context, long commentId) throws Exception {
+	public static ActionData deleteComment(Context context, long commentId) throws Exception {
 		return new ActionData(new JSONObject(HttpUtil.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/comment/WsCommentDel." + UrlBuilder.extension
 				+ "?CommentID=" + commentId + UrlBuilder.getCommonParams(context), 0, false, false)).getJSONObject("StatusInfo"));
 	}

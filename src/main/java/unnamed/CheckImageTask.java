@@ -17,7 +17,7 @@ final class CheckImageTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ActionData r = ApiClient.checkImage(listener.adapter.context, listener.comment.commentId);
+            ActionData r = ApiClient.deleteComment(listener.adapter.context, listener.comment.commentId);
 
             if (!r.success) {
                 WeShopCommentListView.getUiHandler(listener.adapter.commentList).post(new CheckImageResultTask(this, r));

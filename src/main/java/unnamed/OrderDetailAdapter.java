@@ -56,11 +56,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			return v;
 
 		if (orderItem.sku != null) {
-			ItemViewHolder4 viewHolder4 = null;
+			OrderLineViewHolder viewHolder4 = null;
 			if (v != null && v.getTag() != null) {
-				viewHolder4 = (ItemViewHolder4) v.getTag();
+				viewHolder4 = (OrderLineViewHolder) v.getTag();
 			} else {
-				viewHolder4 = new ItemViewHolder4(this);
+				viewHolder4 = new OrderLineViewHolder(this);
 				v = inflater.inflate(R.layout.payitem, null);
 
 				viewHolder4.image = ((ImageView) v.findViewById(R.id.imageView1));

@@ -117,7 +117,7 @@ public final class WeiboDetailUpdater implements Runnable {
                                     WeiboDetailPageView.getActivity(view).defaultImage, 0, 0,
                                     null, 0);
                             WeiboDetailPageView.getQuotedPicView(view).setOnClickListener(
-                                    new ImageClickListener2(this, quoted));
+                                    new QuotedImageClickListener(this, quoted));
                         } else {
                             WeiboDetailPageView.getQuotedPicView(view).setVisibility(
                                     View.GONE);

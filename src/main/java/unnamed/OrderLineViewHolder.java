@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** The views of an order detail's product row. */
-final class ItemViewHolder4 {
+final class OrderLineViewHolder {
 	ImageView image;
 	TextView discountName;
 	TextView skuName;
@@ -14,6 +14,6 @@ final class ItemViewHolder4 {
 	TextView firstButton;
 	TextView secondButton;
 
-	ItemViewHolder4(OrderDetailAdapter adapter) {
+	OrderLineViewHolder(OrderDetailAdapter adapter) {
 	}
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import cn.zhui.client2572937.ImageViewDialogActivity;
 
-final class ImageClickListener2
+final class QuotedImageClickListener
 implements View.OnClickListener
 {
     private WeiboDetailUpdater owner;
     private PageItem item;
 
-    ImageClickListener2(WeiboDetailUpdater owner, PageItem item)
+    QuotedImageClickListener(WeiboDetailUpdater owner, PageItem item)
     {
         this.owner = owner;
         this.item = item;
