@@ -29,7 +29,7 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
      * item, if there is one, and leaves the activity open.
      */
     @Override
-    public final void onClick(DialogInterface dialog, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         if (AlertDialogActivity.getStatus(activity)) {
             switch (AlertDialogActivity.getUiControl(activity)) {
                 case 1 :

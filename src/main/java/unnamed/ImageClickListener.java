@@ -19,7 +19,7 @@ final class ImageClickListener implements
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(owner.activity, ImageViewDialogActivity.class);
         intent.putExtra("SourceID", info.image.url);
         owner.activity.startActivity(intent);

@@ -47,15 +47,15 @@ public final class MenuItemAdapter extends BaseAdapter
         return this.items.get(index);
     }
 
-    public final long getItemId(int id)
+    public final long getItemId(int position)
     {
         // The position doubles as the row id.
-        return id;
+        return position;
     }
 
-    public final View getView(int id, View view, ViewGroup parent)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        final ActionItem action = (ActionItem)this.items.get(id);
+        final ActionItem action = (ActionItem)this.items.get(position);
 
         // if the action item is null, return the view directly
         if (action == null)
@@ -64,7 +64,7 @@ public final class MenuItemAdapter extends BaseAdapter
             return view;
         }
 
-        int actionId = 0;
+        int iconId = 0;
         MenuItemViewHolder holder = null;
 
         // A recycled view is reused only when its tag is a MenuItemViewHolder; anything else is
@@ -129,67 +129,67 @@ public final class MenuItemAdapter extends BaseAdapter
 
             if (actionType == 401)
             {
-                actionId = R.drawable.action_aboutus;
+                iconId = R.drawable.action_aboutus;
             }
             else if (menuId == 5 && actionType == 1 && actionTitle.indexOf(context.getString(R.string.ui_action_account)) != -1)
             {
-                actionId = R.drawable.action_account;
+                iconId = R.drawable.action_account;
             }
             else if (actionType == 500 && actionTitle.indexOf(context.getString(R.string.action_complaint)) != -1)
             {
-                actionId = R.drawable.action_complaint;
+                iconId = R.drawable.action_complaint;
             }
             else if (actionType == 500 && actionTitle.indexOf(context.getString(R.string.action_chat)) != -1)
             {
-                actionId = R.drawable.action_chat;
+                iconId = R.drawable.action_chat;
             }
             else if (actionType == 800)
             {
-                actionId = R.drawable.action_exit;
+                iconId = R.drawable.action_exit;
             }
             else if (actionType == 500 && actionTitle.indexOf(context.getString(R.string.action_favorite)) != -1)
             {
-                actionId = R.drawable.action_favorite;
+                iconId = R.drawable.action_favorite;
             }
             else if (actionType == 500 && actionTitle.indexOf(context.getString(R.string.action_feedback)) != -1)
             {
-                actionId = R.drawable.action_feedback;
+                iconId = R.drawable.action_feedback;
             }
             else if (actionType == 500 && actionTitle.indexOf(context.getString(R.string.action_logon)) != -1)
             {
-                actionId = R.drawable.action_logon;
+                iconId = R.drawable.action_logon;
             }
             else if (actionTitle.indexOf(context.getString(R.string.action_search)) == -1 && actionTitle.indexOf(context.getString(R.string.action_search2)) == -1)
             {
                 if (actionTitle.indexOf(context.getString(R.string.action_setting)) != -1)
                 {
-                    actionId = R.drawable.action_setting;
+                    iconId = R.drawable.action_setting;
                 }
                 else if (actionTitle.indexOf(context.getString(R.string.action_share)) != -1)
                 {
-                    actionId = R.drawable.action_share;
+                    iconId = R.drawable.action_share;
                 }
                 else if (actionTitle.indexOf(context.getString(R.string.action_sync)) != -1)
                 {
-                    actionId = R.drawable.action_sync;
+                    iconId = R.drawable.action_sync;
                 }
                 else if (actionType == 500)
                 {
-                    actionId = R.drawable.action_unknown;
+                    iconId = R.drawable.action_unknown;
                 }
             }
             else
             {
-                actionId = R.drawable.action_search;
+                iconId = R.drawable.action_search;
             }
         }
         catch (Exception ex) {}
 
         // When no built-in icon matched, the image is loaded from the icon URL. An empty URL
         // leaves whatever icon the recycled view already had.
-        if (actionId != 0)
+        if (iconId != 0)
         {
-            holder.icon.setBackgroundResource(actionId);
+            holder.icon.setBackgroundResource(iconId);
         }
         else if (!action.iconUrl.equals(""))
         {

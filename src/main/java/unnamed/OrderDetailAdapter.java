@@ -23,10 +23,10 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	BaseActivity activity;
 
-	public OrderDetailAdapter(WeShopOrderDetailPage pWeShopOrderDetailPage,
-			BaseActivity pr, OrderDetail detail) {
-		this.activity = pr;
-		this.inflater = (LayoutInflater) pr
+	public OrderDetailAdapter(WeShopOrderDetailPage page,
+			BaseActivity activity, OrderDetail detail) {
+		this.activity = activity;
+		this.inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.orderDetail = detail;
 	}

@@ -62,11 +62,11 @@ public final class PicUploadTask extends AsyncTask<Void, Integer, PicUploadResul
 			String uploadParams = "itemId=0&picType="
 					+ 2
 					+ UrlBuilder.getCommonParams(WeShopEvaluationView.getActivity(view));
-			String uploadResult = HttpUtil.upload(WeShopEvaluationView.getActivity(view),
+			String answer = HttpUtil.upload(WeShopEvaluationView.getActivity(view),
 					uploadUrl, uploadParams, new FilePart[] { filePart }, WeShopEvaluationView
 							.getHandler(view), WeShopEvaluationView.getPicAdapter(view), WeShopEvaluationView
 							.getPicAdapter(view).getEntry(position));
-			this.uploadResult = new PicUploadResult(uploadResult);
+			this.uploadResult = new PicUploadResult(answer);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Flags the failure on the handler's thread. uploadResult was never set, so this

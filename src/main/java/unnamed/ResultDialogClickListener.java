@@ -27,7 +27,7 @@ final class ResultDialogClickListener implements DialogInterface.OnClickListener
      * owner's action mode picks what follows, and any mode not listed does nothing.
      */
     @Override
-    public final void onClick(DialogInterface dialog, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         if (runner.result.data.success) {
             switch (runner.owner.action.uiControl) {
                 case 1 :
