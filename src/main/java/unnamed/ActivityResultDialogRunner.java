@@ -7,8 +7,6 @@ import android.content.Intent;
 import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 /**
  * <p>文件描述：Activity结果对话框处理器<p>
  */
@@ -51,7 +49,7 @@ final class ActivityResultDialogRunner implements Runnable {
             dialogIntent.putExtra("ReturnCode", data.returnCode);
             dialogIntent.putExtra("Status", data.success);
             dialogIntent.putExtra("UIControl", data.actions.get(0).uiControl);
-            dialogIntent.putExtra("ActionItem", (Serializable) data.actions.get(0));
+            dialogIntent.putExtra("ActionItem", data.actions.get(0));
             activity.startActivityForResult(dialogIntent, 60234);
         } else {
             // The confirm button is handled by ActivityResultDialogClickListener.

@@ -11,7 +11,6 @@ final class LoadUrlRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		String stringExtra = holder.activity.getIntent().getStringExtra("url");
-		PhoneGap.openUrl(holder.activity, stringExtra);
+		PhoneGap.openUrl(holder.activity, holder.activity.getIntent().getStringExtra("url"));
 	}
 }

@@ -41,9 +41,7 @@ public final class LoginCheckTask extends AsyncTask
 	{
 		if (detailTask != null)
 		{
-			LoadDetailTask task = detailTask;
-			boolean forceInterrupt = true;
-			task.cancel(forceInterrupt);
+			detailTask.cancel(true);
 		}
 		super.onCancelled();
 	}
@@ -52,8 +50,7 @@ public final class LoginCheckTask extends AsyncTask
 	protected final Object doInBackground(Object[] arg)
 	{
 		// Yields null when the request or parse throws, and onPostExecute then does nothing.
-		LoginResult loginResult = loadLoginStatus();
-		return loginResult;
+		return loadLoginStatus();
 	}
 
 	@Override
@@ -67,8 +64,7 @@ public final class LoginCheckTask extends AsyncTask
 			MyApplication.userName = result.userName;
 			if ((showDetail && (textView != null)))
 			{
-				LoadDetailTask firstDetailTask = new LoadDetailTask(context, textView, callback);
-				detailTask = firstDetailTask;
+				detailTask = new LoadDetailTask(context, textView, callback);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					// A new pool for each start. Its unbounded queue keeps it at 3 threads; it shuts
 					// down once its task is done.
@@ -80,8 +76,7 @@ public final class LoginCheckTask extends AsyncTask
 				}
 			}
 			else if (showDetail && callback != null) {
-				LoadDetailTask task = new LoadDetailTask(context, textView, callback);
-				detailTask = task;
+				detailTask = new LoadDetailTask(context, textView, callback);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 					detailTask.executeOnExecutor(exec);

@@ -6,8 +6,6 @@ import android.content.Intent;
 import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 /**
  * <p>文件描述：结果对话框处理器<p>
  */
@@ -44,7 +42,7 @@ public final class ResultDialogRunner implements Runnable {
             dialogIntent.putExtra("ReturnCode", result.data.returnCode);
             dialogIntent.putExtra("Status", result.data.success);
             dialogIntent.putExtra("UIControl", result.data.actions.get(0).uiControl);
-            dialogIntent.putExtra("ActionItem", (Serializable) result.data.actions.get(0));
+            dialogIntent.putExtra("ActionItem", result.data.actions.get(0));
             owner.activity.startActivityForResult(dialogIntent, 60234);
         } else {
             // Null or empty items fall back to an error dialog that shows the return code. Its
