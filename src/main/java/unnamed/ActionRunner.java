@@ -6,12 +6,8 @@ import android.content.Intent;
 import cn.zhui.client2572937.MediaPlayerActivity;
 import cn.zhui.client2572937.OptionListActivity;
 import cn.zhui.client2572937.BaseActivity;
-import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.ManageAccountActivity;
-import cn.zhui.client2572937.BaseActivity;
-import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.WeShopArgueActivity;
-import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.HtmlModeActivity;
 import cn.zhui.client2572937.PaylistActivity;
 
@@ -57,7 +53,7 @@ public final class ActionRunner {
 
 	/** Buy now: the order form for "?ItemID&SkuID&BuyCount" in actionParam (WeShopOrderSubmitView). */
 	public static final int BUY_NOW = 230;
-	/** The cart (WeShopCartView, through AddToCartTask). */
+	/** The cart (WeShopCartView, through OpenCartTask). */
 	public static final int CART = 250;
 	/** The order-placed screen (WeShopFinishView; extras buyok, toUID). */
 	public static final int ORDER_PLACED = 200003;
@@ -152,7 +148,7 @@ public final class ActionRunner {
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
 		case CART:
-			new AddToCartTask(context, action, 0, innerItem, null, null).execute();
+			new OpenCartTask(context, action, 0, innerItem, null, null).execute();
 			break;
 		case CART_CHECKOUT:
 			new OrderCartLoadTask(context, action, 0, innerItem, null, null).execute();

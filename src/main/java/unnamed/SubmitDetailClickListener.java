@@ -13,14 +13,14 @@ public final class SubmitDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The add-to-cart task runs only when canBuy holds. Exceptions, including any
+		// The cart opens only when canBuy holds. Exceptions, including any
 		// from canBuy, are only logged.
 		try {
 			if (WeShopDetailPageView.canBuy(view)) {
-				ActionItem addCart = new ActionItem();
-				addCart.type = ActionRunner.CART;
-				AddToCartTask task = new AddToCartTask(WeShopDetailPageView.getActivity(view),
-						addCart, 0, null, null, null);
+				ActionItem cart = new ActionItem();
+				cart.type = ActionRunner.CART;
+				OpenCartTask task = new OpenCartTask(WeShopDetailPageView.getActivity(view),
+						cart, 0, null, null, null);
 				task.execute();
 			}
 		} catch (Exception e) {

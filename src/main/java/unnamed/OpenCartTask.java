@@ -12,14 +12,14 @@ import cn.zhui.client2572937.component.LayoutRelative;
  * Opens the cart screen (action type 250) the way the loader tasks open their screens: mode 0
  * starts it, 1 starts it for a result. The cart screen loads its own content from the action.
  */
-public final class AddToCartTask extends AsyncTask<Object, Object, Object> {
+public final class OpenCartTask extends AsyncTask<Object, Object, Object> {
 
 	private Context context;
 	private ActionItem actionItem;
 	private int mode;
 	private InnerItem innerItem;
 
-	public AddToCartTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	public OpenCartTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.actionItem = actionItem;
 		this.mode = mode;
