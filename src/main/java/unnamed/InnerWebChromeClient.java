@@ -29,8 +29,8 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 			String acceptType, String capture) {
 		// The callback is stored on the view for the activity result with request code 1.
 		innerView.mUploadMessage = uploadMsg;
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		// The two-argument and three-argument overloads offer images only. The one-argument
 		// overload accepts any type.
 		intent.setType("image/*");
@@ -43,8 +43,8 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	public final void openFileChooser(ValueCallback uploadMsg,
 			String acceptType) {
 		innerView.mUploadMessage = uploadMsg;
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		innerView.context.startActivityForResult(Intent.createChooser(intent,
 				innerView.context.getString(R.string.content_file_select)), 1);
@@ -56,8 +56,8 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		// pending is ignored.
 		if (innerView.mUploadMessage == null) {
 			innerView.mUploadMessage = uploadMsg;
-			Intent intent = new Intent("android.intent.action.GET_CONTENT");
-			intent.addCategory("android.intent.category.OPENABLE");
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("*/*");
 			innerView.context.startActivityForResult(Intent.createChooser(intent,
 					innerView.context.getString(R.string.file_select_any)), 1);

@@ -101,16 +101,11 @@ public final class LoginCheckTask extends AsyncTask
 			sb.append("/weshop/login/WsUserLoginCheck.").append(UrlBuilder.extension);
 			sb.append("?").append(UrlBuilder.getCommonParams(ctx));
 			String url = sb.toString();
-			String begin = HttpUtil.request(ctx, url, 0, true, false);
-			LoginResult loginResult = new LoginResult(begin);
-			result = loginResult;
+			result = new LoginResult(HttpUtil.request(ctx, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 			// context must be an Activity here. Any other Context makes this cast throw.
-			Activity x = ((Activity)context);
-			String msg = e.getMessage();
-			ActionData action = null;
-			ActionRunner.showError(x, msg, action);
+			ActionRunner.showError((Activity) context, e.getMessage(), null);
 		}
 		return result;
 	}
