@@ -25,7 +25,7 @@ public final class AdStartupRunnable implements Runnable
     public final void run()
     {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date dt1 = new Date();
+        Date now = new Date();
 
         SharedPreferences sp = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         PhoneGap.setPreferenceStore(activity, new PreferenceStore(sp));
@@ -37,10 +37,10 @@ public final class AdStartupRunnable implements Runnable
                 // Popup only when the last popup time plus popupIntervalMinutes has passed: last
                 // 10:00:00 with interval 30 shows after 10:30:00. With no stored date, 1900 is
                 // used.
-                Date dt2 = df.parse(PhoneGap.getPreferenceStore(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-                dt2.setTime(dt2.getTime() + activity.advInfo.popupIntervalMinutes * 1000 * 60);
+                Date nextPopup = df.parse(PhoneGap.getPreferenceStore(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+                nextPopup.setTime(nextPopup.getTime() + activity.advInfo.popupIntervalMinutes * 1000 * 60);
 
-                if(dt2.before(dt1))
+                if(nextPopup.before(now))
                     activity.handler.post(new AdPopupRunnable(this));
                 else
                     PhoneGap.getPopupLatch().countDown();
@@ -54,7 +54,7 @@ public final class AdStartupRunnable implements Runnable
             {
                 activity.handler.post(new AdDismissRunnable(this));
                 // The popup time is recorded only when the ad loaded.
-                PhoneGap.getPreferenceStore(activity).putString("LastAdvPopupDate", df.format(dt1));
+                PhoneGap.getPreferenceStore(activity).putString("LastAdvPopupDate", df.format(now));
             }
             else
                 PhoneGap.getCloseLatch().countDown();

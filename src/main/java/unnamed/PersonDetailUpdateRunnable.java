@@ -16,10 +16,10 @@ public final class PersonDetailUpdateRunnable implements Runnable {
     private PersonDetailPageView view;
     private PersonDetail data;
     final BaseActivity activity;
-    public PersonDetailUpdateRunnable(PersonDetailPageView mainUI, PersonDetail persondetailinfo, BaseActivity baseActivity) {
-        view = mainUI;
-        data = persondetailinfo;
-        activity = baseActivity;
+    public PersonDetailUpdateRunnable(PersonDetailPageView view, PersonDetail data, BaseActivity activity) {
+        this.view = view;
+        this.data = data;
+        this.activity = activity;
     }
 
     public final void run() {
