@@ -16,12 +16,12 @@ public final class ActionButtonsBuilder implements Runnable{
 
 	final ActionView view;
 
-	public ActionButtonsBuilder(ActionView paramActionView) {
-		this.view=paramActionView;
+	public ActionButtonsBuilder(ActionView view) {
+		this.view=view;
 	}
 
 	/**
-	 * Result code 0 builds image rows and a bottom button row. Any other code renders a single
+	 * Result code 0 builds the field rows and a bottom button row. Any other code renders a single
 	 * result view.
 	 */
 	@Override
@@ -36,7 +36,7 @@ public final class ActionButtonsBuilder implements Runnable{
 
 				// A row that fails to build is skipped, so the remaining rows still show.
 				try {
-					ActionView.addImageRow(view, ActionView.getContainer(view), ((FormField) ActionView.getResultData(view).items.get(i)), i);
+					ActionView.addFieldRow(view, ActionView.getContainer(view), ActionView.getResultData(view).items.get(i), i);
 				} catch (Exception e) {
 					// 显示下一项
 					continue;
@@ -63,11 +63,11 @@ public final class ActionButtonsBuilder implements Runnable{
 					Button button = new Button(ActionView.getActivity(view));
 					button.setBackgroundResource(R.drawable.btn_g);
 					button.setTextColor(view.getResources().getColor(R.color.btn_white));
-					button.setText(((ActionItem) ActionView.getResultData(view).buttons.get(i)).label);
+					button.setText(ActionView.getResultData(view).buttons.get(i).label);
 					button.setTextSize(20);
 					button.setPadding(60, 15, 60, 15);
-					// Every button gets the same items list that the image rows were built from.
-					button.setOnClickListener(new ActionButtonClickListener( this, (ActionItem) ActionView.getResultData(view).buttons.get(i), ActionView.getResultData(view).items));
+					// Every button gets the same items list that the field rows were built from.
+					button.setOnClickListener(new ActionButtonClickListener( this, ActionView.getResultData(view).buttons.get(i), ActionView.getResultData(view).items));
 					LinearLayout.LayoutParams bp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					bp.setMargins(0, 20, 8, 0);
 					bRow.addView(button, bp);

@@ -70,7 +70,7 @@ public final class ActionLaunchTask extends AsyncTask {
 
                     ActionView view = new ActionView(this.context);
                     view.setLayoutParams(this.layoutParams);
-                    view.a((BaseActivity) this.context, this.action, this.result, 0);
+                    view.setup((BaseActivity) this.context, this.action, this.result, 0);
                     this.container.addView(view);
                 }
             } else {

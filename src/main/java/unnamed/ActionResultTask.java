@@ -18,7 +18,7 @@ final class ActionResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.view.showData(result);
+		owner.view.showFailure(result);
 		ActionView.setReady(owner.view, true);
 	}
 

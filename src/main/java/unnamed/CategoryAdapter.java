@@ -69,7 +69,7 @@ public final class CategoryAdapter extends BaseAdapter {
             }
 
             // The colour is set in both cases because rows are recycled.
-            if (CListGridView.s(this.gridView) == position) {
+            if (CListGridView.getSelectedIndex(this.gridView) == position) {
                 holder.a.setTextColor(this.gridView.getResources().getColor(R.color.categorySelectedTextColor));
             } else {
                 holder.a.setTextColor(this.gridView.getResources().getColor(R.color.categoryTextColor));

@@ -17,7 +17,7 @@ final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Passes the chosen action to the grid view, then calls its j method.
-        CListGridView.a(this.adapter.gridView, this.action);
-        CListGridView.j(this.adapter.gridView);
+        CListGridView.setSelectedItem(this.adapter.gridView, this.action);
+        CListGridView.refreshList(this.adapter.gridView);
     }
 }

@@ -15,13 +15,13 @@ final class ExpandItemListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CListFullView.b(this.adapter.listView, 1);
+        CListFullView.setPage(this.adapter.listView, 1);
         // The item's ID is written into the shared request state before the fetch thread is
         // started.
         CListFullView.getSource(this.adapter.listView).actionParam = this.item.id;
 
         CListFullView.setRefresh(this.adapter.listView, true);
-        CListFullView.u(this.adapter.listView);
+        CListFullView.showProgressRow(this.adapter.listView);
 
         new Thread(CListFullView.getLoadRunnable(this.adapter.listView)).start();
     }

@@ -16,31 +16,31 @@ public final class GalleryFetchTask implements Runnable {
     @Override
     public final void run() {
 
-        CListGalleryView.b(this.galleryView, true);
+        CListGalleryView.setLoading(this.galleryView, true);
 
         try {
-            CListGalleryView.a(this.galleryView, ApiClient.loadList(CListGalleryView.getActivity(this.galleryView), CListGalleryView.getActionItem(this.galleryView), "", CListGalleryView.c(this.galleryView), 0, CListGalleryView.n(this.galleryView)));
-            CListGalleryView.c(this.galleryView, false);
+            CListGalleryView.setListData(this.galleryView, ApiClient.loadList(CListGalleryView.getActivity(this.galleryView), CListGalleryView.getActionItem(this.galleryView), "", CListGalleryView.getPage(this.galleryView), 0, CListGalleryView.isForceReload(this.galleryView)));
+            CListGalleryView.setFirstLoad(this.galleryView, false);
             CListGalleryView.getLoadingDialog(this.galleryView).dismiss();
             // A failed API status is posted with its message for display. On success, p is called
             // instead.
-            if (!CListGalleryView.h(this.galleryView).status.success) {
-                final ActionData message = CListGalleryView.h(this.galleryView).status;
-                final String result = CListGalleryView.h(this.galleryView).status.message;
-                this.galleryView.a.post(new GalleryPostTask(this, message, result));
+            if (!CListGalleryView.getListData(this.galleryView).status.success) {
+                final ActionData message = CListGalleryView.getListData(this.galleryView).status;
+                final String result = CListGalleryView.getListData(this.galleryView).status.message;
+                this.galleryView.handler.post(new GalleryPostTask(this, message, result));
 
             } else {
 
-                CListGalleryView.p(this.galleryView);
+                CListGalleryView.showList(this.galleryView);
             }
 
         } catch (Exception ex) {
 
             // On any error the dialog is closed and the b flag cleared before the error is posted.
             CListGalleryView.getLoadingDialog(this.galleryView).dismiss();
-            CListGalleryView.b(this.galleryView, false);
+            CListGalleryView.setLoading(this.galleryView, false);
 
-            this.galleryView.a.post(new GalleryErrorDialogTask(this, ex));
+            this.galleryView.handler.post(new GalleryErrorDialogTask(this, ex));
 
         }
     }

@@ -20,9 +20,9 @@ final class GalleryItemClickListener implements OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		CListGalleryView.setMode(adapter.gallery,1);
+		CListGalleryView.setPage(adapter.gallery,1);
 		CListGalleryView.getActionItem(adapter.gallery).actionParam = item.extra;
-		CListGalleryView.setLoading(adapter.gallery,true);
+		CListGalleryView.setClearOnLoad(adapter.gallery,true);
 		// A new loading dialog is created on every tap, before the load thread starts.
 		CListGalleryView.setLoadingDialog(adapter.gallery,LoadingDialog
 				.create(view.getContext()));

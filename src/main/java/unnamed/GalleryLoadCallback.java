@@ -15,6 +15,6 @@ public final class GalleryLoadCallback implements ActionCallback {
     @Override
     public final void onResume() {
 
-        CListGalleryView.getActivity(this.galleryView).updatePage(CListGalleryView.h(this.galleryView));
+        CListGalleryView.getActivity(this.galleryView).updatePage(CListGalleryView.getListData(this.galleryView));
     }
 }

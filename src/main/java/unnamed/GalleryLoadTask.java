@@ -19,7 +19,7 @@ public final class GalleryLoadTask implements Runnable {
     public final void run() {
 
         // When j is true the page replaces the existing data. Otherwise it is appended.
-        if (CListGalleryView.j(this.galleryView)) {
+        if (CListGalleryView.isClearOnLoad(this.galleryView)) {
 
             CListGalleryView.getBanners(this.galleryView).clear();
             CListGalleryView.getGalleryItems(this.galleryView).clear();
@@ -29,17 +29,17 @@ public final class GalleryLoadTask implements Runnable {
             // never sits mid-list. When d is 1 the adapter is refreshed at once.
             if (CListGalleryView.getBanners(this.galleryView).size() > 0 && CListGalleryView.getBanners(this.galleryView).get(CListGalleryView.getBanners(this.galleryView).size() - 1) instanceof TrailingGridItem) {
                 CListGalleryView.getBanners(this.galleryView).remove(CListGalleryView.getBanners(this.galleryView).size() - 1);
-                if (CListGalleryView.d(this.galleryView) == 1) {
-                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.getBanners(this.galleryView);
-                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
+                if (CListGalleryView.getPageCount(this.galleryView) == 1) {
+                    ((BannerAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter()).items = CListGalleryView.getBanners(this.galleryView);
+                    ((BannerAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter()).notifyDataSetChanged();
                 }
 
             }
             if (CListGalleryView.getGalleryItems(this.galleryView).size() > 0 && CListGalleryView.getGalleryItems(this.galleryView).get(CListGalleryView.getGalleryItems(this.galleryView).size() - 1) instanceof TrailingContentItem) {
                 CListGalleryView.getGalleryItems(this.galleryView).remove(CListGalleryView.getGalleryItems(this.galleryView).size() - 1);
-                if (CListGalleryView.d(this.galleryView) == 1) {
-                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.getGalleryItems(this.galleryView);
-                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
+                if (CListGalleryView.getPageCount(this.galleryView) == 1) {
+                    ((GalleryAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter()).items = CListGalleryView.getGalleryItems(this.galleryView);
+                    ((GalleryAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter()).notifyDataSetChanged();
                 }
 
             }
@@ -47,14 +47,14 @@ public final class GalleryLoadTask implements Runnable {
 
         // Which of the two calls receives h.d depends on whether both lists are still empty.
         if (CListGalleryView.getBanners(this.galleryView).size() <= 0 && CListGalleryView.getGalleryItems(this.galleryView).size() <= 0) {
-            this.galleryView.a(CListGalleryView.h(this.galleryView).header);
+            this.galleryView.initHeader(CListGalleryView.getListData(this.galleryView).header);
         } else {
-            CListGalleryView.a(this.galleryView, CListGalleryView.h(this.galleryView).header);
+            CListGalleryView.updateHeader(this.galleryView, CListGalleryView.getListData(this.galleryView).header);
         }
 
         // Grid items take priority. Content items are used only when the page has no grid items.
-        if (CListGalleryView.h(this.galleryView).gridItems.size() > 0) {
-            Iterator itemIterator = CListGalleryView.h(this.galleryView).gridItems.iterator();
+        if (CListGalleryView.getListData(this.galleryView).gridItems.size() > 0) {
+            Iterator itemIterator = CListGalleryView.getListData(this.galleryView).gridItems.iterator();
 
 
             while (itemIterator.hasNext()) {
@@ -63,17 +63,17 @@ public final class GalleryLoadTask implements Runnable {
             }
 
 
-            int limit = CListGalleryView.h(this.galleryView).pageSize;
-            CListGalleryView.c(this.galleryView);
+            int limit = CListGalleryView.getListData(this.galleryView).pageSize;
+            CListGalleryView.getPage(this.galleryView);
 
 
             // From the second page on, the existing adapter is reused and notified. A cast failure
             // is ignored and leaves the view unchanged.
-            if (CListGalleryView.c(this.galleryView) > 1) {
+            if (CListGalleryView.getPage(this.galleryView) > 1) {
 
                 try {
-                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.getBanners(this.galleryView);
-                    ((BannerAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
+                    ((BannerAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter()).items = CListGalleryView.getBanners(this.galleryView);
+                    ((BannerAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter()).notifyDataSetChanged();
 
                 } catch (Exception ex) {
                 }
@@ -82,40 +82,40 @@ public final class GalleryLoadTask implements Runnable {
 
                 // The first page gets a new adapter.
                 BannerAdapter eAdapter = new BannerAdapter(this.galleryView, CListGalleryView.getActivity(this.galleryView));
-                CListGalleryView.l(this.galleryView).setAdapter(eAdapter);
+                CListGalleryView.getGallery(this.galleryView).setAdapter(eAdapter);
             }
 
-        } else if (CListGalleryView.h(this.galleryView).contentItems.size() > 0) {
+        } else if (CListGalleryView.getListData(this.galleryView).contentItems.size() > 0) {
 
-            Iterator contentIterator = CListGalleryView.h(this.galleryView).contentItems.iterator();
+            Iterator contentIterator = CListGalleryView.getListData(this.galleryView).contentItems.iterator();
 
             while (contentIterator.hasNext()) {
                 ContentItem item = (ContentItem) contentIterator.next();
                 CListGalleryView.getGalleryItems(this.galleryView).add(item);
             }
 
-            int limit2 = CListGalleryView.h(this.galleryView).pageSize;
-            CListGalleryView.c(this.galleryView);
+            int limit2 = CListGalleryView.getListData(this.galleryView).pageSize;
+            CListGalleryView.getPage(this.galleryView);
 
 
-            if (CListGalleryView.c(this.galleryView) > 1) {
+            if (CListGalleryView.getPage(this.galleryView) > 1) {
                 try {
-                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).items = CListGalleryView.getGalleryItems(this.galleryView);
-                    ((GalleryAdapter) CListGalleryView.l(this.galleryView).getAdapter()).notifyDataSetChanged();
+                    ((GalleryAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter()).items = CListGalleryView.getGalleryItems(this.galleryView);
+                    ((GalleryAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter()).notifyDataSetChanged();
                 } catch (Exception ex) {
                 }
 
             } else {
 
                 GalleryAdapter eAdapter2 = new GalleryAdapter(this.galleryView, CListGalleryView.getActivity(this.galleryView));
-                CListGalleryView.l(this.galleryView).setAdapter(eAdapter2);
+                CListGalleryView.getGallery(this.galleryView).setAdapter(eAdapter2);
             }
         }
 
         // Always runs, even when the page has no items. It clears the b flag last, after the
         // adapter is in place.
-        CListGalleryView.getActivity(this.galleryView).updatePage(CListGalleryView.h(this.galleryView));
-        CListGalleryView.b(this.galleryView, false);
+        CListGalleryView.getActivity(this.galleryView).updatePage(CListGalleryView.getListData(this.galleryView));
+        CListGalleryView.setLoading(this.galleryView, false);
     }
 
 

@@ -24,7 +24,7 @@ final class GalleryPostTask implements Runnable {
     public final void run() {
 
 
-        this.task.galleryView.a(CListGalleryView.getActivity(this.task.galleryView), this.result);
+        this.task.galleryView.showFailure(CListGalleryView.getActivity(this.task.galleryView), this.result);
 
         ArrayList<HashMap<String, String>> valueList = new ArrayList<HashMap<String, String>>();
         HashMap<String, String> valueMap = new HashMap<String, String>();

@@ -14,6 +14,6 @@ public final class GalleryRefreshCallback implements ModulePageTask {
      */
     @Override
     public final void execute() {
-        CListGalleryView.i(this.galleryView);
+        CListGalleryView.reload(this.galleryView);
     }
 }

@@ -24,10 +24,10 @@ public final class GallerySelectListener2 implements AdapterView.OnItemSelectedL
         }
         // Fires when position equals f.size() times c minus 1, e.g. 10 × 2 − 1 = 19, while c is
         // below d and e is false.
-        if (this.state.gridItems.size() * CListGalleryView.c(this.galleryView) - 1 == position && CListGalleryView.c(this.galleryView) < CListGalleryView.d(this.galleryView) && !CListGalleryView.e(this.galleryView)) {
-            CListGalleryView.setLoading(this.galleryView, false);
+        if (this.state.gridItems.size() * CListGalleryView.getPage(this.galleryView) - 1 == position && CListGalleryView.getPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView) && !CListGalleryView.isLoading(this.galleryView)) {
+            CListGalleryView.setClearOnLoad(this.galleryView, false);
 
-            CListGalleryView.f(this.galleryView);
+            CListGalleryView.nextPage(this.galleryView);
             new Thread(CListGalleryView.getLoadRunnable(this.galleryView)).start();
         }
     }

@@ -15,7 +15,7 @@ final class GridImageClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		CListGridView.b(adapter.gridView, 1);
+		CListGridView.setPage(adapter.gridView, 1);
 		CListGridView.getActionItem(adapter.gridView).actionParam = item.id;
 		CListGridView.setClearOnLoad(adapter.gridView, true);
 		CListGridView.getLoadingDialog(adapter.gridView).show();

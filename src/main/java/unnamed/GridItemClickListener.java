@@ -17,7 +17,7 @@ final class GridItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Stores the tapped item's ID in the request state and shows the f dialog, then fetches on
         // a new thread.
-        CListGridView.b(this.adapter.gridView, 1);
+        CListGridView.setPage(this.adapter.gridView, 1);
         CListGridView.getActionItem(this.adapter.gridView).actionParam = this.item.id;
 
         CListGridView.setClearOnLoad(this.adapter.gridView, true);

@@ -20,7 +20,7 @@ public final class GridLoader implements Runnable {
 			CListGridView.setListData(gridView, ApiClient.loadList(CListGridView.getActivity(gridView),
 					CListGridView.getActionItem(gridView), "",
 					CListGridView.getPage(gridView), 0, CListGridView.isForceReload(gridView)));
-			CListGridView.setRefreshing(gridView, false);
+			CListGridView.setFirstLoad(gridView, false);
 			// A response that arrives but reports failure goes to GridLoadSuccess with its status.
 			if (!CListGridView.getListData(gridView).status.success) {
 				CListGridView.getHandler(gridView).post(new GridLoadSuccess(this,

@@ -22,7 +22,7 @@ public final class ListLoadRunnable implements Runnable
 
         try
         {
-            CListFullView.setData(this.listView, ApiClient.loadList(CListFullView.getActivity(this.listView), CListFullView.getSource(this.listView), "", CListFullView.getPage(this.listView), 0, CListFullView.getParams(this.listView)));
+            CListFullView.setData(this.listView, ApiClient.loadList(CListFullView.getActivity(this.listView), CListFullView.getSource(this.listView), "", CListFullView.getPage(this.listView), 0, CListFullView.isForceReload(this.listView)));
             CListFullView.setFirstLoad(this.listView, false);
 
             // A failed result shows its actions and message instead of rows.

@@ -17,7 +17,7 @@ public final class ListLoadTask implements Runnable {
     try {
     	CListView.setFirstLoad(this.listView, false);
       // Fetches the current page, 50 rows per request.
-      CListView.setListData(this.listView, ApiClient.loadList(CListView.getActivity(this.listView), CListView.getCurrentAction(this.listView), "", CListView.getPage(this.listView), 50, CListView.getRequestParams(this.listView)));
+      CListView.setListData(this.listView, ApiClient.loadList(CListView.getActivity(this.listView), CListView.getCurrentAction(this.listView), "", CListView.getPage(this.listView), 50, CListView.isForceReload(this.listView)));
       // An unsuccessful result posts the error view; success posts the merge, which clears the
       // loading flag.
       if (!CListView.getListData(this.listView).status.success) {

@@ -21,7 +21,7 @@ public final class ListScrollPageListener implements OnListScrollListener {
 			// Past the last page or during a load, the position is still recorded but no request
 			// starts.
 			if (CListView.getPage(this.listView) < CListView.getPageCount(this.listView) && !CListView.isLoading(this.listView)) {
-				CListView.setOpeningItem(this.listView, false);
+				CListView.setClearOnLoad(this.listView, false);
 				CListView.nextPage(this.listView);
 				CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
 				new Thread(CListView.getLoadTask(this.listView)).start();

@@ -19,11 +19,11 @@ final class OpenItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CListView.setLoadState(this.adapter.listView, 1);
+        CListView.setPage(this.adapter.listView, 1);
         // 获取当前的actionItem
         (CListView.getCurrentAction(this.adapter.listView)).actionParam = this.item.id;
-        CListView.setOpeningItem(this.adapter.listView, true);
-        CListView.resetList(this.adapter.listView);
+        CListView.setClearOnLoad(this.adapter.listView, true);
+        CListView.showProgressRow(this.adapter.listView);
         new Thread(CListView.getLoadTask(this.adapter.listView)).start();
     }
 }

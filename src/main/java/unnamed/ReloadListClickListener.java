@@ -19,7 +19,7 @@ final class ReloadListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 设置状态
-        CListView.setOpeningItem(this.adapter.listView, false);
+        CListView.setClearOnLoad(this.adapter.listView, false);
         // 更新调整格式
         v.findViewById(R.id.articlelist_text).setVisibility(View.GONE);
         v.findViewById(R.id.articlelist_title).setVisibility(View.GONE);

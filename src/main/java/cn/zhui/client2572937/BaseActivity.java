@@ -130,7 +130,7 @@ public class BaseActivity extends Activity {
 		if (form != null) {
 			ActionView view = new ActionView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-			view.a(this, action, (ApiResult) form, intent.getIntExtra("ShareType", 0));
+			view.setup(this, action, (ApiResult) form, intent.getIntExtra("ShareType", 0));
 		} else if (intent.getSerializableExtra("ListInfo") != null) {
 			ListData list = (ListData) intent.getSerializableExtra("ListInfo");
 			android.view.View view;

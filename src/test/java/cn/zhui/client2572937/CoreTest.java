@@ -160,7 +160,7 @@ public class CoreTest {
 		action.type = unnamed.ActionRunner.FORM;
 		ActionView view = new ActionView(home);
 		home.rootLayout.addView(view);
-		view.a(home, action, null, 0);
+		view.setup(home, action, null, 0);
 		app.settle();
 		return app;
 	}

@@ -94,7 +94,7 @@ public class ListKindsTest {
 		CListGridView grid = screen(CListGridView.class);
 		assertEquals(6, CListGridView.getGridItems(grid).size());
 		app.tap("Blue");
-		app.await(() -> CListGridView.s(grid) == 1 && !CListGridView.isLoading(grid) && CListGridView.getGridItems(grid).size() == 4);
+		app.await(() -> CListGridView.getSelectedIndex(grid) == 1 && !CListGridView.isLoading(grid) && CListGridView.getGridItems(grid).size() == 4);
 	}
 
 	@Test
@@ -120,7 +120,7 @@ public class ListKindsTest {
 		CListGalleryView gallery = screen(CListGalleryView.class);
 		assertEquals(3, CListGalleryView.getBanners(gallery).size());
 		app.settle();
-		View first = CListGalleryView.l(gallery).getChildAt(0);
+		View first = CListGalleryView.getGallery(gallery).getChildAt(0);
 		TextView price = (TextView) first.findViewById(R.id.price);
 		TextView original = (TextView) first.findViewById(R.id.originalPrice);
 		assertEquals("Price: 10.50", price.getText().toString());
@@ -132,6 +132,6 @@ public class ListKindsTest {
 	public void galleryCategoryPickReloadsTheBanners() {
 		app.tap("Gallery").tap("New");
 		CListGalleryView gallery = screen(CListGalleryView.class);
-		app.await(() -> CListGalleryView.getSelectedIndex(gallery) == 0 && !CListGalleryView.e(gallery) && CListGalleryView.getBanners(gallery).size() == 2);
+		app.await(() -> CListGalleryView.getSelectedIndex(gallery) == 0 && !CListGalleryView.isLoading(gallery) && CListGalleryView.getBanners(gallery).size() == 2);
 	}
 }

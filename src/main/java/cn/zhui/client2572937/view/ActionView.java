@@ -98,7 +98,7 @@ public final class ActionView extends ScrollView {
 	}
 
 	/** Shows the given answer, or loads the action's answer when there is none yet. */
-	public final void a(BaseActivity activity, ActionItem action, ApiResult result, int shareType) {
+	public final void setup(BaseActivity activity, ActionItem action, ApiResult result, int shareType) {
 		this.activity = activity;
 		this.action = action;
 		resultData = result;
@@ -130,7 +130,7 @@ public final class ActionView extends ScrollView {
 	}
 
 	/** A failed answer: its actions to choose from, then Retry (unless disabled) and Exit. */
-	public final void showData(ActionData data) {
+	public final void showFailure(ActionData data) {
 		ArrayList<CharSequence> options = new ArrayList<CharSequence>();
 		for (ActionItem item : data.actions) {
 			options.add(item.label);
@@ -199,7 +199,7 @@ public final class ActionView extends ScrollView {
 	}
 
 	/** Adds one field's row to the form. */
-	public static void addImageRow(ActionView v, LinearLayout container, FormField field, int index) {
+	public static void addFieldRow(ActionView v, LinearLayout container, FormField field, int index) {
 		Context context = v.activity;
 		if (field.label.length() > 0 && field.type != FormField.COMMENT) {
 			TextView label = new TextView(context);

@@ -121,7 +121,7 @@ public final class CListFullView extends LinearLayout {
 	}
 
 	/** Whether the load skips the cache: only the first load may use it. */
-	public static boolean getParams(CListFullView v) {
+	public static boolean isForceReload(CListFullView v) {
 		return !v.firstLoad;
 	}
 
@@ -134,7 +134,7 @@ public final class CListFullView extends LinearLayout {
 	}
 
 	/** Sets the page to load. */
-	public static void b(CListFullView v, int page) {
+	public static void setPage(CListFullView v, int page) {
 		v.page = page;
 	}
 
@@ -184,7 +184,7 @@ public final class CListFullView extends LinearLayout {
 	}
 
 	/** Shows the progress row before a row's children load. */
-	public static void u(CListFullView v) {
+	public static void showProgressRow(CListFullView v) {
 		v.footerView.setVisibility(VISIBLE);
 		v.lastScrollPosition = -1;
 	}
@@ -238,7 +238,7 @@ public final class CListFullView extends LinearLayout {
 		int count = status.actions.size() + (status.retryDisabled ? 0 : 1);
 		CharSequence[] choices = new CharSequence[count];
 		for (int i = 0; i < status.actions.size(); i++) {
-			choices[i] = ((ActionItem) status.actions.get(i)).label;
+			choices[i] = status.actions.get(i).label;
 		}
 		if (!status.retryDisabled) {
 			choices[count - 1] = activity.getString(R.string.ui_option_confirm);

@@ -32,7 +32,7 @@ import unnamed.LoadingDialog;
 public final class CListGalleryView extends LinearLayout {
 
 	/** Runs the loader's results on the UI thread. */
-	public final Handler a = new GalleryHandler(this);
+	public final Handler handler = new GalleryHandler(this);
 	private BaseActivity activity;
 	private ActionItem actionItem;
 	private ListData data;
@@ -80,7 +80,7 @@ public final class CListGalleryView extends LinearLayout {
 			categoryAdapter = new GalleryListAdapter(this, categories);
 			fillCategories();
 		}
-		p(this);
+		showList(this);
 	}
 
 	/** Lays the categories out in a row under the gallery. */
@@ -123,7 +123,7 @@ public final class CListGalleryView extends LinearLayout {
 	}
 
 	/** The gallery widget. */
-	public static Gallery l(CListGalleryView v) {
+	public static Gallery getGallery(CListGalleryView v) {
 		return v.gallery;
 	}
 
@@ -136,65 +136,65 @@ public final class CListGalleryView extends LinearLayout {
 	}
 
 	/** The held page. */
-	public static ListData h(CListGalleryView v) {
+	public static ListData getListData(CListGalleryView v) {
 		return v.data;
 	}
 
-	public static void a(CListGalleryView v, ListData data) {
+	public static void setListData(CListGalleryView v, ListData data) {
 		v.data = data;
 	}
 
 	/** The page to load. */
-	public static int c(CListGalleryView v) {
+	public static int getPage(CListGalleryView v) {
 		return v.page;
 	}
 
 	/** Sets the page to load. */
-	public static void setMode(CListGalleryView v, int page) {
+	public static void setPage(CListGalleryView v, int page) {
 		v.page = page;
 	}
 
 	/** The page count. */
-	public static int d(CListGalleryView v) {
+	public static int getPageCount(CListGalleryView v) {
 		return v.pageCount;
 	}
 
 	/** Whether a load runs. */
-	public static boolean e(CListGalleryView v) {
+	public static boolean isLoading(CListGalleryView v) {
 		return v.loading;
 	}
 
-	public static void b(CListGalleryView v, boolean loading) {
+	public static void setLoading(CListGalleryView v, boolean loading) {
 		v.loading = loading;
 	}
 
 	/** Goes on to the next page. */
-	public static void f(CListGalleryView v) {
+	public static void nextPage(CListGalleryView v) {
 		v.page++;
 	}
 
 	/** Sets the first-load flag. */
-	public static void c(CListGalleryView v, boolean firstLoad) {
+	public static void setFirstLoad(CListGalleryView v, boolean firstLoad) {
 		v.firstLoad = firstLoad;
 	}
 
 	/** Whether the load skips the cache: only the first load may use it. */
-	public static boolean n(CListGalleryView v) {
+	public static boolean isForceReload(CListGalleryView v) {
 		return !v.firstLoad;
 	}
 
 	/** Whether the next page replaces the cells (a drill-down) or is appended. */
-	public static void setLoading(CListGalleryView v, boolean clear) {
+	public static void setClearOnLoad(CListGalleryView v, boolean clear) {
 		v.clearOnLoad = clear;
 	}
 
-	public static boolean j(CListGalleryView v) {
+	public static boolean isClearOnLoad(CListGalleryView v) {
 		return v.clearOnLoad;
 	}
 
 	/** Shows the loaded page (GalleryLoadTask) on the UI thread. */
-	public static void p(final CListGalleryView v) {
-		v.a.post(new Runnable() {
+	public static void showList(final CListGalleryView v) {
+		v.handler.post(new Runnable() {
 			public void run() {
 				v.pageCount = v.data.pageCount;
 				new GalleryLoadTask(v).run();
@@ -203,7 +203,7 @@ public final class CListGalleryView extends LinearLayout {
 	}
 
 	/** Loads the first page again, replacing the cells. */
-	public static void i(CListGalleryView v) {
+	public static void reload(CListGalleryView v) {
 		v.page = 1;
 		v.clearOnLoad = true;
 		new Thread(v.loadRunnable).start();
@@ -223,20 +223,20 @@ public final class CListGalleryView extends LinearLayout {
 	public static void refreshList(CListGalleryView v) {
 		v.fillCategories();
 		v.loadingDialog.show();
-		i(v);
+		reload(v);
 	}
 
-	public static void a(CListGalleryView v, String header) {
+	public static void updateHeader(CListGalleryView v, String header) {
 		v.headerView.setText(header);
 	}
 
 	/** The header of a gallery without cells. */
-	public void a(String header) {
+	public void initHeader(String header) {
 		headerView.setText(header);
 	}
 
 	/** A failed answer: its message with its actions and, unless barred, a retry. */
-	public void a(BaseActivity activity, ActionData status) {
+	public void showFailure(BaseActivity activity, ActionData status) {
 		loading = false;
 		int count = status.actions.size() + (status.retryDisabled ? 0 : 1);
 		CharSequence[] choices = new CharSequence[count];

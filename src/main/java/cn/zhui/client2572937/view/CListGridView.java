@@ -139,7 +139,7 @@ public final class CListGridView extends LinearLayout {
 	}
 
 	/** Sets the page to load. */
-	public static void b(CListGridView v, int page) {
+	public static void setPage(CListGridView v, int page) {
 		v.page = page;
 	}
 
@@ -173,7 +173,7 @@ public final class CListGridView extends LinearLayout {
 		return !v.firstLoad;
 	}
 
-	public static void setRefreshing(CListGridView v, boolean firstLoad) {
+	public static void setFirstLoad(CListGridView v, boolean firstLoad) {
 		v.firstLoad = firstLoad;
 	}
 
@@ -186,18 +186,18 @@ public final class CListGridView extends LinearLayout {
 	}
 
 	/** The index of the picked category. */
-	public static int s(CListGridView v) {
+	public static int getSelectedIndex(CListGridView v) {
 		return v.selectedIndex;
 	}
 
 	/** Picks a category: its action becomes the grid's request. */
-	public static void a(CListGridView v, ActionItem item) {
+	public static void setSelectedItem(CListGridView v, ActionItem item) {
 		v.selectedIndex = v.categories.indexOf(item);
 		v.actionItem = item;
 	}
 
 	/** Marks the picked category and loads its first page in place of the cells. */
-	public static void j(CListGridView v) {
+	public static void refreshList(CListGridView v) {
 		((BaseAdapter) v.categoryView.getAdapter()).notifyDataSetChanged();
 		v.loadingDialog.show();
 		reload(v);

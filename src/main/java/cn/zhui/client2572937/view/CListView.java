@@ -169,7 +169,7 @@ public final class CListView extends LinearLayout {
 	}
 
 	/** Sets the page to load. */
-	public static void setLoadState(CListView v, int page) {
+	public static void setPage(CListView v, int page) {
 		v.page = page;
 	}
 
@@ -186,7 +186,7 @@ public final class CListView extends LinearLayout {
 	}
 
 	/** Whether the next page replaces the rows (opening a row's children) or is appended. */
-	public static void setOpeningItem(CListView v, boolean clear) {
+	public static void setClearOnLoad(CListView v, boolean clear) {
 		v.clearOnLoad = clear;
 	}
 
@@ -207,7 +207,7 @@ public final class CListView extends LinearLayout {
 	}
 
 	/** Whether the load skips the cache: only the first load may use it. */
-	public static boolean getRequestParams(CListView v) {
+	public static boolean isForceReload(CListView v) {
 		return !v.firstLoad;
 	}
 
@@ -241,8 +241,8 @@ public final class CListView extends LinearLayout {
 		});
 	}
 
-	/** Empties the rows and shows the progress row before a row's children load. */
-	public static void resetList(CListView v) {
+	/** Shows the progress row before a row's children load. */
+	public static void showProgressRow(CListView v) {
 		v.footerView.setVisibility(VISIBLE);
 		v.lastFirstVisible = -1;
 	}
@@ -288,7 +288,7 @@ public final class CListView extends LinearLayout {
 	/** Opens the entry with this id: its children load in place of the rows. */
 	public static void refresh(CListView v, BaseActivity activity, String id) {
 		v.action.actionParam = id;
-		resetList(v);
+		showProgressRow(v);
 		reload(v, activity);
 	}
 }
