@@ -55,9 +55,9 @@ public final class ActionLaunchTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.action.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     this.intent.putExtra("ShareType", this.shareType);
-                    // The flag is set on the intent only when the action's o field is false.
+                    // The screen is kept out of the history unless the action asks to keep it.
                     if (!this.action.keepHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (this.mode == 0) {
                         // A submitted form's answer answers the form's opener in its place.
                         this.context.startActivity(this.intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));

@@ -88,7 +88,7 @@ public final class ArticleListAdapter extends ItemAdapterBase {
                 l.setText(Html.fromHtml(item.content));
                 l.setMinLines(2);
                 retView.findViewById(R.id.articlelist_title).setVisibility(View.GONE);
-                retView.findViewById(2131296470).setVisibility(View.GONE);
+                retView.findViewById(R.id.row_extra).setVisibility(View.GONE);
                 retView.setOnClickListener(new ReloadListClickListener(this));
             }
         } else {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.ActionView;
 
 import java.io.File;
@@ -59,7 +60,7 @@ public final class CameraClickListener implements View.OnClickListener
         else
         {
             new AlertDialog.Builder(ActionView.getActivity(actionView))
-                    .setMessage(ActionView.getActivity(actionView).getString(2131165367) + state).setCancelable(true)
+                    .setMessage(ActionView.getActivity(actionView).getString(R.string.storage_unavailable) + state).setCancelable(true)
                     .create().show();
         }
     }

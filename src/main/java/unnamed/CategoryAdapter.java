@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class CategoryAdapter extends BaseAdapter {
     public CategoryAdapter(CListGridView cgv, ArrayList itemList) {
         this.gridView = cgv;
         this.items = itemList;
-        this.inflater = ((LayoutInflater) CListGridView.getActivity(cgv).getSystemService("layout_inflater"));
+        this.inflater = (LayoutInflater) CListGridView.getActivity(cgv).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -51,41 +52,41 @@ public final class CategoryAdapter extends BaseAdapter {
         if (item == null) {
             cView = convertView;
         } else {
-            ItemViewHolder2 holder = null;
+            CategoryViewHolder holder = null;
             // Rows without a holder tag are inflated afresh, so the holder cast below never fails.
             if ((convertView == null) || (convertView.getTag() == null)) {
 
-                holder = new ItemViewHolder2(this);
+                holder = new CategoryViewHolder(this);
                 cView = this.inflater.inflate(R.layout.category, null);
 
-                holder.a = ((TextView) cView.findViewById(R.id.categoryTitle));
+                holder.title = (TextView) cView.findViewById(R.id.categoryTitle);
 
-                holder.b = ((ImageView) cView.findViewById(R.id.categoryIcon));
+                holder.icon = (ImageView) cView.findViewById(R.id.categoryIcon);
                 cView.setTag(holder);
             } else {
 
-                holder = (ItemViewHolder2) convertView.getTag();
+                holder = (CategoryViewHolder) convertView.getTag();
                 cView = convertView;
             }
 
             // The colour is set in both cases because rows are recycled.
             if (CListGridView.getSelectedIndex(this.gridView) == position) {
-                holder.a.setTextColor(this.gridView.getResources().getColor(R.color.categorySelectedTextColor));
+                holder.title.setTextColor(this.gridView.getResources().getColor(R.color.categorySelectedTextColor));
             } else {
-                holder.a.setTextColor(this.gridView.getResources().getColor(R.color.categoryTextColor));
+                holder.title.setTextColor(this.gridView.getResources().getColor(R.color.categoryTextColor));
             }
             // Only types 10 and 11 show an icon. Any other type clears what a recycled row showed.
             if (item.iconType == 10) {
-                holder.b.setImageResource(R.drawable.cglist1);
+                holder.icon.setImageResource(R.drawable.cglist1);
             } else if (item.iconType == 11) {
-                holder.b.setImageResource(R.drawable.cglist2);
+                holder.icon.setImageResource(R.drawable.cglist2);
             } else {
-                holder.b.setImageDrawable(null);
+                holder.icon.setImageDrawable(null);
             }
-            holder.a.setText(item.label);
+            holder.title.setText(item.label);
 
             // The listener is attached to the title only, not to the whole row.
-            holder.a.setOnClickListener(new CategoryClickListener(this, item));
+            holder.title.setOnClickListener(new CategoryClickListener(this, item));
         }
 
         return cView;

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client2572937.view.ActionView;
 
 /**
- * Drops the photo URI, blanks its preview and hides the clear button. Here 8 is View.GONE.
+ * Drops the photo URI, blanks its preview and hides the clear button.
  */
 public final class ClearAttachmentClickListener implements View.OnClickListener
 {
@@ -19,8 +19,8 @@ public final class ClearAttachmentClickListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        ActionView.setPhotoUri(actionView, (Uri)null);
+        ActionView.setPhotoUri(actionView, null);
         ActionView.getPhotoPanel(this.actionView).icon.setImageBitmap(null);
-        ActionView.getPhotoPanel(actionView).button.setVisibility(8);
+        ActionView.getPhotoPanel(actionView).button.setVisibility(View.GONE);
     }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 import cn.zhui.client2572937.view.ActionView;
 
 /**
- * Clears the chosen file and shows the picker again in place of the selected view. Here 0 is
- * VISIBLE and 8 is GONE.
+ * Clears the chosen file and shows the picker again in place of the selected view.
  */
 public final class ClearImageClickListener implements View.OnClickListener
 {
@@ -20,8 +19,8 @@ public final class ClearImageClickListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        ActionView.setFileUri(actionView, (Uri)null);
-        ActionView.getPickerView(actionView).setVisibility(0);
-        ActionView.getSelectedView(actionView).setVisibility(8);
+        ActionView.setFileUri(actionView, null);
+        ActionView.getPickerView(actionView).setVisibility(View.VISIBLE);
+        ActionView.getSelectedView(actionView).setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.FrameImageView;
 import cn.zhui.client2572937.component.ModulePageLayout;
 
@@ -13,8 +14,8 @@ public final class FrameImagePanel extends LinearLayout {
 
 	public FrameImagePanel(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 0x7f03003a, this);
-		image = (FrameImageView) findViewById(0x7f090109);
+		inflate(context, R.layout.module_frame_image, this);
+		image = (FrameImageView) findViewById(R.id.module_frame_image_view);
 
 	}
 	

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class FullListAdapter extends ItemAdapterBase {
         this.items = itemList;
         this.itemLayout = R.layout.listentry_text;
         this.activity = context;
-        this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -79,7 +80,7 @@ public final class FullListAdapter extends ItemAdapterBase {
                     vLabel.setVisibility(View.VISIBLE);
                     vLabel.setText(Html.fromHtml(item.content));
                     eachItem.findViewById(R.id.mainLabel).setVisibility(View.GONE);
-                    eachItem.findViewById(2131296470).setVisibility(View.GONE);
+                    eachItem.findViewById(R.id.row_extra).setVisibility(View.GONE);
                     // Tapping the load-more row starts another fetch.
                     eachItem.setOnClickListener(new RetryLoadListener(this));
 

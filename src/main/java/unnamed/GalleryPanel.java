@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.ModulePageLayout;
 import cn.zhui.client2572937.component.MyGallery;
 
@@ -16,11 +17,10 @@ public final class GalleryPanel extends LinearLayout {
 		super(context);
 		this.layout = layout;
 		
-		inflate(context, 0x7f030038, this);
-		gallery = (MyGallery) findViewById(0x7f090105);
-		controls = (RelativeLayout) findViewById(0x7f090106);
-		// 8 is View.GONE.
-		controls.setVisibility(8);
+		inflate(context, R.layout.module_gallery, this);
+		gallery = (MyGallery) findViewById(R.id.module_gallery_view);
+		controls = (RelativeLayout) findViewById(R.id.module_gallery_controls);
+		controls.setVisibility(GONE);
 		
 		gallery.setSpacing(-1);
 		// Both lists gain one entry per panel, so they must grow in lockstep for index to address

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.CListGridView;
 
 /**
@@ -20,10 +21,10 @@ final class GridLoadError implements Runnable {
 
 	public final void run() {
 		try {
-			new AlertDialog.Builder(CListGridView.getActivity(owner.gridView)).setIcon(2130837655)
-					.setTitle(2131165223).setMessage(error.getMessage())
-					.setPositiveButton(2131165222, new ErrorDialogRetryListener2(this))
-					.setNegativeButton(2131165224, new ErrorDialogExitListener(this))
+			new AlertDialog.Builder(CListGridView.getActivity(owner.gridView)).setIcon(R.drawable.msg_error)
+					.setTitle(R.string.empty).setMessage(error.getMessage())
+					.setPositiveButton(R.string.retry, new ErrorDialogRetryListener2(this))
+					.setNegativeButton(R.string.exit, new ErrorDialogExitListener(this))
 					.show();
 			// Any failure while building or showing the dialog is ignored.
 			return;

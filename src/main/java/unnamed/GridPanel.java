@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.ModulePageLayout;
 import cn.zhui.client2572937.component.MyGridView;
 
@@ -14,8 +15,8 @@ public final class GridPanel extends LinearLayout {
 	
 	public GridPanel(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 0x7f030039, this);
-		grid = (MyGridView) findViewById(0x7f090108);
+		inflate(context, R.layout.module_grid, this);
+		grid = (MyGridView) findViewById(R.id.module_grid_view);
 		
 	}
 

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class ItemAdapter extends BaseAdapter {
 		this.layout = layout;
 		this.items = items;
 		this.context = context;
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.config = config;
 		// A column count of 0 or less means one full-width column. Example: screen 720 with 3
 		// columns gives 240.
@@ -43,37 +44,37 @@ public final class ItemAdapter extends BaseAdapter {
 			columnWidth = ModulePageLayout.getScreenWidth(layout);
 		// Height is derived from the column width. Integer division truncates.
 		switch (config.displayStyle) {
-		case 1: // '\001'
+		case 1:
 			itemHeight = columnWidth;
 			break;
 
-		case 0: // '\0'
-		case 5: // '\005'
+		case 0:
+		case 5:
 			// Golden-ratio height. Example: 240 * 1000 / 1618 = 148.
 			itemHeight = (columnWidth * 1000) / 1618;
 			break;
 
-		case 2: // '\002'
+		case 2:
 			// Example: 240 gives 180. Unknown styles also use this ratio.
 			itemHeight = (columnWidth * 3) / 4;
 			break;
 
-		case 3: // '\003'
+		case 3:
 			// Example: 240 gives 120.
 			itemHeight = columnWidth / 2;
 			break;
 
-		case 4: // '\004'
+		case 4:
 			// Example: 240 gives 135.
 			itemHeight = (columnWidth * 9) / 16;
 			break;
 			
-		case 6: // '\006'
+		case 6:
 			// Example: 240 gives 40.
 			itemHeight = columnWidth / 6;
 			break;
 
-		case 7: // '\007'
+		case 7:
 			// Example: 240 gives 80.
 			itemHeight = columnWidth / 3;
 			break;
@@ -116,21 +117,21 @@ public final class ItemAdapter extends BaseAdapter {
 			
 			// Sizes are applied only when a cell is first inflated. Recycled cells keep them
 			// through the holder stored as the tag.
-			viewHolder = new ItemViewHolder(this, (byte) 0);
+			viewHolder = new ItemViewHolder(this);
 			
 			
-			rview = inflater.inflate(0x7f03003e, null);
-			viewHolder.image = (ImageView) rview.findViewById(0x7f09010e);
+			rview = inflater.inflate(R.layout.module_item_cell, null);
+			viewHolder.image = (ImageView) rview.findViewById(R.id.module_item_image);
 			viewHolder.image.getLayoutParams().width = columnWidth;
 			viewHolder.image.getLayoutParams().height = itemHeight;
 			 
-			viewHolder.title = (TextView) rview.findViewById(0x7f090048);
+			viewHolder.title = (TextView) rview.findViewById(R.id.module_item_title);
 			// Modes 0, 1 and 3 show a title at column width unless hideTitle is set. Mode 2 never
 			// shows one.
 			switch (mode) {
-			case 0: // '\0'
-			case 1: // '\001'
-			case 3: // '\003'
+			case 0:
+			case 1:
+			case 3:
 				if (!config.hideTitle) {
 					viewHolder.title.setVisibility(View.VISIBLE);
 					viewHolder.title.getLayoutParams().width = columnWidth;
@@ -142,7 +143,7 @@ public final class ItemAdapter extends BaseAdapter {
 				
 				break;
 				
-			case 2: // '\002'
+			case 2:
 				viewHolder.title.setVisibility(View.GONE);
 				break;
 			}

@@ -9,7 +9,7 @@ final class ItemViewHolder {
 	ImageView image;
 	TextView title;
 
-	ItemViewHolder(ItemAdapter adapter, byte unused) {
+	ItemViewHolder(ItemAdapter adapter) {
 	}
 
 	ItemViewHolder(ArticleItemAdapter adapter) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.component.LayoutRelative;
 import cn.zhui.client2572937.view.CListFullView;
@@ -63,7 +64,7 @@ public final class ListLoadTask2 extends AsyncTask{
                     intent.putExtra("InnerItem", innerItem);
                     // The flag is set only for actions whose keepInHistory is false.
                     if(!action.keepHistory)
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // A launchMode of 0 starts the activity. A launchMode of 1 starts it for a
                     // result with request code 60234, which the caller must match. A launchMode of
                     // 2 or more builds the intent but starts nothing.
@@ -130,7 +131,7 @@ public final class ListLoadTask2 extends AsyncTask{
                     {
                         // The map view is used only when this string resource reads "1". Otherwise
                         // the plain list view is used.
-                        if(context.getString(2131165642).equals("1"))
+                        if(context.getString(R.string.map_list).equals("1"))
                         {
                             CListMapView view = new CListMapView(context);
                             view.setLayoutParams(layoutParams);

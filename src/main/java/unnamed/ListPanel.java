@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.ModulePageLayout;
 import cn.zhui.client2572937.component.MyListView;
 
@@ -13,8 +14,8 @@ public final class ListPanel extends LinearLayout {
 
 	public ListPanel(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 0x7f03003b, this);
-		list = (MyListView) findViewById(0x7f09010a);
+		inflate(context, R.layout.module_list, this);
+		list = (MyListView) findViewById(R.id.module_list_view);
 	}
 	
 	public MyListView list;

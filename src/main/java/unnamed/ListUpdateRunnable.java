@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2572937.view.CListFullView;
 
 import java.util.Iterator;
@@ -19,8 +21,8 @@ public final class ListUpdateRunnable implements Runnable
 
     public final void run()
     {
-        // 8 is View.GONE, so the footer shown during loading is hidden first.
-        CListFullView.getFooterView(this.listView).setVisibility(8);
+        // The footer shown during loading is hidden first.
+        CListFullView.getFooterView(this.listView).setVisibility(View.GONE);
 
         // A refresh drops all accumulated rows, so the new page replaces them.
         if (CListFullView.isRefresh(this.listView))

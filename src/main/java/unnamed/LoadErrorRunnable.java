@@ -26,7 +26,7 @@ final class LoadErrorRunnable implements Runnable
         // Any failure to build or show the dialog is swallowed.
         try
         {
-            new AlertDialog.Builder(CListFullView.getActivity(loader.listView)).setIcon(2130837655).setTitle(R.string.action_fail).setMessage(error.getMessage())
+            new AlertDialog.Builder(CListFullView.getActivity(loader.listView)).setIcon(R.drawable.msg_error).setTitle(R.string.action_fail).setMessage(error.getMessage())
                     .setPositiveButton(R.string.ui_option_confirm, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.ui_option_cancel, new ErrorDialogCancelListener(this)).show();
         }
         catch (final Exception ex) {}

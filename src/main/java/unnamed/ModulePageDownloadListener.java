@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.ModulePageView;
 
 public final class ModulePageDownloadListener implements DownloadListener {
@@ -19,8 +20,8 @@ public final class ModulePageDownloadListener implements DownloadListener {
     public final void onDownloadStart(String s, String s1, String s2, String s3,
             long l) {
         (new AlertDialog.Builder(ModulePageView.getActivity(view)))
-                .setIcon(2130837655).setTitle(2131165223).setMessage(
-                        2131165368).setPositiveButton(2131165220, new DownloadConfirmListener(this, s)).setNegativeButton(
-                        2131165221, new DownloadCancelListener(this)).show();
+                .setIcon(R.drawable.msg_error).setTitle(R.string.empty).setMessage(
+                        R.string.module_download_question).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, s)).setNegativeButton(
+                        R.string.cancel, new DownloadCancelListener(this)).show();
     }
 }

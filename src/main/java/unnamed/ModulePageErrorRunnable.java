@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.ModulePageView;
 
 /**
@@ -19,12 +20,12 @@ final class ModulePageErrorRunnable implements Runnable {
 
     public final void run() {
         (new AlertDialog.Builder(ModulePageView.getActivity(owner.view)))
-                .setIcon(2130837655)
-                .setTitle(2131165223)
+                .setIcon(R.drawable.msg_error)
+                .setTitle(R.string.empty)
                 .setMessage(error.getMessage())
-                                .setPositiveButton(2131165222,
+                                .setPositiveButton(R.string.retry,
                                         new ErrorRetryListener(this)).setNegativeButton(
-                                        2131165271,
+                                        R.string.module_exit,
                                         new ErrorExitListener(this)).show();
     }
 }

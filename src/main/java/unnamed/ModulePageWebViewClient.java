@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -37,11 +38,11 @@ public final class ModulePageWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webview, String s) {
         ApiClient.debugLog("ZhuiDebug", "onPageFinished");
         super.onPageFinished(webview, s);
-        // Images load only once the page has finished. The view is then made visible (0 is
-        // VISIBLE) and loading is marked done.
+        // Images load only once the page has finished. The view is then made visible and loading is
+        // marked done.
         webview.getSettings().setBlockNetworkImage(false);
         webview.getSettings().setLoadsImagesAutomatically(true);
-        webview.setVisibility(0);
+        webview.setVisibility(View.VISIBLE);
         ModulePageView.setLoading(view, false);
         // Saves the cookies the page set to persistent storage.
         CookieSyncManager.getInstance().sync();
@@ -71,7 +72,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
                 flag = true;
             }
         } else {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                     .parse(s));
             ModulePageView.getActivity(view).startActivity(intent);
             flag = true;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.ContentShowView;
 
 public final class NoOptimizeMenuListener implements android.view.MenuItem.OnMenuItemClickListener {
@@ -23,9 +24,9 @@ public final class NoOptimizeMenuListener implements android.view.MenuItem.OnMen
 		// commit writes synchronously before the reload thread reads the value.
 		editor.commit();
 		if (iOpt == 0)
-			item.setTitle(contentView.context.getString(2131165325));
+			item.setTitle(contentView.context.getString(R.string.menu_html_no_optimize));
 		else
-			item.setTitle(contentView.context.getString(2131165324));
+			item.setTitle(contentView.context.getString(R.string.menu_html_optimize));
 		// Resets to page 1 so loadContent starts a new HTML buffer.
 		contentView.CurrentPage = 1;
 		(new Thread(contentView.loadContent)).start();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.ModulePageLayout;
 import cn.zhui.client2572937.component.MyGallery;
 import cn.zhui.client2572937.component.PointPageView;
@@ -17,11 +18,11 @@ public final class PointGalleryPanel extends LinearLayout {
 
 	public PointGalleryPanel(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 0x7f030038, this);
-		gallery = (MyGallery) findViewById(0x7f090105);
+		inflate(context, R.layout.module_gallery, this);
+		gallery = (MyGallery) findViewById(R.id.module_gallery_view);
 		this.layout = layout;
-		controls = (RelativeLayout) findViewById(0x7f090106);
-		indicator = (PointPageView) findViewById(0x7f090107);
+		controls = (RelativeLayout) findViewById(R.id.module_gallery_controls);
+		indicator = (PointPageView) findViewById(R.id.module_gallery_dots);
 		// Unlike GalleryPanel, this panel shows the point indicator, while the controls stay GONE.
 		indicator.setVisibility(View.VISIBLE);
 		controls.setVisibility(View.GONE);

@@ -19,10 +19,9 @@ final class PointGalleryTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		// Action 0 is DOWN, 2 is MOVE, 1 is UP and 3 is CANCEL.
-		if (motionevent.getAction() == 0 || motionevent.getAction() == 2)
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN || motionevent.getAction() == MotionEvent.ACTION_MOVE)
 			ModulePageLayout.getTouchStates(holder.layout).set(holder.index, true);
-		else if (motionevent.getAction() == 1 || motionevent.getAction() == 3)
+		else if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL)
 			ModulePageLayout.getTouchStates(holder.layout).set(holder.index, false);
 		// Returning false lets the gallery still handle the gesture.
 		return false;

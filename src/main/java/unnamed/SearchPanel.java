@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.ModulePageLayout;
 
 /**
@@ -15,9 +16,9 @@ public final class SearchPanel extends LinearLayout{
 	
 	public SearchPanel(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 0x7f03003c, this);
-		input = (EditText) findViewById(0x7f09010c);
-		label = (TextView) findViewById(0x7f09010b);
+		inflate(context, R.layout.module_search, this);
+		input = (EditText) findViewById(R.id.module_search_input);
+		label = (TextView) findViewById(R.id.module_search_label);
 
 	}
 	

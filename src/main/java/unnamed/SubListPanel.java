@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.ModulePageLayout;
 import cn.zhui.client2572937.component.MyListView;
 
@@ -14,8 +15,8 @@ public final class SubListPanel extends LinearLayout {
 	
 	public SubListPanel(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 0x7f03003b, this);
-		list = (MyListView) findViewById(0x7f09010a);
+		inflate(context, R.layout.module_list, this);
+		list = (MyListView) findViewById(R.id.module_list_view);
 	}
 	
 	public MyListView  list;

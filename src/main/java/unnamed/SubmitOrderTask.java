@@ -82,7 +82,7 @@ final class SubmitOrderTask implements Runnable{
 					Intent resultIntent = new Intent(
 							WeShopOrderSubmitView.getActivity(listener.view), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.type = 200003;
+					actionItem.type = ActionRunner.ORDER_PLACED;
 					resultIntent.putExtra("buyok", true);
 					resultIntent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(listener.view).shops
 							.get(0).uid);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.FrameTextView;
 import cn.zhui.client2572937.component.ModulePageLayout;
 
@@ -16,8 +18,8 @@ public final class TextCellPanel extends LinearLayout {
 	public TextCellPanel(ModulePageLayout layout, Context context,
 			ItemConfig itemConfig, boolean pressed) {
 		super(context);
-		inflate(context, 0x7f03003d, this);
-		text = (FrameTextView)findViewById(0x7f09010d);
+		inflate(context, R.layout.module_text_cell, this);
+		text = (FrameTextView)findViewById(R.id.module_text_cell_text);
 		if (itemConfig.columns > 0) {
 			// Width is fixed only when there are columns and displayStyle is above 1. Style 3 also
 			// forces a single line.
@@ -41,20 +43,19 @@ public final class TextCellPanel extends LinearLayout {
 		// The size is in sp. The padding on the next line is in pixels.
 		text.setTextSize(15F);
 		text.setPadding(10, 10, 10, 10);
-		// Gravity 17 is CENTER, 19 is CENTER_VERTICAL|LEFT and 21 is CENTER_VERTICAL|RIGHT. Any
-		// other value keeps the layout's own gravity.
+		// A gravity code other than 1, 2 or 3 keeps the layout's own gravity.
 		switch (itemConfig.gravity) {
 		
-		case 1: // '\001'
-			text.setGravity(17);
+		case 1:
+			text.setGravity(Gravity.CENTER);
 			break;
 
-		case 2: // '\002'
-			text.setGravity(19);
+		case 2:
+			text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			break;
 
-		case 3: // '\003'
-			text.setGravity(21);
+		case 3:
+			text.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 			break;
 		}
 	}

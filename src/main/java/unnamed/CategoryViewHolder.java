@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** A side-menu row of the grid: title and icon. */
-final class ItemViewHolder2 {
-	TextView a;
-	ImageView b;
+final class CategoryViewHolder {
+	TextView title;
+	ImageView icon;
 
-	ItemViewHolder2(CategoryAdapter owner) {
+	CategoryViewHolder(CategoryAdapter owner) {
 	}
 }
