@@ -16,8 +16,8 @@ final class ActionButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // Runs the row's only action. The row is then dropped for action 402, or when c is 4 and
-        // the action's l is 1.
+        // Runs the row's only action. The row is then dropped for action 402, or when the item's type
+        // is 4 and the action's flag is 1.
         ActionRunner.execute(this.adapter.activity, (ActionItem) this.item.actions.get(0), null);
         if (((ActionItem) this.item.actions.get(0)).actionId == 402 || (this.item.type == 4 && ((ActionItem) this.item.actions.get(0)).flag == 1)) {
             CListFullView.getContentItems(this.adapter.listView).remove(this.item);

@@ -105,7 +105,7 @@ public final class ActionLaunchTask extends AsyncTask {
 
         try {
 
-            // The extra param is appended directly to the action's h string with no separator.
+            // The extra param is appended directly to the action's actionParam with no separator.
             result = ApiClient.requestAction(this.context, this.action.zid, this.action.actionId, this.action.sourceId, this.action.actionParam + this.param, this.action, false);
 
             this.result = result;

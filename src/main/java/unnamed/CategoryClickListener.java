@@ -16,7 +16,7 @@ final class CategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // Passes the chosen action to the grid view, then calls its j method.
+        // Passes the chosen action to the grid view, then reloads the grid for it.
         CListGridView.setSelectedItem(this.adapter.gridView, this.action);
         CListGridView.refreshList(this.adapter.gridView);
     }

@@ -73,7 +73,7 @@ public final class FullListAdapter extends ItemAdapterBase {
             eachItem.setOnTouchListener(new ItemTouchListener(this, position));
             if (item instanceof LoadMoreItem) {
 
-                // The load-more row is filled in only when the d check is false. Otherwise it is
+                // The load-more row is filled in only while no load runs. Otherwise it is
                 // returned unaltered.
                 if (!CListFullView.isLoading(this.listView)) {
                     TextView vLabel = (TextView) eachItem.findViewById(R.id.indexLabel);

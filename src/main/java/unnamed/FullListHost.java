@@ -17,14 +17,14 @@ import cn.zhui.client2572937.view.CListFullView;
 /** Grid-item rows of a full list: title, subtitle and the first action's button; a footer row loads more. */
 public final class FullListHost extends ItemAdapterBase {
 
-	final CListFullView a;
-	BaseActivity l;
+	final CListFullView listView;
+	BaseActivity activity;
 	ArrayList items;
 
 	FullListHost(CListFullView view, BaseActivity activity, ListConfig config, ArrayList items) {
 		super(activity, config, items);
-		this.a = view;
-		this.l = activity;
+		this.listView = view;
+		this.activity = activity;
 		this.items = items;
 	}
 
@@ -42,7 +42,7 @@ public final class FullListHost extends ItemAdapterBase {
 
 	public final View getItemView(int position, View view, ViewGroup parent) {
 		if (view == null) {
-			view = LayoutInflater.from(l).inflate(R.layout.listentry_text, parent, false);
+			view = LayoutInflater.from(activity).inflate(R.layout.listentry_text, parent, false);
 		}
 		GridItem item = (GridItem) items.get(position);
 		TextView index = (TextView) view.findViewById(R.id.indexLabel);
@@ -61,7 +61,7 @@ public final class FullListHost extends ItemAdapterBase {
 		ImageView icon = (ImageView) view.findViewById(R.id.eachIcon);
 		icon.setVisibility(item.imageUrl.equals("") ? View.GONE : View.VISIBLE);
 		if (!item.imageUrl.equals("")) {
-			l.imageLoader.loadImage(l, ApiClient.getImageUrl(l, item.imageUrl, 0, 0), icon, l.defaultImage, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.imageUrl, 0, 0), icon, activity.defaultImage, 0, 0, null, 0);
 			// A post's or an item's picture opens in the pop-up; the row's own picture opens in the viewer.
 			icon.setOnClickListener(!item.detail.postInfo.imageUrl.equals("") ? new OpenImageDialogListener(this, item)
 					: !item.detail.itemInfo.imageUrl.equals("") ? new OpenImageDialogAltListener(this, item) : new OpenImageViewerListener(this, item));

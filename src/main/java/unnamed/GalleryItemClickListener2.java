@@ -20,7 +20,7 @@ public final class GalleryItemClickListener2 implements AdapterView.OnItemClickL
         if (CListGalleryView.getBanners(this.galleryView).size() > 0 && CListGalleryView.getBanners(this.galleryView).size() > position && ((GridItem) CListGalleryView.getBanners(this.galleryView).get(position)).actions != null && ((GridItem) CListGalleryView.getBanners(this.galleryView).get(position)).actions.size() > 0) {
 
             GridItem item = (GridItem) CListGalleryView.getBanners(this.galleryView).get(position);
-            // Defaults to the first action. The first action whose k flag is set is used instead.
+            // Defaults to the first action. The first action whose selected flag is set is used instead.
             ActionItem action = (ActionItem) item.actions.get(0);
 
             for (int i = 0; i < item.actions.size(); i++) {

@@ -18,7 +18,7 @@ public final class GalleryLoadTask implements Runnable {
     @Override
     public final void run() {
 
-        // When j is true the page replaces the existing data. Otherwise it is appended.
+        // When clearOnLoad is set the page replaces the existing data. Otherwise it is appended.
         if (CListGalleryView.isClearOnLoad(this.galleryView)) {
 
             CListGalleryView.getBanners(this.galleryView).clear();
@@ -26,7 +26,7 @@ public final class GalleryLoadTask implements Runnable {
 
         } else {
             // A trailing placeholder from the previous page is removed before appending so it
-            // never sits mid-list. When d is 1 the adapter is refreshed at once.
+            // never sits mid-list. When there is one page the adapter is refreshed at once.
             if (CListGalleryView.getBanners(this.galleryView).size() > 0 && CListGalleryView.getBanners(this.galleryView).get(CListGalleryView.getBanners(this.galleryView).size() - 1) instanceof TrailingGridItem) {
                 CListGalleryView.getBanners(this.galleryView).remove(CListGalleryView.getBanners(this.galleryView).size() - 1);
                 if (CListGalleryView.getPageCount(this.galleryView) == 1) {
@@ -45,7 +45,7 @@ public final class GalleryLoadTask implements Runnable {
             }
         }
 
-        // Which of the two calls receives h.d depends on whether both lists are still empty.
+        // Which of the two calls receives the header depends on whether both lists are still empty.
         if (CListGalleryView.getBanners(this.galleryView).size() <= 0 && CListGalleryView.getGalleryItems(this.galleryView).size() <= 0) {
             this.galleryView.initHeader(CListGalleryView.getListData(this.galleryView).header);
         } else {
@@ -112,7 +112,7 @@ public final class GalleryLoadTask implements Runnable {
             }
         }
 
-        // Always runs, even when the page has no items. It clears the b flag last, after the
+        // Always runs, even when the page has no items. It clears the loading flag last, after the
         // adapter is in place.
         CListGalleryView.getActivity(this.galleryView).updatePage(CListGalleryView.getListData(this.galleryView));
         CListGalleryView.setLoading(this.galleryView, false);

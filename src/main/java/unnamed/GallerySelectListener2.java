@@ -22,8 +22,8 @@ public final class GallerySelectListener2 implements AdapterView.OnItemSelectedL
         } else {
             CListGalleryView.getActivity(this.galleryView).rootLayout.setTouchable(false);
         }
-        // Fires when position equals f.size() times c minus 1, e.g. 10 × 2 − 1 = 19, while c is
-        // below d and e is false.
+        // Fires when position equals the page size times the page minus 1, e.g. 10 × 2 − 1 = 19,
+        // while pages are left and no load runs.
         if (this.state.gridItems.size() * CListGalleryView.getPage(this.galleryView) - 1 == position && CListGalleryView.getPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView) && !CListGalleryView.isLoading(this.galleryView)) {
             CListGalleryView.setClearOnLoad(this.galleryView, false);
 

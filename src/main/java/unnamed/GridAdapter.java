@@ -13,8 +13,8 @@ import cn.zhui.client2572937.view.CListGridView;
 import java.util.ArrayList;
 
 /**
- * Image grid over the grid view's m list. Every cell is a square of side t, and a tap opens the
- * item.
+ * Image grid over the grid view's content items. Every cell is a square of the item size, and a
+ * tap opens the item.
  */
 public final class GridAdapter extends BaseAdapter {
     final CListGridView gridView;
@@ -53,7 +53,7 @@ public final class GridAdapter extends BaseAdapter {
                 return null;
             }
             cView = new MyGridImageView(this.activity, true);
-            // Width and height both use t, which gives square cells.
+            // Width and height both use the item size, which gives square cells.
             cView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)));
 
             cView.setAdjustViewBounds(false);
@@ -64,7 +64,7 @@ public final class GridAdapter extends BaseAdapter {
         }
         ContentItem item = (ContentItem) this.items.get(position);
 
-        // The image address is derived from the item's e field and the cell size t.
+        // The image address is derived from the item's imageUrl and the cell size.
         this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, CListGridView.getItemSize(this.gridView)), cView, this.activity.defaultImage, 0, 0, null, 0);
         cView.setClickable(true);
         cView.setOnClickListener(new GridItemClickListener(this, item));

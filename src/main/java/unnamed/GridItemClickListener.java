@@ -15,7 +15,7 @@ final class GridItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Stores the tapped item's ID in the request state and shows the f dialog, then fetches on
+        // Stores the tapped item's ID in the request state and shows the loading dialog, then fetches on
         // a new thread.
         CListGridView.setPage(this.adapter.gridView, 1);
         CListGridView.getActionItem(this.adapter.gridView).actionParam = this.item.id;

@@ -20,10 +20,10 @@ final class OpenImageDialogAltListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(this.adapter.l, ImageViewDialogActivity.class);
+        Intent i = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
 
         i.putExtra("SourceID", this.entry.detail.itemInfo.imageUrl);
 
-        this.adapter.l.startActivity(i);
+        this.adapter.activity.startActivity(i);
     }
 }

@@ -20,9 +20,9 @@ final class OpenImageDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Intent intent = new Intent(this.adapter.l, ImageViewDialogActivity.class);
+        Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
         intent.putExtra("SourceID", this.entry.detail.postInfo.imageUrl);
-        this.adapter.l.startActivity(intent);
+        this.adapter.activity.startActivity(intent);
 
     }
 }

@@ -21,9 +21,9 @@ final class OpenImageViewerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Intent intent = new Intent(this.adapter.l, ImageViewerActivity.class);
+        Intent intent = new Intent(this.adapter.activity, ImageViewerActivity.class);
         intent.putExtra("SourceID", this.entry.imageUrl);
-        this.adapter.l.startActivity(intent);
+        this.adapter.activity.startActivity(intent);
 
     }
 }

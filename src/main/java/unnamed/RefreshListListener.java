@@ -15,13 +15,13 @@ final class RefreshListListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        CListFullView.setRefresh(this.adapter.a, false);
+        CListFullView.setRefresh(this.adapter.listView, false);
         // The labels are hidden and the spinner shown before the fetch thread starts, so the row
         // shows loading while it runs.
         view.findViewById(R.id.indexLabel).setVisibility(View.GONE);
         view.findViewById(R.id.mainLabel).setVisibility(View.GONE);
         view.findViewById(R.id.statusLoading).setVisibility(View.VISIBLE);
-        CListFullView.nextPage(this.adapter.a);
-        new Thread(CListFullView.getLoadRunnable(this.adapter.a)).start();
+        CListFullView.nextPage(this.adapter.listView);
+        new Thread(CListFullView.getLoadRunnable(this.adapter.listView)).start();
     }
 }

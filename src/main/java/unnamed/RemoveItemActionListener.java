@@ -18,14 +18,14 @@ final class RemoveItemActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // Runs the action first. The entry is dropped only for action 402, or when l is 1 and c is
+        // Runs the action first. The entry is dropped only for action 402, or when flag is 1 and kind is
         // 4.
-        ActionRunner.execute(this.adapter.l, this.action, null);
+        ActionRunner.execute(this.adapter.activity, this.action, null);
         if (this.action.actionId == 402 || (this.action.flag == 1 && this.action.kind == 4)) {
 
-            CListFullView.getGridItems(this.adapter.a).remove(this.entry);
+            CListFullView.getGridItems(this.adapter.listView).remove(this.entry);
             // A new adapter is built over the shortened list so the view shows the removal.
-            CListFullView.getListView(this.adapter.a).setAdapter(new FullListHost(this.adapter.a, this.adapter.l, CListFullView.getListType(this.adapter.a), CListFullView.getGridItems(this.adapter.a)));
+            CListFullView.getListView(this.adapter.listView).setAdapter(new FullListHost(this.adapter.listView, this.adapter.activity, CListFullView.getListType(this.adapter.listView), CListFullView.getGridItems(this.adapter.listView)));
         }
     }
 }
