@@ -108,7 +108,7 @@ public final class ActionRunner {
 			open(context, new Intent(context, OptionListActivity.class), action);
 			break;
 		case LIST:
-			new ListLoadTask3(context, action, "", 0, innerItem, null, null).execute();
+			new OpenListTask(context, action, "", 0, innerItem, null, null).execute();
 			break;
 		case ITEM_DETAIL:
 			new ItemDetailTask(context, action, 0, innerItem, null, null).execute();

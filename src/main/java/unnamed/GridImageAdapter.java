@@ -59,7 +59,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, contentItem.imageUrl, CListGridImgTxtView.getCellSize(this.gridView)), imageView, this.activity.defaultImage, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// A new listener is set on every bind, so a recycled cell acts on the item it now shows.
-		imageView.setOnClickListener(new GridItemClickListener2(this, contentItem));
+		imageView.setOnClickListener(new ImgTxtItemClickListener(this, contentItem));
 		return imageView;
 	}
 }

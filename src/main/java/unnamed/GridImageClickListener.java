@@ -6,10 +6,10 @@ import cn.zhui.client2572937.view.CListGridView;
 
 /** A grid cell of grid items: opens its children in place of the grid. */
 final class GridImageClickListener implements View.OnClickListener {
-	private GridAdapter2 adapter;
+	private GridItemAdapter adapter;
 	private GridItem item;
 
-	GridImageClickListener(GridAdapter2 adapter, GridItem item) {
+	GridImageClickListener(GridItemAdapter adapter, GridItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

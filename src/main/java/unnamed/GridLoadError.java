@@ -23,7 +23,7 @@ final class GridLoadError implements Runnable {
 		try {
 			new AlertDialog.Builder(CListGridView.getActivity(owner.gridView)).setIcon(R.drawable.msg_error)
 					.setTitle(R.string.empty).setMessage(error.getMessage())
-					.setPositiveButton(R.string.retry, new ErrorDialogRetryListener2(this))
+					.setPositiveButton(R.string.retry, new GridErrorRetryListener(this))
 					.setNegativeButton(R.string.exit, new ErrorDialogExitListener(this))
 					.show();
 			// Any failure while building or showing the dialog is ignored.

@@ -34,13 +34,13 @@ public final class GridUpdateTask implements Runnable {
       // swallowed; page 1 binds a new adapter.
       if (CListGridView.getPage(this.gridView) > 1) {
         try {
-        	GridAdapter2 gridAdapter2 = (GridAdapter2)CListGridView.getGridView(this.gridView).getAdapter();
+        	GridItemAdapter gridAdapter2 = (GridItemAdapter)CListGridView.getGridView(this.gridView).getAdapter();
           gridAdapter2.items = CListGridView.getGridItems(this.gridView);
           gridAdapter2.notifyDataSetChanged();
         }
         catch (Exception e) {}
       } else {
-      	CListGridView.getGridView(this.gridView).setAdapter(new GridAdapter2(this.gridView, CListGridView.getActivity(this.gridView)));
+      	CListGridView.getGridView(this.gridView).setAdapter(new GridItemAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
       }
     } else if (CListGridView.getListData(this.gridView).contentItems.size() > 0) {
       for (ContentItem contentItem : (ArrayList<ContentItem>) CListGridView.getListData(this.gridView).contentItems) {

@@ -23,7 +23,7 @@ final class LoadErrorTask implements Runnable {
 		try {
       new AlertDialog.Builder(CListView.getActivity(this.loadTask.listView)).setIcon(R.drawable.ic_dialog_alert)
       .setTitle(R.string.error_alert_dialog_title)
-      .setMessage(this.error.getMessage()).setPositiveButton(R.string.error_alert_dialog_retry, new ErrorRetryClickListener2(this))
+      .setMessage(this.error.getMessage()).setPositiveButton(R.string.error_alert_dialog_retry, new ListErrorRetryListener(this))
       .setNegativeButton(R.string.error_alert_dialog_exit, new ErrorExitClickListener(this)).show();
     }
     catch (Exception ee) {}

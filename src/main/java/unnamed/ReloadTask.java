@@ -5,9 +5,9 @@ import android.content.Context;
 import cn.zhui.client2572937.view.CListView;
 
 final class ReloadTask implements Runnable {
-	final ActivityResultListener2 parent;
+	final ListActivityResultListener parent;
 	
-	ReloadTask(ActivityResultListener2 activityResultListener) {
+	ReloadTask(ListActivityResultListener activityResultListener) {
 		super();
 		this.parent = activityResultListener;
 	}

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.ActionItem;
-import unnamed.ListLoadTask3;
+import unnamed.OpenListTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -72,7 +72,7 @@ public class ListsTest {
 		app.tap("Articles");
 		BaseActivity screen = (BaseActivity) app.top();
 		LayoutRelative box = new LayoutRelative(screen);
-		new ListLoadTask3(screen, (ActionItem) screen.getIntent().getSerializableExtra("ActionItem"), "", -1, null, box,
+		new OpenListTask(screen, (ActionItem) screen.getIntent().getSerializableExtra("ActionItem"), "", -1, null, box,
 				new RelativeLayout.LayoutParams(-1, -1)).execute();
 		app.settle();
 		assertTrue(box.getChildAt(0) instanceof CListView);

@@ -22,16 +22,16 @@ import unnamed.ItemConfig;
 import unnamed.ListPanel;
 import unnamed.MediaItem;
 import unnamed.ModulePage;
-import unnamed.ModulePageFirstClickListener;
+import unnamed.TextCellClickListener;
 import unnamed.ModulePageItemClickListener;
-import unnamed.ModulePageSecondClickListener;
-import unnamed.ModulePageThirdClickListener;
+import unnamed.ViewPanelClickListener;
+import unnamed.TitleClickListener;
 import unnamed.ModulePageTouchLocker;
 import unnamed.MyListLayout;
 import unnamed.PageSpinnerListener;
-import unnamed.PlayClickListener;
+import unnamed.ImageBlockClickListener;
 import unnamed.PointGalleryPanel;
-import unnamed.ResumeClickListener;
+import unnamed.ThumbClickListener;
 import unnamed.SearchClickListener;
 import unnamed.SearchPanel;
 import unnamed.SubListPanel;
@@ -119,14 +119,14 @@ public final class ModulePageLayout extends LinearLayout {
 				MediaItem item = items.get(i);
 				TextCellPanel cell = new TextCellPanel(this, context, block, item.items.size() > 0 && item.items.get(0).selected);
 				cell.text.setText(Html.fromHtml(item.title));
-				cell.text.setOnClickListener(new ModulePageFirstClickListener(this, item));
+				cell.text.setOnClickListener(new TextCellClickListener(this, item));
 				row.addView(cell);
 			}
 		} else if ("title".equals(block.kind)) {
 			for (MediaItem item : items) {
 				TextCellPanel cell = new TextCellPanel(this, context, block, false);
 				cell.text.setText(Html.fromHtml(item.title));
-				cell.text.setOnClickListener(new ModulePageThirdClickListener(this, item));
+				cell.text.setOnClickListener(new TitleClickListener(this, item));
 				addView(cell);
 			}
 		} else if ("image".equals(block.kind) || "thumb".equals(block.kind)) {
@@ -135,12 +135,12 @@ public final class ModulePageLayout extends LinearLayout {
 				if ("image".equals(block.kind)) {
 					FrameImagePanel panel = new FrameImagePanel(this, context);
 					image = panel.image;
-					image.setOnClickListener(new PlayClickListener(this, item));
+					image.setOnClickListener(new ImageBlockClickListener(this, item));
 					addView(panel);
 				} else {
 					ThumbPanel panel = new ThumbPanel(this, context);
 					image = panel.image;
-					image.setOnClickListener(new ResumeClickListener(this, item));
+					image.setOnClickListener(new ThumbClickListener(this, item));
 					addView(panel);
 				}
 				image.setContentDescription(Html.fromHtml(item.title).toString());
@@ -149,7 +149,7 @@ public final class ModulePageLayout extends LinearLayout {
 		} else if ("view".equals(block.kind)) {
 			ViewPanel panel = new ViewPanel(this, context, block.layoutName);
 			if (items.size() > 0) {
-				panel.view.setOnClickListener(new ModulePageSecondClickListener(this, items.get(0)));
+				panel.view.setOnClickListener(new ViewPanelClickListener(this, items.get(0)));
 			}
 			addView(panel);
 		} else if ("search".equals(block.kind)) {

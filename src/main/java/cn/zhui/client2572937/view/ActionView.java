@@ -46,8 +46,8 @@ import unnamed.ClearAttachmentClickListener;
 import unnamed.ClearImageClickListener;
 import unnamed.CommentTextWatcher;
 import unnamed.ContextHolder;
-import unnamed.EditorActionListenerA;
-import unnamed.EditorActionListenerB;
+import unnamed.FieldEditorActionListener;
+import unnamed.CommentEditorActionListener;
 import unnamed.FieldBinding;
 import unnamed.FormField;
 import unnamed.FormStateSaver;
@@ -211,7 +211,7 @@ public final class ActionView extends ScrollView {
 		case FormField.EDIT:
 			EditText edit = new EditText(context);
 			edit.setText(field.value);
-			edit.setOnEditorActionListener(new EditorActionListenerA(v));
+			edit.setOnEditorActionListener(new FieldEditorActionListener(v));
 			container.addView(edit);
 			input = edit;
 			break;
@@ -219,7 +219,7 @@ public final class ActionView extends ScrollView {
 			ActionInputRow row = new ActionInputRow(v, context);
 			row.input.setHint(field.label);
 			row.input.addTextChangedListener(new CommentTextWatcher(v, row));
-			row.input.setOnEditorActionListener(new EditorActionListenerB(v));
+			row.input.setOnEditorActionListener(new CommentEditorActionListener(v));
 			row.input.setText(field.value);
 			container.addView(row);
 			input = row.input;

@@ -15,7 +15,7 @@ import cn.zhui.client2572937.R;
 import unnamed.ActionData;
 import unnamed.ActionItem;
 import unnamed.CategoryAdapter;
-import unnamed.GridItemClickListener3;
+import unnamed.GridDialogClickListener;
 import unnamed.GridItemSelectionListener;
 import unnamed.GridLoader;
 import unnamed.GridRefreshCallback;
@@ -242,6 +242,6 @@ public final class CListGridView extends LinearLayout {
 		if (!status.retryDisabled) {
 			choices[count - 1] = activity.getString(R.string.ui_option_confirm);
 		}
-		new AlertDialog.Builder(activity).setTitle(status.message).setItems(choices, new GridItemClickListener3(this, status, activity, choices)).show();
+		new AlertDialog.Builder(activity).setTitle(status.message).setItems(choices, new GridDialogClickListener(this, status, activity, choices)).show();
 	}
 }

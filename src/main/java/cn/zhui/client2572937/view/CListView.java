@@ -16,7 +16,7 @@ import cn.zhui.client2572937.R;
 import unnamed.ActionData;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
-import unnamed.ActivityResultListener2;
+import unnamed.ListActivityResultListener;
 import unnamed.ArticleItemAdapter;
 import unnamed.ItemListAdapter;
 import unnamed.ListConfig;
@@ -103,7 +103,7 @@ public final class CListView extends LinearLayout {
 		emptyView.setVisibility(GONE);
 		body.addView(emptyView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 2));
 		addView(body, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		activity.activityResultListener = new ActivityResultListener2(this, action);
+		activity.activityResultListener = new ListActivityResultListener(this, action);
 		listData = data;
 		postUpdate(this);
 	}

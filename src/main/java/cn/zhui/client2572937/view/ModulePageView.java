@@ -20,7 +20,7 @@ import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageHtmlRunnable;
-import unnamed.ModulePageItemClickListener2;
+import unnamed.ModulePageDialogClickListener;
 import unnamed.ModulePageLoadRunnable;
 import unnamed.ModulePageWebViewClient;
 
@@ -93,7 +93,7 @@ public final class ModulePageView extends LinearLayout {
 			options.add(act.getString(R.string.retry));
 		}
 		CharSequence[] array = options.toArray(new CharSequence[0]);
-		new AlertDialog.Builder(act).setTitle(data.message).setItems(array, new ModulePageItemClickListener2(this, data, act, array)).show();
+		new AlertDialog.Builder(act).setTitle(data.message).setItems(array, new ModulePageDialogClickListener(this, data, act, array)).show();
 	}
 
 	public static BaseActivity getActivity(ModulePageView v) {

@@ -8,9 +8,9 @@ import cn.zhui.client2572937.view.ActionView;
 /**
  * Returns false for every editor action, leaving the default handling to the text view.
  */
-public final class EditorActionListenerA implements TextView.OnEditorActionListener
+public final class FieldEditorActionListener implements TextView.OnEditorActionListener
 {
-    public EditorActionListenerA(ActionView view)
+    public FieldEditorActionListener(ActionView view)
     {
     }
 

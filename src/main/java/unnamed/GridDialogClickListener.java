@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2572937.view.CListGridView;
 
-public final class GridItemClickListener3 implements
+public final class GridDialogClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
 	private CListGridView gridView;
@@ -13,7 +13,7 @@ public final class GridItemClickListener3 implements
 	private Context context;
 	private CharSequence[] items;
 
-	public GridItemClickListener3(CListGridView view, ActionData m, Context context, CharSequence[] sequences) {
+	public GridDialogClickListener(CListGridView view, ActionData m, Context context, CharSequence[] sequences) {
 		gridView = view;
 		result = m;
 		this.context = context;

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 /**
  * Grid adapter in which every cell is a square image sized by the view's item size.
  */
-public final class GridAdapter2 extends BaseAdapter {
+public final class GridItemAdapter extends BaseAdapter {
 
 	final CListGridView gridView;
 	ArrayList items;
 	BaseActivity activity;
 
-	GridAdapter2(CListGridView view, BaseActivity activity) {
+	GridItemAdapter(CListGridView view, BaseActivity activity) {
 		super();
 		gridView = view;
 		items = CListGridView.getGridItems(view);

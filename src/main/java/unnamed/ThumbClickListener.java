@@ -7,11 +7,11 @@ import cn.zhui.client2572937.component.ModulePageLayout;
 /**
  * Runs the media item's preferred action, or its first action if none is preferred.
  */
-public final class ResumeClickListener implements View.OnClickListener {
+public final class ThumbClickListener implements View.OnClickListener {
 	private ModulePageLayout layout;
 	private MediaItem item;
 	
-	public ResumeClickListener(ModulePageLayout layout, MediaItem item) {
+	public ThumbClickListener(ModulePageLayout layout, MediaItem item) {
 	    this.layout = layout;
 		this.item = item;
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2572937.view.CListGridImgTxtView;
 
-final class GridItemClickListener2 implements android.view.View.OnClickListener {
+final class ImgTxtItemClickListener implements android.view.View.OnClickListener {
 	private GridImageAdapter adapter;
 	private ContentItem contentItem;
 
-	GridItemClickListener2(GridImageAdapter adapter, ContentItem contentItem) {
+	ImgTxtItemClickListener(GridImageAdapter adapter, ContentItem contentItem) {
 		super();
 		this.adapter = adapter;
 		this.contentItem = contentItem;

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cn.zhui.client2572937.view.CListView;
 
-public final class ActivityResultListener2 implements ActivityResultListener {
+public final class ListActivityResultListener implements ActivityResultListener {
 	final CListView listView;
 	private ActionItem item;
 	
-  public ActivityResultListener2(CListView listView, ActionItem item) {
+  public ListActivityResultListener(CListView listView, ActionItem item) {
 		super();
 		this.listView = listView;
 		this.item = item;

@@ -8,7 +8,7 @@ import cn.zhui.client2572937.view.ModulePageView;
 /**
  * Handles a choice from the list shown for a failed result.
  */
-public final class ModulePageItemClickListener2
+public final class ModulePageDialogClickListener
         implements
         android.content.DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class ModulePageItemClickListener2
     private Context context;
     private CharSequence[] items;
 
-    public ModulePageItemClickListener2(ModulePageView view, ActionData actiondata,
+    public ModulePageDialogClickListener(ModulePageView view, ActionData actiondata,
             Context context1, CharSequence[] acharsequence) {
         this.view = view;
         info = actiondata;

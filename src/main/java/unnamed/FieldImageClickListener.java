@@ -12,12 +12,12 @@ import cn.zhui.client2572937.view.ActionView;
  * "SourceID" extra.
  */
 @SuppressWarnings("deprecation")
-public final class ImageViewClickListener2 implements OnClickListener {
+public final class FieldImageClickListener implements OnClickListener {
 
 	private ActionView view;
 	private FormField item;
 
-	public ImageViewClickListener2(ActionView paramActionView, FormField paramFormField)
+	public FieldImageClickListener(ActionView paramActionView, FormField paramFormField)
 	{
 		this.view = paramActionView;
 		this.item = paramFormField;

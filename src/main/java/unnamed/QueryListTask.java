@@ -21,7 +21,7 @@ import cn.zhui.client2572937.view.CShakeView;
  * Loads the first page of a list for an action. Depending on launchMode, it opens a new activity
  * with the result or builds an inline view in the given container.
  */
-public final class ListLoadTask2 extends AsyncTask{
+public final class QueryListTask extends AsyncTask{
 
 	private Context context;
 	private ActionItem action;
@@ -181,7 +181,7 @@ public final class ListLoadTask2 extends AsyncTask{
         super.onPostExecute(obj1);
     }
     
-	public ListLoadTask2(Context context, ActionItem action, String query,
+	public QueryListTask(Context context, ActionItem action, String query,
 			int launchMode, InnerItem innerItem, LayoutRelative container,
 			RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;

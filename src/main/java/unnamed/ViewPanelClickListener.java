@@ -7,7 +7,7 @@ import cn.zhui.client2572937.component.ModulePageLayout;
 /**
  * <p>文件描述：模块页按钮点击处理器<p>
  */
-public final class ModulePageThirdClickListener implements View.OnClickListener {
+public final class ViewPanelClickListener implements View.OnClickListener {
     /**
      * 模块页布局
      */
@@ -22,7 +22,7 @@ public final class ModulePageThirdClickListener implements View.OnClickListener 
      * @param layout 模块页布局
      * @param pageData 模块页数据
      */
-    public ModulePageThirdClickListener(ModulePageLayout layout, MediaItem pageData) {
+    public ViewPanelClickListener(ModulePageLayout layout, MediaItem pageData) {
         this.layout = layout;
         this.pageData = pageData;
     }

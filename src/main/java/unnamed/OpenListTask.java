@@ -14,7 +14,7 @@ import cn.zhui.client2572937.view.CListView;
  * Loads a list, then opens it in a new screen or adds a list view to the container, depending on
  * mode.
  */
-public final class ListLoadTask3 extends AsyncTask
+public final class OpenListTask extends AsyncTask
 {
     private Context context;
     private ActionItem actionItem;
@@ -87,7 +87,7 @@ public final class ListLoadTask3 extends AsyncTask
         super.onPostExecute(result);
     }
 
-    public ListLoadTask3(Context context, ActionItem actionItem, String url, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+    public OpenListTask(Context context, ActionItem actionItem, String url, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
         this.context = context;
         this.actionItem = actionItem;

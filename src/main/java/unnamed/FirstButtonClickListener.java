@@ -8,13 +8,13 @@ import cn.zhui.client2572937.view.ActionView;
 /**
  * Runs only the first button of the given result, using the view's current result items.
  */
-public final class ActionButtonClickListener2 implements
+public final class FirstButtonClickListener implements
 		OnClickListener {
 
 	private ActionView view;
 	private ApiResult actionGroup;
 
-	public ActionButtonClickListener2(ActionView paramActionView, ApiResult paramApiResult)
+	public FirstButtonClickListener(ActionView paramActionView, ApiResult paramApiResult)
 	{
 		this.view = paramActionView;
 		this.actionGroup = paramApiResult;

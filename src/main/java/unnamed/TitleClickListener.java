@@ -7,7 +7,7 @@ import cn.zhui.client2572937.component.ModulePageLayout;
 /**
  * <p>文件描述：模块页按钮点击处理器<p>
  */
-public final class ModulePageFirstClickListener implements View.OnClickListener {
+public final class TitleClickListener implements View.OnClickListener {
     /**
      * 模块页布局
      */
@@ -22,7 +22,7 @@ public final class ModulePageFirstClickListener implements View.OnClickListener 
      * @param layout 模块页布局
      * @param pageData 模块页数据
      */
-    public ModulePageFirstClickListener(ModulePageLayout layout, MediaItem pageData) {
+    public TitleClickListener(ModulePageLayout layout, MediaItem pageData) {
         this.layout = layout;
         this.pageData = pageData;
     }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2572937.view.CListView;
 
-final class ErrorRetryClickListener2 implements android.content.DialogInterface.OnClickListener {
+final class ListErrorRetryListener implements android.content.DialogInterface.OnClickListener {
 	private LoadErrorTask task;
 
-	ErrorRetryClickListener2(LoadErrorTask task) {
+	ListErrorRetryListener(LoadErrorTask task) {
 		super();
 		this.task = task;
 	}

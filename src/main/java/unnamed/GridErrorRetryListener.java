@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2572937.view.CListGridView;
 
-final class ErrorDialogRetryListener2 implements android.content.DialogInterface.OnClickListener {
+final class GridErrorRetryListener implements android.content.DialogInterface.OnClickListener {
 
     private GridLoadError owner;
 
-    ErrorDialogRetryListener2(GridLoadError owner) {
+    GridErrorRetryListener(GridLoadError owner) {
         this.owner = owner;
     }
 

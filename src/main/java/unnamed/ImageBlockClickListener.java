@@ -8,12 +8,12 @@ import cn.zhui.client2572937.component.ModulePageLayout;
  * Runs a media item's action, preferring the first action flagged preferred and otherwise the
  * first one.
  */
-public final class PlayClickListener implements View.OnClickListener {
+public final class ImageBlockClickListener implements View.OnClickListener {
 
 	private MediaItem item;
 	private ModulePageLayout layout;
 
-	public PlayClickListener(ModulePageLayout layout, MediaItem mediaItem) {
+	public ImageBlockClickListener(ModulePageLayout layout, MediaItem mediaItem) {
 	    this.layout = layout;
 		this.item = mediaItem;
 	}

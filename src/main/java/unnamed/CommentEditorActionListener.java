@@ -8,9 +8,9 @@ import cn.zhui.client2572937.view.ActionView;
 /**
  * Returns false for every editor action, leaving the default handling to the text view.
  */
-public final class EditorActionListenerB implements TextView.OnEditorActionListener
+public final class CommentEditorActionListener implements TextView.OnEditorActionListener
 {
-    public EditorActionListenerB(ActionView view)
+    public CommentEditorActionListener(ActionView view)
     {
     }
 
