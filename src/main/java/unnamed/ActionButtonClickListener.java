@@ -17,11 +17,11 @@ final class ActionButtonClickListener implements OnClickListener {
 	private ActionItem item;
 	private ArrayList items;
 
-	ActionButtonClickListener(ActionButtonsBuilder paramActionButtonsBuilder, ActionItem paramActionItem, ArrayList paramArrayList)
+	ActionButtonClickListener(ActionButtonsBuilder owner, ActionItem item, ArrayList items)
 	{
-		owner=paramActionButtonsBuilder;
-		item=paramActionItem;
-		items=paramArrayList;
+		this.owner=owner;
+		this.item=item;
+		this.items=items;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ import cn.zhui.client2572937.view.ActionView;
 final class ActionErrorDialogTask implements Runnable{
 	final ActionLoadTask owner;
 	private Exception exception;
-	ActionErrorDialogTask(ActionLoadTask paramActionLoadTask, Exception paramException)
+	ActionErrorDialogTask(ActionLoadTask owner, Exception exception)
 	{
-		owner=paramActionLoadTask;
-		exception=paramException;
+		this.owner=owner;
+		this.exception=exception;
 	}
 
 	@Override

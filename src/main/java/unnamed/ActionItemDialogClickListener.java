@@ -11,11 +11,11 @@ public final class ActionItemDialogClickListener implements
 	private ActionData result;
 	private CharSequence[] options;
 
-	public ActionItemDialogClickListener(ActionView paramActionView, ActionData paramActionData, CharSequence[] paramArrayOfCharSequence)
+	public ActionItemDialogClickListener(ActionView view, ActionData result, CharSequence[] options)
 	{
-		this.view = paramActionView;
-		this.result = paramActionData;
-		this.options = paramArrayOfCharSequence;
+		this.view = view;
+		this.result = result;
+		this.options = options;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ public final class ActionLoadTask implements Runnable{
 
 	final ActionView view;
 
-	public ActionLoadTask(ActionView paramActionView) {
-		view=paramActionView;
+	public ActionLoadTask(ActionView view) {
+		this.view=view;
 	}
 
 	/**

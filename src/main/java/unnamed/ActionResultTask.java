@@ -10,10 +10,10 @@ final class ActionResultTask implements Runnable {
 	private ActionLoadTask owner;
 	private ActionData result;
 
-	ActionResultTask(ActionLoadTask paramActionLoadTask,ActionData paramActionData)
+	ActionResultTask(ActionLoadTask owner,ActionData result)
 	{
-		owner=paramActionLoadTask;
-		result=paramActionData;
+		this.owner=owner;
+		this.result=result;
 	}
 
 	@Override

@@ -25,9 +25,9 @@ public final class BannerAdapter extends BaseAdapter {
 	/**
 	 * items is the list the gallery returns for banners when the adapter is built.
 	 */
-	BannerAdapter(CListGalleryView paramCListGalleryView, BaseActivity ctx) {
-		gallery = paramCListGalleryView;
-		items = CListGalleryView.getBanners(paramCListGalleryView);
+	BannerAdapter(CListGalleryView gallery, BaseActivity ctx) {
+		this.gallery = gallery;
+		items = CListGalleryView.getBanners(gallery);
 		activity = ctx;
 		inflater = (LayoutInflater) ctx
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -15,10 +15,10 @@ public final class CommentTextWatcher implements TextWatcher {
 	private ActionView view;
 	private ActionInputRow holder;
 
-	public CommentTextWatcher(ActionView actionView, ActionInputRow paramActionInputRow)
+	public CommentTextWatcher(ActionView actionView, ActionInputRow holder)
 	{
 		this.view = actionView;
-		this.holder = paramActionInputRow;
+		this.holder = holder;
 	}
 
 	@Override

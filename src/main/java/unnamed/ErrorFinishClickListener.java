@@ -10,9 +10,9 @@ import cn.zhui.client2572937.view.ActionView;
 final class ErrorFinishClickListener implements DialogInterface.OnClickListener {
 
 	private ActionErrorDialogTask owner;
-	ErrorFinishClickListener(ActionErrorDialogTask paramActionErrorDialogTask)
+	ErrorFinishClickListener(ActionErrorDialogTask owner)
 	{
-		owner=paramActionErrorDialogTask;
+		this.owner=owner;
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {

@@ -12,9 +12,9 @@ final class ErrorRetryClickListener implements
 
 	private ActionErrorDialogTask owner;
 
-	ErrorRetryClickListener(ActionErrorDialogTask paramActionErrorDialogTask)
+	ErrorRetryClickListener(ActionErrorDialogTask owner)
 	{
-		owner=paramActionErrorDialogTask;
+		this.owner=owner;
 
 	}
 	@Override

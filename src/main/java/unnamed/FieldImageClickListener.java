@@ -17,10 +17,10 @@ public final class FieldImageClickListener implements OnClickListener {
 	private ActionView view;
 	private FormField item;
 
-	public FieldImageClickListener(ActionView paramActionView, FormField paramFormField)
+	public FieldImageClickListener(ActionView view, FormField item)
 	{
-		this.view = paramActionView;
-		this.item = paramFormField;
+		this.view = view;
+		this.item = item;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ public final class FirstButtonClickListener implements
 	private ActionView view;
 	private ApiResult actionGroup;
 
-	public FirstButtonClickListener(ActionView paramActionView, ApiResult paramApiResult)
+	public FirstButtonClickListener(ActionView view, ApiResult actionGroup)
 	{
-		this.view = paramActionView;
-		this.actionGroup = paramApiResult;
+		this.view = view;
+		this.actionGroup = actionGroup;
 	}
 
 	@Override

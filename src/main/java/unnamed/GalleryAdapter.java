@@ -20,9 +20,9 @@ public final class GalleryAdapter extends BaseAdapter {
 	private BaseActivity activity;
 	final CListGalleryView gallery;
 
-	GalleryAdapter(CListGalleryView paramCListGalleryView, BaseActivity ctx)
+	GalleryAdapter(CListGalleryView gallery, BaseActivity ctx)
 	{
-		gallery=paramCListGalleryView;
+		this.gallery=gallery;
 		items = CListGalleryView.getGalleryItems(gallery);
 		activity = ctx;
 	}

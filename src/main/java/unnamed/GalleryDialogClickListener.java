@@ -14,12 +14,12 @@ public final class GalleryDialogClickListener implements
 	private CharSequence[] options;
 
 
-	public GalleryDialogClickListener(CListGalleryView paramCListGalleryView, ActionData paramActionData, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+	public GalleryDialogClickListener(CListGalleryView view, ActionData result, Context context, CharSequence[] options)
 	{
-		this.view = paramCListGalleryView;
-		this.result = paramActionData;
-		this.context = paramContext;
-		this.options = paramArrayOfCharSequence;
+		this.view = view;
+		this.result = result;
+		this.context = context;
+		this.options = options;
 	}
 
 	@Override

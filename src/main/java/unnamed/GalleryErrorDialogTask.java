@@ -14,10 +14,10 @@ final class GalleryErrorDialogTask implements Runnable{
 	final GalleryFetchTask owner;
 	private Exception exception;
 
-	GalleryErrorDialogTask(GalleryFetchTask paramGalleryFetchTask, Exception paramException)
+	GalleryErrorDialogTask(GalleryFetchTask owner, Exception exception)
 	{
-		owner=paramGalleryFetchTask;
-		exception=paramException;
+		this.owner=owner;
+		this.exception=exception;
 	}
 
 	public final void run()

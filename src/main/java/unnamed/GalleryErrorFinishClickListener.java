@@ -10,9 +10,9 @@ import cn.zhui.client2572937.view.CListGalleryView;
 final class GalleryErrorFinishClickListener implements DialogInterface.OnClickListener {
 
 	private GalleryErrorDialogTask owner;
-	GalleryErrorFinishClickListener(GalleryErrorDialogTask paramGalleryErrorDialogTask)
+	GalleryErrorFinishClickListener(GalleryErrorDialogTask owner)
 	{
-		owner=paramGalleryErrorDialogTask;
+		this.owner=owner;
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {

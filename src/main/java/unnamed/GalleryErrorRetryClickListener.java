@@ -12,9 +12,9 @@ final class GalleryErrorRetryClickListener implements
 
 	private GalleryErrorDialogTask owner;
 
-	GalleryErrorRetryClickListener(GalleryErrorDialogTask paramGalleryErrorDialogTask)
+	GalleryErrorRetryClickListener(GalleryErrorDialogTask owner)
 	{
-		owner=paramGalleryErrorDialogTask;
+		this.owner=owner;
 
 	}
 	@Override

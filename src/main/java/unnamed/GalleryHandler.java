@@ -9,7 +9,7 @@ import cn.zhui.client2572937.view.CListGalleryView;
  * Holds no reference to the gallery view and only defers to the default message handling.
  */
 public final class GalleryHandler extends Handler {
-	public GalleryHandler(CListGalleryView paramCListGalleryView)
+	public GalleryHandler(CListGalleryView gallery)
 	{
 	}
 

@@ -13,10 +13,10 @@ final class GalleryItemClickListener implements OnClickListener {
 
 	private GalleryAdapter adapter;
 	private ContentItem item;
-	GalleryItemClickListener(GalleryAdapter paramGalleryAdapter, ContentItem paramContentItem)
+	GalleryItemClickListener(GalleryAdapter adapter, ContentItem item)
 	{
-		this.adapter=paramGalleryAdapter;
-		item=paramContentItem;
+		this.adapter=adapter;
+		this.item=item;
 	}
 	@Override
 	public final void onClick(View view) {

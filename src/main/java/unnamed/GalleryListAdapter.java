@@ -22,10 +22,10 @@ public final class GalleryListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final CListGalleryView gallery;
 
-	public GalleryListAdapter(CListGalleryView paramCListGalleryView, ArrayList paramArrayList)
+	public GalleryListAdapter(CListGalleryView gallery, ArrayList items)
 	{
-		gallery=paramCListGalleryView;
-		items = paramArrayList;
+		this.gallery=gallery;
+		this.items = items;
 		inflater = (LayoutInflater) CListGalleryView.getActivity(gallery).getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 	}

@@ -11,10 +11,10 @@ import cn.zhui.client2572937.view.CListGalleryView;
 final class GalleryListItemClickListener implements OnClickListener {
 	private GalleryListAdapter adapter;
 	private ActionItem item;
-	GalleryListItemClickListener(GalleryListAdapter paramGalleryListAdapter, ActionItem paramActionItem)
+	GalleryListItemClickListener(GalleryListAdapter adapter, ActionItem item)
 	{
-		adapter=paramGalleryListAdapter;
-		item=paramActionItem;
+		this.adapter=adapter;
+		this.item=item;
 	}
 	@Override
 	public final void onClick(View view) {

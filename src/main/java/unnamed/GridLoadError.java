@@ -28,7 +28,7 @@ final class GridLoadError implements Runnable {
 					.show();
 			// Any failure while building or showing the dialog is ignored.
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

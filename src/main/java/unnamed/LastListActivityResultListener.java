@@ -9,16 +9,16 @@ public final class LastListActivityResultListener
 {
     private WeShopMessageLastListView listView;
 
-    public LastListActivityResultListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+    public LastListActivityResultListener(WeShopMessageLastListView listView)
     {
-        listView = paramWeShopMessageLastListView;
+        this.listView = listView;
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Only result code 60235 triggers a reload. The request code and any data are ignored.
-        if (paramInt2 == 60235)
+        if (resultCode == 60235)
         {
             // Clearing and notifying first empties the visible list. The reload restarts at page
             // 1, so the fill step builds a new adapter.

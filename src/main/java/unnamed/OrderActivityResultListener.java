@@ -9,17 +9,17 @@ public final class OrderActivityResultListener
 {
   private WeShopMyOrderView orderView;
 
-  public OrderActivityResultListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderActivityResultListener(WeShopMyOrderView orderView)
   {
-    orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only result code 60235 reloads. The adapter is not notified here; the fill step replaces it
     // when page 1 arrives.
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       WeShopMyOrderView.getItems(orderView).clear();
       WeShopMyOrderView.setPage(orderView, 1);

@@ -17,7 +17,7 @@ final class TextItemClickListener implements android.view.View.OnClickListener {
 	/**
 	 * Selects this action on the grid view and reloads its content for it.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		CListGridImgTxtView.setSelectedAction(this.adapter.gridView, this.actionItem);
 		CListGridImgTxtView.reloadContent(this.adapter.gridView);
 	}

@@ -11,10 +11,10 @@ final class ToastErrorTask implements Runnable {
 
 	private CatalogSpinnerListener owner;
 	private Exception exception;
-	ToastErrorTask(CatalogSpinnerListener paramCatalogSpinnerListener, Exception paramException)
+	ToastErrorTask(CatalogSpinnerListener owner, Exception exception)
 	{
-		owner=paramCatalogSpinnerListener;
-		exception=paramException;
+		this.owner=owner;
+		this.exception=exception;
 	}
 
 	@Override

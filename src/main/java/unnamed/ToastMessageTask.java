@@ -11,10 +11,10 @@ import cn.zhui.client2572937.view.ActionView;
 final class ToastMessageTask implements Runnable{
 	private CatalogSpinnerListener owner;
 	private String message;
-	ToastMessageTask(CatalogSpinnerListener paramCatalogSpinnerListener, String paramString)
+	ToastMessageTask(CatalogSpinnerListener owner, String message)
 	{
-		owner=paramCatalogSpinnerListener;
-		message=paramString;
+		this.owner=owner;
+		this.message=message;
 	}
 
 	@Override
