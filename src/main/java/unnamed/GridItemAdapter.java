@@ -44,7 +44,7 @@ public final class GridItemAdapter extends BaseAdapter {
 
 	public final View getView(int i, View convertView, ViewGroup viewgroup) {
 		GridItem griditem = (GridItem) items.get(i);
-		Object obj;
+		MyGridImageView cell;
 		if (convertView == null) {
 
 			// A null entry with no view to reuse yields no view at all.
@@ -53,17 +53,17 @@ public final class GridItemAdapter extends BaseAdapter {
 				return null;
 			}
 
-			obj = new MyGridImageView(activity, true);
+			cell = new MyGridImageView(activity, true);
 
-			((android.widget.ImageView) (obj))
+			cell
 					.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(gridView),
 							CListGridView.getItemSize(gridView)));
-			((android.widget.ImageView) (obj)).setAdjustViewBounds(false);
+			cell.setAdjustViewBounds(false);
 
 		} else {
 
 			// A recycled cell is cast directly and keeps the layout params it got when created.
-			obj = (MyGridImageView) convertView;
+			cell = (MyGridImageView) convertView;
 
 		}
 
@@ -73,12 +73,12 @@ public final class GridItemAdapter extends BaseAdapter {
 				ApiClient.getImageUrl(activity, griditem.imageUrl,
 						CListGridView.getItemSize(gridView), CListGridView.getItemSize(gridView)),
 
-				(MyGridImageView) obj, activity.defaultImage,
+				cell, activity.defaultImage,
 				0, 0, null, 0);
 
-		((MyGridImageView) obj).setClickable(true);
+		cell.setClickable(true);
 
-		((MyGridImageView) obj).setOnClickListener(new GridImageClickListener(this, griditem));
-		return ((View) (obj));
+		cell.setOnClickListener(new GridImageClickListener(this, griditem));
+		return cell;
 	}
 }

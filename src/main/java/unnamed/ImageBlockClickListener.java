@@ -23,10 +23,10 @@ public final class ImageBlockClickListener implements View.OnClickListener {
 		// Items with no actions ignore the click.
 		if (item.items != null && item.items.size() > 0) {
 		
-			ActionItem item1 = (ActionItem) item.items.get(0);
+			ActionItem action = item.items.get(0);
 			for (int i = 0; i < item.items.size(); i++) {
-				if (((ActionItem) item.items.get(i)).selected) {
-					item1 = (ActionItem) item.items.get(i);
+				if (item.items.get(i).selected) {
+					action = item.items.get(i);
 					break;
 				}
 			}
@@ -35,10 +35,10 @@ public final class ImageBlockClickListener implements View.OnClickListener {
 			// InnerItem. A single action runs with null instead.
 			if (item.items.size() > 1) {
 				InnerItem inneritem = new InnerItem(true, null, item);
-				ActionRunner.execute(ModulePageLayout.getActivity(layout), item1,
+				ActionRunner.execute(ModulePageLayout.getActivity(layout), action,
 						inneritem);
-			} else if (item.items.size() == 1 && item1 != null)
-				ActionRunner.execute(ModulePageLayout.getActivity(layout), item1, null);
+			} else if (item.items.size() == 1 && action != null)
+				ActionRunner.execute(ModulePageLayout.getActivity(layout), action, null);
 		}
 		
 

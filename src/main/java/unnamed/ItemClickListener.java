@@ -28,10 +28,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 		if (((MediaItem) items.get(i)).items != null
 				&& ((MediaItem) items.get(i)).items.size() > 0) {
 			MediaItem item = (MediaItem) items.get(i);
-			ActionItem item1 = (ActionItem) item.items.get(0);
+			ActionItem action = item.items.get(0);
 			for (int j = 0; j < item.items.size(); j++) {
-				if (((ActionItem) item.items.get(j)).selected) {
-					item1 = (ActionItem) item.items.get(j);
+				if (item.items.get(j).selected) {
+					action = item.items.get(j);
 					break;
 				}
 			}
@@ -40,10 +40,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 			// one action runs with null instead.
 			if (item.items.size() > 1) {
 				InnerItem inneritem = new InnerItem(true, null, item);
-				ActionRunner.execute(ModulePageLayout.getActivity(layout), item1,
+				ActionRunner.execute(ModulePageLayout.getActivity(layout), action,
 						inneritem);
-			} else if (item.items.size() == 1 && item1 != null)
-				ActionRunner.execute(ModulePageLayout.getActivity(layout), item1, null);
+			} else if (item.items.size() == 1 && action != null)
+				ActionRunner.execute(ModulePageLayout.getActivity(layout), action, null);
 		}
 	}
 }

@@ -21,10 +21,10 @@ public final class ThumbClickListener implements View.OnClickListener {
 		// With no actions the click is ignored.
 		if (item.items != null && item.items.size() > 0) {
 			
-			ActionItem aitem = (ActionItem) item.items.get(0);
+			ActionItem action = item.items.get(0);
 			for (int i = 0; i < item.items.size(); i++) {
-				if (((ActionItem) item.items.get(i)).selected) {
-					aitem = (ActionItem) item.items.get(i);
+				if (item.items.get(i).selected) {
+					action = item.items.get(i);
 					break;
 				}
 			}
@@ -33,10 +33,10 @@ public final class ThumbClickListener implements View.OnClickListener {
 			// run with null.
 			if (item.items.size() > 1) {
 				InnerItem inneritem = new InnerItem(true, null, item);
-				ActionRunner.execute(ModulePageLayout.getActivity(layout), aitem,
+				ActionRunner.execute(ModulePageLayout.getActivity(layout), action,
 						inneritem);
-			} else if (item.items.size() == 1 && aitem != null)
-				ActionRunner.execute(ModulePageLayout.getActivity(layout), aitem, null);
+			} else if (item.items.size() == 1 && action != null)
+				ActionRunner.execute(ModulePageLayout.getActivity(layout), action, null);
 		}
 
 	}
