@@ -18,8 +18,8 @@ final class ActionButtonListener implements View.OnClickListener {
 
         // Runs the row's only action. The row is then dropped for action 402, or when the item's type
         // is 4 and the action's flag is 1.
-        ActionRunner.execute(this.adapter.activity, (ActionItem) this.item.actions.get(0), null);
-        if (((ActionItem) this.item.actions.get(0)).actionId == 402 || (this.item.type == 4 && ((ActionItem) this.item.actions.get(0)).flag == 1)) {
+        ActionRunner.execute(this.adapter.activity, this.item.actions.get(0), null);
+        if (this.item.actions.get(0).actionId == 402 || (this.item.type == 4 && this.item.actions.get(0).flag == 1)) {
             CListFullView.getContentItems(this.adapter.listView).remove(this.item);
             // A fresh adapter over the shortened list replaces the old one so the removal shows.
             CListFullView.getListView(this.adapter.listView).setAdapter(new FullListAdapter(this.adapter.listView, this.adapter.activity, CListFullView.getListType(this.adapter.listView), CListFullView.getContentItems(this.adapter.listView)));

@@ -23,7 +23,7 @@ public final class ActionItemDialogClickListener implements
 		// Options are one per action, then "load more", which applies only while retryDisabled is
 		// false. The last option finishes the activity.
 		if (which < result.actions.size()) {
-			ActionRunner.execute( ActionView.getActivity(view), (ActionItem) result.actions.get(which), null);
+			ActionRunner.execute( ActionView.getActivity(view), result.actions.get(which), null);
 		} else if (which == result.actions.size() && result.retryDisabled == false) {
 			// 读更多
 			// 判断是否可以加载更多

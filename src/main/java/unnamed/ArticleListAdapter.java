@@ -126,7 +126,7 @@ public final class ArticleListAdapter extends ItemAdapterBase {
                 actionBtn.setOnClickListener(new ItemMoreClickListener(this, item));
             } else if (item.actions.size() == 1) {
                 actionBtn.setVisibility(View.VISIBLE);
-                actionBtn.setText(((ActionItem) item.actions.get(0)).label);
+                actionBtn.setText(item.actions.get(0).label);
                 actionBtn.setOnClickListener(new ItemActionClickListener(this, item));
             } else {
                 actionBtn.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public final class CatalogSpinnerListener implements
 
 					for (int i = 0; i < l; i++) {
 						items.add(response.items.get(i));
-						cataItems.add(((CatalogItem) response.items.get(i)).name);
+						cataItems.add(response.items.get(i).name);
 					}
 
 					ArrayAdapter<String> adapter = new ArrayAdapter<String>(

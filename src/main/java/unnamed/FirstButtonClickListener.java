@@ -23,7 +23,7 @@ public final class FirstButtonClickListener implements
 	@Override
 	public final void onClick(View v) {
 		// buttons must hold at least one entry.
-		ActionItem action = (ActionItem) actionGroup.buttons.get(0);
+		ActionItem action = actionGroup.buttons.get(0);
 		ActionView.runAction(view,ActionView.getActivity(view), action, ActionView.getResultData(view).items);
 	}
 

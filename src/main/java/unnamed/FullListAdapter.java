@@ -112,7 +112,7 @@ public final class FullListAdapter extends ItemAdapterBase {
 
                 } else if (item.actions.size() == 1) {
                     vButton.setVisibility(View.VISIBLE);
-                    vButton.setText(((ActionItem) item.actions.get(0)).label);
+                    vButton.setText(item.actions.get(0).label);
                     vButton.setOnClickListener(new ActionButtonListener(this, item));
 
                 } else {

@@ -27,7 +27,7 @@ public final class GalleryDialogClickListener implements
 		// Options are one per action, then "load more". Unlike the action dialog, "load more"
 		// starts without showing a progress dialog.
 		if (which < result.actions.size()) {
-			ActionRunner.execute(context, (ActionItem) result.actions.get(which), null);
+			ActionRunner.execute(context, result.actions.get(which), null);
 		} else if (which == result.actions.size()) {
 			// 读更多
 			// 判断是否可以加载更多

@@ -21,11 +21,11 @@ public final class GalleryItemClickListener2 implements AdapterView.OnItemClickL
 
             GridItem item = (GridItem) CListGalleryView.getBanners(this.galleryView).get(position);
             // Defaults to the first action. The first action whose selected flag is set is used instead.
-            ActionItem action = (ActionItem) item.actions.get(0);
+            ActionItem action = item.actions.get(0);
 
             for (int i = 0; i < item.actions.size(); i++) {
-                if (((ActionItem) item.actions.get(i)).selected) {
-                    action = (ActionItem) item.actions.get(i);
+                if (item.actions.get(i).selected) {
+                    action = item.actions.get(i);
                     break;
                 }
             }

@@ -26,7 +26,7 @@ public final class GridDialogClickListener implements
 	 */
 	public final void onClick(DialogInterface dialoginterface, int j) {
 		if (j < result.actions.size()) {
-			ActionRunner.execute(context, (ActionItem) result.actions.get(j), null);
+			ActionRunner.execute(context, result.actions.get(j), null);
 		} else if (j == result.actions.size()&&
 				!result.retryDisabled) {
 			(new Thread(CListGridView.getLoadTask(gridView))).start();

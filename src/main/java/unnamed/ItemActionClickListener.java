@@ -19,11 +19,11 @@ final class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionRunner.execute(adapter.activity, (ActionItem) item.actions.get(0), null);
+        ActionRunner.execute(adapter.activity, item.actions.get(0), null);
         // Action 402, or flag 1 on an item of type 4, removes the item and sets a new adapter over
         // the article items.
-        if (((ActionItem) item.actions.get(0)).actionId == 402
-                || (item.type == 4 && ((ActionItem) item.actions.get(0)).flag == 1)) {
+        if (item.actions.get(0).actionId == 402
+                || (item.type == 4 && item.actions.get(0).flag == 1)) {
             // 从列表中删除
             CListView.getContentItems(this.adapter.listView).remove(item);
             // 更新列表

@@ -17,20 +17,20 @@ public final class ModulePageDialogClickListener
     private Context context;
     private CharSequence[] items;
 
-    public ModulePageDialogClickListener(ModulePageView view, ActionData actiondata,
-            Context context1, CharSequence[] acharsequence) {
+    public ModulePageDialogClickListener(ModulePageView view, ActionData info,
+            Context context, CharSequence[] items) {
         this.view = view;
-        info = actiondata;
-        context = context1;
-        items = acharsequence;
+        this.info = info;
+        this.context = context;
+        this.items = items;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Indexes below the action count run that action. Index equal to the count reloads, unless
         // retry is disabled. With 3 actions, index 3 reloads.
         if (i < info.actions.size()) {
-            ActionItem actionitem = (ActionItem) info.actions.get(i);
-            ActionRunner.execute(context, actionitem, null);
+            ActionItem action = info.actions.get(i);
+            ActionRunner.execute(context, action, null);
         } else if ((i == info.actions.size()) && (!info.retryDisabled)) {
             // the entry after the actions reloads the page
             (new Thread(ModulePageView.getLoadRunnable(view))).start();
