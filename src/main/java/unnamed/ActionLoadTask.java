@@ -19,7 +19,7 @@ public final class ActionLoadTask implements Runnable{
 
 			ActionView.getProgressDialog(view).dismiss();
 
-			// A failed response goes through the handler to showData. A successful one is shown
+			// A failed response goes through the handler to showFailure. A successful one is shown
 			// directly, and the view is then marked ready.
 			if (!ActionView.getResultData(view).data.success) {
 				ActionData result = ActionView.getResultData(view).data;

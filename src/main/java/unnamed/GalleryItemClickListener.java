@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import cn.zhui.client2572937.view.CListGalleryView;
 
 /**
- * Switches the gallery to mode 1 and loads data for the tapped item. The item's extra overwrites
+ * Restarts the gallery at page 1 and loads data for the tapped item. The item's extra overwrites
  * the action item's extra, so later loads carry it too.
  */
 final class GalleryItemClickListener implements OnClickListener {

@@ -38,7 +38,7 @@ public final class ListUpdateRunnable implements Runnable
                     && CListFullView.getGridItems(this.listView).get(CListFullView.getGridItems(this.listView).size() - 1) instanceof GridFooterItem
                     && CListFullView.getPageCount(this.listView) == 1)
             {
-                FullListHost adapter = (FullListHost)CListFullView.getListView(this.listView).getAdapter();
+                FullListGridAdapter adapter = (FullListGridAdapter)CListFullView.getListView(this.listView).getAdapter();
 
                 adapter.items = CListFullView.getGridItems(this.listView);
                 adapter.notifyDataSetChanged();
@@ -73,7 +73,7 @@ public final class ListUpdateRunnable implements Runnable
             {
                 try
                 {
-                    FullListHost adapter = (FullListHost)CListFullView.getListView(this.listView).getAdapter();
+                    FullListGridAdapter adapter = (FullListGridAdapter)CListFullView.getListView(this.listView).getAdapter();
 
                     adapter.items = CListFullView.getGridItems(this.listView);
                     adapter.notifyDataSetChanged();
@@ -82,8 +82,8 @@ public final class ListUpdateRunnable implements Runnable
             }
             else
             {
-                FullListHost adapter
-                        = new FullListHost(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListType(this.listView), CListFullView.getGridItems(this.listView));
+                FullListGridAdapter adapter
+                        = new FullListGridAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListType(this.listView), CListFullView.getGridItems(this.listView));
 
                 CListFullView.getListView(this.listView).setAdapter(adapter);
             }

@@ -10,10 +10,10 @@ import cn.zhui.client2572937.ImageViewDialogActivity;
  * item.
  */
 final class OpenImageDialogAltListener implements View.OnClickListener {
-    private FullListHost adapter;
+    private FullListGridAdapter adapter;
     private GridItem entry;
 
-    OpenImageDialogAltListener(FullListHost adapter, GridItem entry) {
+    OpenImageDialogAltListener(FullListGridAdapter adapter, GridItem entry) {
         this.adapter = adapter;
         this.entry = entry;
     }

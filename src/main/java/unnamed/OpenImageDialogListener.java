@@ -9,10 +9,10 @@ import cn.zhui.client2572937.ImageViewDialogActivity;
  * Click handler that opens the image dialog, passing the picture of the entry's post as SourceID.
  */
 final class OpenImageDialogListener implements View.OnClickListener {
-    private FullListHost adapter;
+    private FullListGridAdapter adapter;
     private GridItem entry;
 
-    OpenImageDialogListener(FullListHost adapter, GridItem entry) {
+    OpenImageDialogListener(FullListGridAdapter adapter, GridItem entry) {
         this.adapter = adapter;
         this.entry = entry;
     }

@@ -10,10 +10,10 @@ import cn.zhui.client2572937.ImageViewerActivity;
  * picture.
  */
 final class OpenImageViewerListener implements View.OnClickListener {
-    private FullListHost adapter;
+    private FullListGridAdapter adapter;
     private GridItem entry;
 
-    OpenImageViewerListener(FullListHost adapter, GridItem entry) {
+    OpenImageViewerListener(FullListGridAdapter adapter, GridItem entry) {
         this.adapter = adapter;
         this.entry = entry;
     }

@@ -6,9 +6,9 @@ import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.CListFullView;
 
 final class RefreshListListener implements View.OnClickListener {
-    private FullListHost adapter;
+    private FullListGridAdapter adapter;
 
-    RefreshListListener(FullListHost adapter) {
+    RefreshListListener(FullListGridAdapter adapter) {
         this.adapter = adapter;
     }
 

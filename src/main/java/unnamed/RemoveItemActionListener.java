@@ -5,11 +5,11 @@ import android.view.View;
 import cn.zhui.client2572937.view.CListFullView;
 
 final class RemoveItemActionListener implements View.OnClickListener {
-    private FullListHost adapter;
+    private FullListGridAdapter adapter;
     private ActionItem action;
     private GridItem entry;
 
-    RemoveItemActionListener(FullListHost adapter, ActionItem action, GridItem entry) {
+    RemoveItemActionListener(FullListGridAdapter adapter, ActionItem action, GridItem entry) {
         this.adapter = adapter;
         this.action = action;
         this.entry = entry;
@@ -25,7 +25,7 @@ final class RemoveItemActionListener implements View.OnClickListener {
 
             CListFullView.getGridItems(this.adapter.listView).remove(this.entry);
             // A new adapter is built over the shortened list so the view shows the removal.
-            CListFullView.getListView(this.adapter.listView).setAdapter(new FullListHost(this.adapter.listView, this.adapter.activity, CListFullView.getListType(this.adapter.listView), CListFullView.getGridItems(this.adapter.listView)));
+            CListFullView.getListView(this.adapter.listView).setAdapter(new FullListGridAdapter(this.adapter.listView, this.adapter.activity, CListFullView.getListType(this.adapter.listView), CListFullView.getGridItems(this.adapter.listView)));
         }
     }
 }

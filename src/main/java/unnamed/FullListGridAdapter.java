@@ -15,13 +15,13 @@ import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.CListFullView;
 
 /** Grid-item rows of a full list: title, subtitle and the first action's button; a footer row loads more. */
-public final class FullListHost extends ItemAdapterBase {
+public final class FullListGridAdapter extends ItemAdapterBase {
 
 	final CListFullView listView;
 	BaseActivity activity;
 	ArrayList items;
 
-	FullListHost(CListFullView view, BaseActivity activity, ListConfig config, ArrayList items) {
+	FullListGridAdapter(CListFullView view, BaseActivity activity, ListConfig config, ArrayList items) {
 		super(activity, config, items);
 		this.listView = view;
 		this.activity = activity;
