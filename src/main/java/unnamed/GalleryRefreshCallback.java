@@ -10,7 +10,7 @@ public final class GalleryRefreshCallback implements ModulePageTask {
     }
 
     /**
-     * Refresh requests are handed entirely to the gallery view's i method.
+     * Refresh requests are handed entirely to the gallery view's reload method.
      */
     @Override
     public final void execute() {

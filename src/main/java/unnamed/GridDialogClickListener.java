@@ -22,7 +22,7 @@ public final class GridDialogClickListener implements
 
 	/**
 	 * An index below the action count runs that action. The index just past them retries the load
-	 * unless noRetry is set. Any other index does nothing.
+	 * unless retryDisabled is set. Any other index does nothing.
 	 */
 	public final void onClick(DialogInterface dialoginterface, int j) {
 		if (j < result.actions.size()) {

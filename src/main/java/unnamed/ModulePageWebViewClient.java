@@ -14,7 +14,7 @@ import cn.zhui.client2572937.view.ModulePageView;
 
 /**
  * Routes WebView navigation for a module page. Mail, map and phone links go to external apps, and
- * every other URL goes through ApiClient.handleUrl.
+ * every other URL goes through ApiClient.parseUrl.
  */
 public final class ModulePageWebViewClient extends WebViewClient {
 
