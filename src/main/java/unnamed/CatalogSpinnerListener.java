@@ -38,7 +38,7 @@ public final class CatalogSpinnerListener implements
 	 * toast through the view's handler and is not thrown.
 	 */
 	@Override
-	public final void onItemSelected(AdapterView arg0, View arg1, final int arg2, long arg3) {
+	public final void onItemSelected(AdapterView spinner, View item, final int position, long rowId) {
 		new Thread(new Runnable() { public final void run() {
 		try{
 			BaseActivity activity = ActionView.getActivity(view);
@@ -46,9 +46,9 @@ public final class CatalogSpinnerListener implements
 			int zoneId = ActionView.getActionItem(view).zid;
 			int actionId = ActionView.getActionItem(view).actionId;
 			String catalogId = actionPanel.action.sourceId;
-			// arg2 is the selected position and indexes resultHolder.items, so that list must stay
+			// position is the selected position and indexes resultHolder.items, so that list must stay
 			// in the same order as the spinner's adapter entries.
-			String catalogValue = ((CatalogItem) resultHolder.items.get(arg2)).value;
+			String catalogValue = ((CatalogItem) resultHolder.items.get(position)).value;
 			String sourceId = ActionView.getActionItem(view).sourceId;
 			String itemExtra = ActionView.getActionItem(view).actionParam;
 
@@ -121,7 +121,7 @@ public final class CatalogSpinnerListener implements
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView arg0) {
+	public final void onNothingSelected(AdapterView spinner) {
 	}
 
 }

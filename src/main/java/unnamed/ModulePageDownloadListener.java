@@ -14,14 +14,14 @@ public final class ModulePageDownloadListener implements DownloadListener {
     }
 
     /**
-     * Asks for confirmation before any download. Only the URL (first argument) is passed on; the
+     * Asks for confirmation before any download. Only the URL is passed on; the
      * other arguments are ignored.
      */
-    public final void onDownloadStart(String s, String s1, String s2, String s3,
-            long l) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+            long contentLength) {
         (new AlertDialog.Builder(ModulePageView.getActivity(view)))
                 .setIcon(R.drawable.msg_error).setTitle(R.string.empty).setMessage(
-                        R.string.module_download_question).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, s)).setNegativeButton(
+                        R.string.module_download_question).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url)).setNegativeButton(
                         R.string.cancel, new DownloadCancelListener(this)).show();
     }
 }

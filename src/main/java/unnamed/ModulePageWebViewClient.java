@@ -24,8 +24,8 @@ public final class ModulePageWebViewClient extends WebViewClient {
         this.view = view;
     }
 
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-        ApiClient.debugLog("ZhuiDebug", (new StringBuilder("onPageStarted:")).append(s)
+    public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
+        ApiClient.debugLog("ZhuiDebug", (new StringBuilder("onPageStarted:")).append(url)
                 .toString());
     }
 
@@ -35,9 +35,9 @@ public final class ModulePageWebViewClient extends WebViewClient {
         sslerrorhandler.cancel();
     }
 
-    public final void onPageFinished(WebView webview, String s) {
+    public final void onPageFinished(WebView webview, String url) {
         ApiClient.debugLog("ZhuiDebug", "onPageFinished");
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
         // Images load only once the page has finished. The view is then made visible and loading is
         // marked done.
         webview.getSettings().setBlockNetworkImage(false);
@@ -46,37 +46,37 @@ public final class ModulePageWebViewClient extends WebViewClient {
         ModulePageView.setLoading(view, false);
         // Saves the cookies the page set to persistent storage.
         CookieSyncManager.getInstance().sync();
-        (new PageStatTask(ModulePageView.getActivity(view), s, 0)).executeTask(new Object[0]);
+        (new PageStatTask(ModulePageView.getActivity(view), url, 0)).executeTask(new Object[0]);
     }
 
     /**
      * Returning true means the URL was handled here and the WebView does not load it. False lets
      * the WebView load it.
      */
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-        boolean flag;
-        if (!s.startsWith("mailto:") && !s.startsWith("geo:")
-                && !s.startsWith("tel:")) {
-            UrlActionResult urlactionresult = ApiClient.parseUrl(ModulePageView.getActivity(view), s);
-            if (urlactionresult.isOrgUrl) {
-                super.shouldOverrideUrlLoading(webview, s);
-                flag = false;
-            } else if (urlactionresult.type == UrlActionType.ACTIONGROUP) {
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+        boolean handled;
+        if (!url.startsWith("mailto:") && !url.startsWith("geo:")
+                && !url.startsWith("tel:")) {
+            UrlActionResult result = ApiClient.parseUrl(ModulePageView.getActivity(view), url);
+            if (result.isOrgUrl) {
+                super.shouldOverrideUrlLoading(webview, url);
+                handled = false;
+            } else if (result.type == UrlActionType.ACTIONGROUP) {
                 // The value must be an integer string, or parseInt throws. "12" is sent on as
                 // "actionitems:12".
-                int i = Integer.parseInt(urlactionresult.param);
+                int i = Integer.parseInt(result.param);
                 ApiClient.parseUrl(ModulePageView.getActivity(view), (new StringBuilder("actionitems:"))
                         .append(i).toString());
-                flag = true;
+                handled = true;
             } else {
-                flag = true;
+                handled = true;
             }
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri
-                    .parse(s));
+                    .parse(url));
             ModulePageView.getActivity(view).startActivity(intent);
-            flag = true;
+            handled = true;
         }
-        return flag;
+        return handled;
     }
 }
