@@ -63,9 +63,6 @@ public final class GalleryLoadTask implements Runnable {
             }
 
 
-            int limit = CListGalleryView.getListData(this.galleryView).pageSize;
-            CListGalleryView.getPage(this.galleryView);
-
 
             // From the second page on, the existing adapter is reused and notified. A cast failure
             // is ignored and leaves the view unchanged.
@@ -81,8 +78,8 @@ public final class GalleryLoadTask implements Runnable {
             } else {
 
                 // The first page gets a new adapter.
-                BannerAdapter eAdapter = new BannerAdapter(this.galleryView, CListGalleryView.getActivity(this.galleryView));
-                CListGalleryView.getGallery(this.galleryView).setAdapter(eAdapter);
+                BannerAdapter adapter = new BannerAdapter(this.galleryView, CListGalleryView.getActivity(this.galleryView));
+                CListGalleryView.getGallery(this.galleryView).setAdapter(adapter);
             }
 
         } else if (CListGalleryView.getListData(this.galleryView).contentItems.size() > 0) {
@@ -94,9 +91,6 @@ public final class GalleryLoadTask implements Runnable {
                 CListGalleryView.getGalleryItems(this.galleryView).add(item);
             }
 
-            int limit2 = CListGalleryView.getListData(this.galleryView).pageSize;
-            CListGalleryView.getPage(this.galleryView);
-
 
             if (CListGalleryView.getPage(this.galleryView) > 1) {
                 try {
@@ -107,8 +101,8 @@ public final class GalleryLoadTask implements Runnable {
 
             } else {
 
-                GalleryAdapter eAdapter2 = new GalleryAdapter(this.galleryView, CListGalleryView.getActivity(this.galleryView));
-                CListGalleryView.getGallery(this.galleryView).setAdapter(eAdapter2);
+                GalleryAdapter adapter = new GalleryAdapter(this.galleryView, CListGalleryView.getActivity(this.galleryView));
+                CListGalleryView.getGallery(this.galleryView).setAdapter(adapter);
             }
         }
 

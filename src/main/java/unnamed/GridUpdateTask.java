@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client2572937.view.CListGridView;
 
-import java.util.ArrayList;
-
 public final class GridUpdateTask implements Runnable {
 	private CListGridView gridView;
 	
@@ -27,23 +25,23 @@ public final class GridUpdateTask implements Runnable {
 		// Grid items take precedence. Content items are appended only when the page has no grid
 		// items.
 		if (CListGridView.getListData(this.gridView).gridItems.size() > 0) {
-      for (GridItem gridItem : (ArrayList<GridItem>) CListGridView.getListData(this.gridView).gridItems) {
+      for (GridItem gridItem : CListGridView.getListData(this.gridView).gridItems) {
       	CListGridView.getGridItems(this.gridView).add(gridItem);
       }
       // From page 2 on, the bound adapter is pointed at the grown list and exceptions are
       // swallowed; page 1 binds a new adapter.
       if (CListGridView.getPage(this.gridView) > 1) {
         try {
-        	GridItemAdapter gridAdapter2 = (GridItemAdapter)CListGridView.getGridView(this.gridView).getAdapter();
-          gridAdapter2.items = CListGridView.getGridItems(this.gridView);
-          gridAdapter2.notifyDataSetChanged();
+        	GridItemAdapter adapter = (GridItemAdapter)CListGridView.getGridView(this.gridView).getAdapter();
+          adapter.items = CListGridView.getGridItems(this.gridView);
+          adapter.notifyDataSetChanged();
         }
         catch (Exception e) {}
       } else {
       	CListGridView.getGridView(this.gridView).setAdapter(new GridItemAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
       }
     } else if (CListGridView.getListData(this.gridView).contentItems.size() > 0) {
-      for (ContentItem contentItem : (ArrayList<ContentItem>) CListGridView.getListData(this.gridView).contentItems) {
+      for (ContentItem contentItem : CListGridView.getListData(this.gridView).contentItems) {
       	CListGridView.getContentItems(this.gridView).add(contentItem);
       }
       // Same rule for content items: later pages reuse the bound adapter, and page 1 binds a new
