@@ -109,7 +109,7 @@ public final class ItemAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		
-		MediaItem item1 = (MediaItem) items.get(i);
+		MediaItem item = (MediaItem) items.get(i);
 		ItemViewHolder viewHolder;
 		View rview;
 
@@ -157,17 +157,17 @@ public final class ItemAdapter extends BaseAdapter {
 		String coverUrl = "";
 		// For a type-2 link with no image of its own, the cover comes from the link target: first
 		// target.image.url, then target.imageUrl, then the item's imageUrl.
-		if (item1.link.type == 2 && item1.link.target != null && item1.imageUrl.equals(""))
-			if (item1.link.target.image != null) {
+		if (item.link.type == 2 && item.link.target != null && item.imageUrl.equals(""))
+			if (item.link.target.image != null) {
 				// If target.image exists but its url is empty, coverUrl stays empty.
-				if (!item1.link.target.image.url.equals(""))
-					coverUrl = item1.link.target.image.url;
-			} else if (!item1.link.target.imageUrl.equals(""))
-				coverUrl = item1.link.target.imageUrl;
+				if (!item.link.target.image.url.equals(""))
+					coverUrl = item.link.target.image.url;
+			} else if (!item.link.target.imageUrl.equals(""))
+				coverUrl = item.link.target.imageUrl;
 			else
-				coverUrl = item1.imageUrl;
+				coverUrl = item.imageUrl;
 		else
-			coverUrl = item1.imageUrl;
+			coverUrl = item.imageUrl;
 		
 		// An empty cover URL skips the image request entirely.
 		if (!coverUrl.equals("")) {
@@ -179,9 +179,9 @@ public final class ItemAdapter extends BaseAdapter {
 		
 		// Only modes 0 and 1 set the title text on each bind, and an empty title hides it.
 		if (mode <= 1 && !config.hideTitle)
-			if (!item1.title.equals("")) {
+			if (!item.title.equals("")) {
 				viewHolder.title.setVisibility(View.VISIBLE);
-				viewHolder.title.setText(Html.fromHtml(item1.title));
+				viewHolder.title.setText(Html.fromHtml(item.title));
 			} else {
 				
 				viewHolder.title.setVisibility(View.GONE);

@@ -90,31 +90,31 @@ public final class ListUpdateRunnable implements Runnable
         }
         else if (CListFullView.getData(this.listView).contentItems.size() > 0)
         {
-            Iterator iterator2 = CListFullView.getData(this.listView).contentItems.iterator();
+            Iterator iterator = CListFullView.getData(this.listView).contentItems.iterator();
 
-            while (iterator2.hasNext())
+            while (iterator.hasNext())
             {
-                ContentItem item2 = (ContentItem)iterator2.next();
-                CListFullView.getContentItems(this.listView).add(item2);
+                ContentItem item = (ContentItem)iterator.next();
+                CListFullView.getContentItems(this.listView).add(item);
             }
 
             if (CListFullView.getPage(this.listView) > 1)
             {
                 try
                 {
-                    FullListAdapter adapter2 = (FullListAdapter)CListFullView.getListView(this.listView).getAdapter();
+                    FullListAdapter adapter = (FullListAdapter)CListFullView.getListView(this.listView).getAdapter();
 
-                    adapter2.items = CListFullView.getContentItems(this.listView);
-                    adapter2.notifyDataSetChanged();
+                    adapter.items = CListFullView.getContentItems(this.listView);
+                    adapter.notifyDataSetChanged();
                 }
-                catch (final Exception ex2) {}
+                catch (final Exception ex) {}
             }
             else
             {
-                FullListAdapter adapter2
+                FullListAdapter adapter
                         = new FullListAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListType(this.listView), CListFullView.getContentItems(this.listView));
 
-                CListFullView.getListView(this.listView).setAdapter(adapter2);
+                CListFullView.getListView(this.listView).setAdapter(adapter);
             }
         }
 

@@ -22,8 +22,7 @@ public final class ModulePageLoadRunnable implements Runnable {
                 ModulePageView.setPageData(view, ApiClient.fetchModulePage(ModulePageView.getActivity(view),
                         ModulePageView.getModuleId(view), ModulePageView.getPageParams(view)));
                 if (!ModulePageView.getPageData(view).result.success) {
-                    ActionData actiondata1 = ModulePageView.getPageData(view).result;
-                    ModulePageView.getHandler(view).post(new ModulePageResultRunnable(this, actiondata1));
+                    ModulePageView.getHandler(view).post(new ModulePageResultRunnable(this, ModulePageView.getPageData(view).result));
                 } else {
                     ModulePageView.showPage(view);
                     ModulePageView.getLoadingDialog(view).dismiss();
