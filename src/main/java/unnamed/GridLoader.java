@@ -21,9 +21,9 @@ public final class GridLoader implements Runnable {
 					CListGridView.getActionItem(gridView), "",
 					CListGridView.getPage(gridView), 0, CListGridView.isForceReload(gridView)));
 			CListGridView.setFirstLoad(gridView, false);
-			// A response that arrives but reports failure goes to GridLoadSuccess with its status.
+			// A response that arrives but reports failure goes to GridFailureTask with its status.
 			if (!CListGridView.getListData(gridView).status.success) {
-				CListGridView.getHandler(gridView).post(new GridLoadSuccess(this,
+				CListGridView.getHandler(gridView).post(new GridFailureTask(this,
 						CListGridView.getListData(gridView).status,
 						CListGridView.getListData(gridView).status.message));
 			} else {

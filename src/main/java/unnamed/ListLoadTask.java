@@ -23,7 +23,7 @@ public final class ListLoadTask implements Runnable {
       if (!CListView.getListData(this.listView).status.success) {
       	ActionData actionData = CListView.getListData(this.listView).status;
         final String message = CListView.getListData(this.listView).status.message;
-        CListView.getHandler(this.listView).post(new LoadSuccessTask(this, actionData, message));
+        CListView.getHandler(this.listView).post(new ListFailureTask(this, actionData, message));
       }
       else
         CListView.postUpdate(this.listView);

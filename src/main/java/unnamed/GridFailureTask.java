@@ -9,20 +9,20 @@ import java.util.HashMap;
  * Runs on the UI thread after a failed-status response and passes that status to the view's
  * failure display.
  */
-final class GridLoadSuccess implements Runnable {
+final class GridFailureTask implements Runnable {
 
 	private GridLoader owner;
-	private ActionData item;
+	private ActionData status;
 	private String text;
 
-	GridLoadSuccess(GridLoader owner, ActionData item, String text) {
+	GridFailureTask(GridLoader owner, ActionData status, String text) {
 		this.owner = owner;
-		this.item = item;
+		this.status = status;
 		this.text = text;
 	}
 
 	public final void run() {
-		owner.gridView.showFailure(CListGridView.getActivity(owner.gridView), item);
+		owner.gridView.showFailure(CListGridView.getActivity(owner.gridView), status);
 		ArrayList<HashMap<String, Object>> lists = new ArrayList<HashMap<String, Object>>();
 		HashMap<String, Object> hm = new HashMap<String, Object>();
 		hm.put("text", text);

@@ -6,12 +6,12 @@ import cn.zhui.client2572937.view.CListView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-final class LoadSuccessTask implements Runnable {
+final class ListFailureTask implements Runnable {
 	private ListLoadTask loadTask;
 	private ActionData actionData;
 	private String message;
 
-	LoadSuccessTask(ListLoadTask listLoadTask, ActionData actionData, String message) {
+	ListFailureTask(ListLoadTask listLoadTask, ActionData actionData, String message) {
 		super();
 		this.loadTask = listLoadTask;
 		this.actionData = actionData;
