@@ -13,11 +13,11 @@ import java.util.ArrayList;
  */
 final class ActionButtonClickListener implements OnClickListener {
 
-	private ActionButtonsBuilder owner;
+	private FormBuilder owner;
 	private ActionItem item;
 	private ArrayList items;
 
-	ActionButtonClickListener(ActionButtonsBuilder owner, ActionItem item, ArrayList items)
+	ActionButtonClickListener(FormBuilder owner, ActionItem item, ArrayList items)
 	{
 		this.owner=owner;
 		this.item=item;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.view.View;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.R;
-import unnamed.ActionButtonsBuilder;
+import unnamed.FormBuilder;
 import unnamed.ActionData;
 import unnamed.ActionInputRow;
 import unnamed.ActionItem;
@@ -109,7 +109,7 @@ public final class ActionView extends ScrollView {
 			progressDialog.show();
 			new Thread(loadRunnable).start();
 		} else {
-			handler.post(new ActionButtonsBuilder(this));
+			handler.post(new FormBuilder(this));
 			// A share prepared for WeChat (1 friends, 2 moments) is sent on to WeChat with the
 			// answer's title, link, description and picture.
 			if (shareType == 1 || shareType == 2) {
@@ -315,7 +315,7 @@ public final class ActionView extends ScrollView {
 	}
 
 	public static void showResult(ActionView v) {
-		v.handler.post(new ActionButtonsBuilder(v));
+		v.handler.post(new FormBuilder(v));
 	}
 
 	public static BaseActivity getActivity(ActionView v) {

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * 刷新显示结果
  */
-public final class ActionButtonsBuilder implements Runnable{
+public final class FormBuilder implements Runnable{
 
 	final ActionView view;
 
-	public ActionButtonsBuilder(ActionView view) {
+	public FormBuilder(ActionView view) {
 		this.view=view;
 	}
 
