@@ -13,15 +13,15 @@ import java.util.ArrayList;
  */
 final class ActionButtonClickListener implements OnClickListener {
 
-	private ActionButtonsBuilder owner;
+	private FormBuilder owner;
 	private ActionItem item;
 	private ArrayList items;
 
-	ActionButtonClickListener(ActionButtonsBuilder paramActionButtonsBuilder, ActionItem paramActionItem, ArrayList paramArrayList)
+	ActionButtonClickListener(FormBuilder owner, ActionItem item, ArrayList items)
 	{
-		owner=paramActionButtonsBuilder;
-		item=paramActionItem;
-		items=paramArrayList;
+		this.owner=owner;
+		this.item=item;
+		this.items=items;
 	}
 
 	@Override

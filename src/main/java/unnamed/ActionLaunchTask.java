@@ -55,9 +55,9 @@ public final class ActionLaunchTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.action.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     this.intent.putExtra("ShareType", this.shareType);
-                    // The flag is set on the intent only when the action's o field is false.
+                    // The screen is kept out of the history unless the action asks to keep it.
                     if (!this.action.keepHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (this.mode == 0) {
                         // A submitted form's answer answers the form's opener in its place.
                         this.context.startActivity(this.intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
@@ -70,7 +70,7 @@ public final class ActionLaunchTask extends AsyncTask {
 
                     ActionView view = new ActionView(this.context);
                     view.setLayoutParams(this.layoutParams);
-                    view.a((BaseActivity) this.context, this.action, this.result, 0);
+                    view.setup((BaseActivity) this.context, this.action, this.result, 0);
                     this.container.addView(view);
                 }
             } else {
@@ -105,7 +105,7 @@ public final class ActionLaunchTask extends AsyncTask {
 
         try {
 
-            // The extra param is appended directly to the action's h string with no separator.
+            // The extra param is appended directly to the action's actionParam with no separator.
             result = ApiClient.requestAction(this.context, this.action.zid, this.action.actionId, this.action.sourceId, this.action.actionParam + this.param, this.action, false);
 
             this.result = result;

@@ -10,15 +10,15 @@ final class ActionResultTask implements Runnable {
 	private ActionLoadTask owner;
 	private ActionData result;
 
-	ActionResultTask(ActionLoadTask paramActionLoadTask,ActionData paramActionData)
+	ActionResultTask(ActionLoadTask owner,ActionData result)
 	{
-		owner=paramActionLoadTask;
-		result=paramActionData;
+		this.owner=owner;
+		this.result=result;
 	}
 
 	@Override
 	public final void run() {
-		owner.view.showData(result);
+		owner.view.showFailure(result);
 		ActionView.setReady(owner.view, true);
 	}
 

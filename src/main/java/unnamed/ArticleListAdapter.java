@@ -88,7 +88,7 @@ public final class ArticleListAdapter extends ItemAdapterBase {
                 l.setText(Html.fromHtml(item.content));
                 l.setMinLines(2);
                 retView.findViewById(R.id.articlelist_title).setVisibility(View.GONE);
-                retView.findViewById(2131296470).setVisibility(View.GONE);
+                retView.findViewById(R.id.row_extra).setVisibility(View.GONE);
                 retView.setOnClickListener(new ReloadListClickListener(this));
             }
         } else {
@@ -126,7 +126,7 @@ public final class ArticleListAdapter extends ItemAdapterBase {
                 actionBtn.setOnClickListener(new ItemMoreClickListener(this, item));
             } else if (item.actions.size() == 1) {
                 actionBtn.setVisibility(View.VISIBLE);
-                actionBtn.setText(((ActionItem) item.actions.get(0)).label);
+                actionBtn.setText(item.actions.get(0).label);
                 actionBtn.setOnClickListener(new ItemActionClickListener(this, item));
             } else {
                 actionBtn.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class FullListAdapter extends ItemAdapterBase {
         this.items = itemList;
         this.itemLayout = R.layout.listentry_text;
         this.activity = context;
-        this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -72,14 +73,14 @@ public final class FullListAdapter extends ItemAdapterBase {
             eachItem.setOnTouchListener(new ItemTouchListener(this, position));
             if (item instanceof LoadMoreItem) {
 
-                // The load-more row is filled in only when the d check is false. Otherwise it is
+                // The load-more row is filled in only while no load runs. Otherwise it is
                 // returned unaltered.
                 if (!CListFullView.isLoading(this.listView)) {
                     TextView vLabel = (TextView) eachItem.findViewById(R.id.indexLabel);
                     vLabel.setVisibility(View.VISIBLE);
                     vLabel.setText(Html.fromHtml(item.content));
                     eachItem.findViewById(R.id.mainLabel).setVisibility(View.GONE);
-                    eachItem.findViewById(2131296470).setVisibility(View.GONE);
+                    eachItem.findViewById(R.id.row_extra).setVisibility(View.GONE);
                     // Tapping the load-more row starts another fetch.
                     eachItem.setOnClickListener(new RetryLoadListener(this));
 
@@ -111,7 +112,7 @@ public final class FullListAdapter extends ItemAdapterBase {
 
                 } else if (item.actions.size() == 1) {
                     vButton.setVisibility(View.VISIBLE);
-                    vButton.setText(((ActionItem) item.actions.get(0)).label);
+                    vButton.setText(item.actions.get(0).label);
                     vButton.setOnClickListener(new ActionButtonListener(this, item));
 
                 } else {

@@ -14,12 +14,12 @@ public final class GalleryDialogClickListener implements
 	private CharSequence[] options;
 
 
-	public GalleryDialogClickListener(CListGalleryView paramCListGalleryView, ActionData paramActionData, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+	public GalleryDialogClickListener(CListGalleryView view, ActionData result, Context context, CharSequence[] options)
 	{
-		this.view = paramCListGalleryView;
-		this.result = paramActionData;
-		this.context = paramContext;
-		this.options = paramArrayOfCharSequence;
+		this.view = view;
+		this.result = result;
+		this.context = context;
+		this.options = options;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public final class GalleryDialogClickListener implements
 		// Options are one per action, then "load more". Unlike the action dialog, "load more"
 		// starts without showing a progress dialog.
 		if (which < result.actions.size()) {
-			ActionRunner.execute(context, (ActionItem) result.actions.get(which), null);
+			ActionRunner.execute(context, result.actions.get(which), null);
 		} else if (which == result.actions.size()) {
 			// 读更多
 			// 判断是否可以加载更多

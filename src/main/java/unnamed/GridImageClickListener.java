@@ -6,16 +6,16 @@ import cn.zhui.client2572937.view.CListGridView;
 
 /** A grid cell of grid items: opens its children in place of the grid. */
 final class GridImageClickListener implements View.OnClickListener {
-	private GridAdapter2 adapter;
+	private GridItemAdapter adapter;
 	private GridItem item;
 
-	GridImageClickListener(GridAdapter2 adapter, GridItem item) {
+	GridImageClickListener(GridItemAdapter adapter, GridItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
 
 	public final void onClick(View view) {
-		CListGridView.b(adapter.gridView, 1);
+		CListGridView.setPage(adapter.gridView, 1);
 		CListGridView.getActionItem(adapter.gridView).actionParam = item.id;
 		CListGridView.setClearOnLoad(adapter.gridView, true);
 		CListGridView.getLoadingDialog(adapter.gridView).show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2572937.view.CListFullView;
 
 import java.util.Iterator;
@@ -19,8 +21,8 @@ public final class ListUpdateRunnable implements Runnable
 
     public final void run()
     {
-        // 8 is View.GONE, so the footer shown during loading is hidden first.
-        CListFullView.getFooterView(this.listView).setVisibility(8);
+        // The footer shown during loading is hidden first.
+        CListFullView.getFooterView(this.listView).setVisibility(View.GONE);
 
         // A refresh drops all accumulated rows, so the new page replaces them.
         if (CListFullView.isRefresh(this.listView))
@@ -36,7 +38,7 @@ public final class ListUpdateRunnable implements Runnable
                     && CListFullView.getGridItems(this.listView).get(CListFullView.getGridItems(this.listView).size() - 1) instanceof GridFooterItem
                     && CListFullView.getPageCount(this.listView) == 1)
             {
-                FullListHost adapter = (FullListHost)CListFullView.getListView(this.listView).getAdapter();
+                FullListGridAdapter adapter = (FullListGridAdapter)CListFullView.getListView(this.listView).getAdapter();
 
                 adapter.items = CListFullView.getGridItems(this.listView);
                 adapter.notifyDataSetChanged();
@@ -71,7 +73,7 @@ public final class ListUpdateRunnable implements Runnable
             {
                 try
                 {
-                    FullListHost adapter = (FullListHost)CListFullView.getListView(this.listView).getAdapter();
+                    FullListGridAdapter adapter = (FullListGridAdapter)CListFullView.getListView(this.listView).getAdapter();
 
                     adapter.items = CListFullView.getGridItems(this.listView);
                     adapter.notifyDataSetChanged();
@@ -80,39 +82,39 @@ public final class ListUpdateRunnable implements Runnable
             }
             else
             {
-                FullListHost adapter
-                        = new FullListHost(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListType(this.listView), CListFullView.getGridItems(this.listView));
+                FullListGridAdapter adapter
+                        = new FullListGridAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListType(this.listView), CListFullView.getGridItems(this.listView));
 
                 CListFullView.getListView(this.listView).setAdapter(adapter);
             }
         }
         else if (CListFullView.getData(this.listView).contentItems.size() > 0)
         {
-            Iterator iterator2 = CListFullView.getData(this.listView).contentItems.iterator();
+            Iterator iterator = CListFullView.getData(this.listView).contentItems.iterator();
 
-            while (iterator2.hasNext())
+            while (iterator.hasNext())
             {
-                ContentItem item2 = (ContentItem)iterator2.next();
-                CListFullView.getContentItems(this.listView).add(item2);
+                ContentItem item = (ContentItem)iterator.next();
+                CListFullView.getContentItems(this.listView).add(item);
             }
 
             if (CListFullView.getPage(this.listView) > 1)
             {
                 try
                 {
-                    FullListAdapter adapter2 = (FullListAdapter)CListFullView.getListView(this.listView).getAdapter();
+                    FullListAdapter adapter = (FullListAdapter)CListFullView.getListView(this.listView).getAdapter();
 
-                    adapter2.items = CListFullView.getContentItems(this.listView);
-                    adapter2.notifyDataSetChanged();
+                    adapter.items = CListFullView.getContentItems(this.listView);
+                    adapter.notifyDataSetChanged();
                 }
-                catch (final Exception ex2) {}
+                catch (final Exception ex) {}
             }
             else
             {
-                FullListAdapter adapter2
+                FullListAdapter adapter
                         = new FullListAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListType(this.listView), CListFullView.getContentItems(this.listView));
 
-                CListFullView.getListView(this.listView).setAdapter(adapter2);
+                CListFullView.getListView(this.listView).setAdapter(adapter);
             }
         }
 

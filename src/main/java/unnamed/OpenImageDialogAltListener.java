@@ -10,20 +10,20 @@ import cn.zhui.client2572937.ImageViewDialogActivity;
  * item.
  */
 final class OpenImageDialogAltListener implements View.OnClickListener {
-    private FullListHost adapter;
+    private FullListGridAdapter adapter;
     private GridItem entry;
 
-    OpenImageDialogAltListener(FullListHost adapter, GridItem entry) {
+    OpenImageDialogAltListener(FullListGridAdapter adapter, GridItem entry) {
         this.adapter = adapter;
         this.entry = entry;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(this.adapter.l, ImageViewDialogActivity.class);
+        Intent i = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
 
         i.putExtra("SourceID", this.entry.detail.itemInfo.imageUrl);
 
-        this.adapter.l.startActivity(i);
+        this.adapter.activity.startActivity(i);
     }
 }

@@ -9,10 +9,10 @@ import cn.zhui.client2572937.ImageViewDialogActivity;
  * Click handler that opens the image dialog, passing the picture of the entry's post as SourceID.
  */
 final class OpenImageDialogListener implements View.OnClickListener {
-    private FullListHost adapter;
+    private FullListGridAdapter adapter;
     private GridItem entry;
 
-    OpenImageDialogListener(FullListHost adapter, GridItem entry) {
+    OpenImageDialogListener(FullListGridAdapter adapter, GridItem entry) {
         this.adapter = adapter;
         this.entry = entry;
     }
@@ -20,9 +20,9 @@ final class OpenImageDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Intent intent = new Intent(this.adapter.l, ImageViewDialogActivity.class);
+        Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
         intent.putExtra("SourceID", this.entry.detail.postInfo.imageUrl);
-        this.adapter.l.startActivity(intent);
+        this.adapter.activity.startActivity(intent);
 
     }
 }

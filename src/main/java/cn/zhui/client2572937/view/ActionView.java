@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.view.View;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.R;
-import unnamed.ActionButtonsBuilder;
+import unnamed.FormBuilder;
 import unnamed.ActionData;
 import unnamed.ActionInputRow;
 import unnamed.ActionItem;
@@ -46,8 +46,8 @@ import unnamed.ClearAttachmentClickListener;
 import unnamed.ClearImageClickListener;
 import unnamed.CommentTextWatcher;
 import unnamed.ContextHolder;
-import unnamed.EditorActionListenerA;
-import unnamed.EditorActionListenerB;
+import unnamed.FieldEditorActionListener;
+import unnamed.CommentEditorActionListener;
 import unnamed.FieldBinding;
 import unnamed.FormField;
 import unnamed.FormStateSaver;
@@ -98,7 +98,7 @@ public final class ActionView extends ScrollView {
 	}
 
 	/** Shows the given answer, or loads the action's answer when there is none yet. */
-	public final void a(BaseActivity activity, ActionItem action, ApiResult result, int shareType) {
+	public final void setup(BaseActivity activity, ActionItem action, ApiResult result, int shareType) {
 		this.activity = activity;
 		this.action = action;
 		resultData = result;
@@ -109,7 +109,7 @@ public final class ActionView extends ScrollView {
 			progressDialog.show();
 			new Thread(loadRunnable).start();
 		} else {
-			handler.post(new ActionButtonsBuilder(this));
+			handler.post(new FormBuilder(this));
 			// A share prepared for WeChat (1 friends, 2 moments) is sent on to WeChat with the
 			// answer's title, link, description and picture.
 			if (shareType == 1 || shareType == 2) {
@@ -130,7 +130,7 @@ public final class ActionView extends ScrollView {
 	}
 
 	/** A failed answer: its actions to choose from, then Retry (unless disabled) and Exit. */
-	public final void showData(ActionData data) {
+	public final void showFailure(ActionData data) {
 		ArrayList<CharSequence> options = new ArrayList<CharSequence>();
 		for (ActionItem item : data.actions) {
 			options.add(item.label);
@@ -199,7 +199,7 @@ public final class ActionView extends ScrollView {
 	}
 
 	/** Adds one field's row to the form. */
-	public static void addImageRow(ActionView v, LinearLayout container, FormField field, int index) {
+	public static void addFieldRow(ActionView v, LinearLayout container, FormField field, int index) {
 		Context context = v.activity;
 		if (field.label.length() > 0 && field.type != FormField.COMMENT) {
 			TextView label = new TextView(context);
@@ -211,7 +211,7 @@ public final class ActionView extends ScrollView {
 		case FormField.EDIT:
 			EditText edit = new EditText(context);
 			edit.setText(field.value);
-			edit.setOnEditorActionListener(new EditorActionListenerA(v));
+			edit.setOnEditorActionListener(new FieldEditorActionListener(v));
 			container.addView(edit);
 			input = edit;
 			break;
@@ -219,7 +219,7 @@ public final class ActionView extends ScrollView {
 			ActionInputRow row = new ActionInputRow(v, context);
 			row.input.setHint(field.label);
 			row.input.addTextChangedListener(new CommentTextWatcher(v, row));
-			row.input.setOnEditorActionListener(new EditorActionListenerB(v));
+			row.input.setOnEditorActionListener(new CommentEditorActionListener(v));
 			row.input.setText(field.value);
 			container.addView(row);
 			input = row.input;
@@ -315,7 +315,7 @@ public final class ActionView extends ScrollView {
 	}
 
 	public static void showResult(ActionView v) {
-		v.handler.post(new ActionButtonsBuilder(v));
+		v.handler.post(new FormBuilder(v));
 	}
 
 	public static BaseActivity getActivity(ActionView v) {

@@ -12,15 +12,15 @@ import cn.zhui.client2572937.view.ActionView;
  * "SourceID" extra.
  */
 @SuppressWarnings("deprecation")
-public final class ImageViewClickListener2 implements OnClickListener {
+public final class FieldImageClickListener implements OnClickListener {
 
 	private ActionView view;
 	private FormField item;
 
-	public ImageViewClickListener2(ActionView paramActionView, FormField paramFormField)
+	public FieldImageClickListener(ActionView view, FormField item)
 	{
-		this.view = paramActionView;
-		this.item = paramFormField;
+		this.view = view;
+		this.item = item;
 	}
 
 	@Override

@@ -8,22 +8,22 @@ import cn.zhui.client2572937.view.ActionView;
 /**
  * Runs only the first button of the given result, using the view's current result items.
  */
-public final class ActionButtonClickListener2 implements
+public final class FirstButtonClickListener implements
 		OnClickListener {
 
 	private ActionView view;
 	private ApiResult actionGroup;
 
-	public ActionButtonClickListener2(ActionView paramActionView, ApiResult paramApiResult)
+	public FirstButtonClickListener(ActionView view, ApiResult actionGroup)
 	{
-		this.view = paramActionView;
-		this.actionGroup = paramApiResult;
+		this.view = view;
+		this.actionGroup = actionGroup;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// buttons must hold at least one entry.
-		ActionItem action = (ActionItem) actionGroup.buttons.get(0);
+		ActionItem action = actionGroup.buttons.get(0);
 		ActionView.runAction(view,ActionView.getActivity(view), action, ActionView.getResultData(view).items);
 	}
 

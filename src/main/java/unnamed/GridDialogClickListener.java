@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2572937.view.CListGridView;
 
-public final class GridItemClickListener3 implements
+public final class GridDialogClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
 	private CListGridView gridView;
@@ -13,7 +13,7 @@ public final class GridItemClickListener3 implements
 	private Context context;
 	private CharSequence[] items;
 
-	public GridItemClickListener3(CListGridView view, ActionData m, Context context, CharSequence[] sequences) {
+	public GridDialogClickListener(CListGridView view, ActionData m, Context context, CharSequence[] sequences) {
 		gridView = view;
 		result = m;
 		this.context = context;
@@ -22,11 +22,11 @@ public final class GridItemClickListener3 implements
 
 	/**
 	 * An index below the action count runs that action. The index just past them retries the load
-	 * unless noRetry is set. Any other index does nothing.
+	 * unless retryDisabled is set. Any other index does nothing.
 	 */
 	public final void onClick(DialogInterface dialoginterface, int j) {
 		if (j < result.actions.size()) {
-			ActionRunner.execute(context, (ActionItem) result.actions.get(j), null);
+			ActionRunner.execute(context, result.actions.get(j), null);
 		} else if (j == result.actions.size()&&
 				!result.retryDisabled) {
 			(new Thread(CListGridView.getLoadTask(gridView))).start();
