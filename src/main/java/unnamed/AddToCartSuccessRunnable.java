@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client2572937.MyApplication;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopDetailPageView;
 
 /**
@@ -24,7 +25,7 @@ final class AddToCartSuccessRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Context ctx = WeShopDetailPageView.getActivity(task.owner.view);
-		int strId = 2131165623;
+		int strId = R.string.weshop_added_to_cart;
 		Resources resources = ctx.getResources();
 		CharSequence text = resources.getString(strId);
 		int duration = Toast.LENGTH_SHORT;

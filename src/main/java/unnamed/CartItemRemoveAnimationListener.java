@@ -114,10 +114,10 @@ final class CartItemRemoveAnimationListener implements Animation.AnimationListen
         }
         // An empty cart shows the first view and hides the other three.
         if (successTask.task.host.row.adapter.items.size() == 0) {
-            successTask.task.host.row.adapter.cartView.findViewById(2131296310).setVisibility(View.VISIBLE);
-            successTask.task.host.row.adapter.cartView.findViewById(2131296647).setVisibility(View.GONE);
-            successTask.task.host.row.adapter.cartView.findViewById(2131296649).setVisibility(View.GONE);
-            successTask.task.host.row.adapter.cartView.findViewById(2131296653).setVisibility(View.GONE);
+            successTask.task.host.row.adapter.cartView.findViewById(R.id.cart_empty).setVisibility(View.VISIBLE);
+            successTask.task.host.row.adapter.cartView.findViewById(R.id.cart_list).setVisibility(View.GONE);
+            successTask.task.host.row.adapter.cartView.findViewById(R.id.cart_total_bar).setVisibility(View.GONE);
+            successTask.task.host.row.adapter.cartView.findViewById(R.id.cart_checkout).setVisibility(View.GONE);
         } else {
             // The check-all icon is only switched to true here and is not reset.
             if (WeShopCartView.isAllChecked(successTask.task.host.row.adapter.cartView)) {

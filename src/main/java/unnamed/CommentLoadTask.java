@@ -58,7 +58,7 @@ public final class CommentLoadTask extends AsyncTask
                     // Without keepHistory the screen is started with FLAG_ACTIVITY_NO_HISTORY, so
                     // it leaves the back stack once the user navigates away.
                     if (!actionItem.keepHistory)
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Mode 1 needs the context to be an Activity. Any mode above 1 builds the
                     // intent but starts nothing.
                     if (mode == 0)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.CommodityDetailPageView;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class CommodityAdapter extends BaseAdapter {
 	public CommodityAdapter(CommodityDetailPageView comview,BaseActivity main) {
 		this.activity = main;
 		inflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = CommodityDetailPageView.getCommodityItems(comview);
 	}
 
@@ -55,10 +57,10 @@ public final class CommodityAdapter extends BaseAdapter {
 		// A view with no holder tag is inflated anew instead of reused.
 		if (view == null || view.getTag() == null) {
 			holder = new ItemViewHolder3(this, (byte) 0);
-			view = this.inflater.inflate(2130903060, null);
+			view = this.inflater.inflate(R.layout.commodity_row, null);
 
-			holder.icon = (ImageView) view.findViewById(2131296338);
-			holder.name = (TextView) view.findViewById(2131296339);
+			holder.icon = (ImageView) view.findViewById(R.id.commodity_icon);
+			holder.name = (TextView) view.findViewById(R.id.commodity_name);
 
 			view.setTag(holder);
 		} else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.CommodityDetailPageView;
 
 /**
@@ -21,12 +22,12 @@ final class CommodityDetailError implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CommodityDetailPageView.getActivity(owner.view))
-					.setIcon(2130837655)
-					.setTitle(2131165223)
+					.setIcon(R.drawable.msg_error)
+					.setTitle(R.string.empty)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165222,
+					.setPositiveButton(R.string.retry,
 							new CommodityErrorRetryListener(this))
-					.setNegativeButton(2131165224,
+					.setNegativeButton(R.string.exit,
 							new CommodityErrorExitListener(this)).show();
 			return;
 		} catch (Exception localException) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopDetailPageView;
 
 final class FavoriteAddSuccessRunnable
@@ -14,10 +17,10 @@ final class FavoriteAddSuccessRunnable
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.getRecentLabel(this.task.owner.view).setVisibility(0);
-		WeShopDetailPageView.getRecentGrid(this.task.owner.view).setVisibility(0);
+		WeShopDetailPageView.getRecentLabel(this.task.owner.view).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getRecentGrid(this.task.owner.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.updateFavoriteCount(this.task.owner.view);
-		WeShopDetailPageView.getFavoriteIcon(this.task.owner.view).setImageResource(2130837674);
+		WeShopDetailPageView.getFavoriteIcon(this.task.owner.view).setImageResource(R.drawable.weshop_favorite_on);
 		WeShopDetailPageView.getItemInfo(this.task.owner.view).item.favorited = true;
 		// The newest favorite goes to the front of the list.
 		WeShopDetailPageView.getItemInfo(this.task.owner.view).item.recentItems.add(0, this.result.item);

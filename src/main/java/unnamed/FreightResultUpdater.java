@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -38,13 +39,13 @@ final class FreightResultUpdater implements Runnable {
 							break;
 						case -1:
 							feeLine.label = WeShopOrderCartView.getActivity(this.task.listener.view).getResources()
-									.getString(2131165609);
+									.getString(R.string.freight_label);
 							feeLine.value = ((FreightItem) this.result.items
 									.get(j)).info.message;	
 							break;
 						case 0:
 							feeLine.label = WeShopOrderCartView.getActivity(this.task.listener.view).getResources()
-									.getString(2131165609);
+									.getString(R.string.freight_label);
 							feeLine.value = ((FreightItem) this.result.items
 									.get(j)).info.message;
 							

@@ -16,11 +16,10 @@ public final class GoHomeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent homeIntent = new Intent(WeShopFinishView.getActivity(view), main.class);
-		// clear top, single top
-		homeIntent.setFlags(67108864);
+		homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// addFlags keeps the clear-top flag set above. Together they reuse the existing main
 		// activity and close the activities above it.
-		homeIntent.addFlags(536870912);
+		homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopFinishView.getActivity(view).startActivity(homeIntent);
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -58,35 +59,35 @@ public final class OrderCartAdapter extends BaseAdapter {
 					|| (equals(((CartItem) this.items.get(position)).sellerName))) {
 				holder = new OrderCartViewHolder(this.view);
 				view = this.inflater.inflate(
-						2130903168, null);
+						R.layout.order_cart_item_row, null);
 
 				holder.nameView = ((TextView) view
-						.findViewById(2131296823));
+						.findViewById(R.id.order_item_title));
 				holder.countView = ((TextView) view
-						.findViewById(2131296803));
+						.findViewById(R.id.order_count));
 				holder.phoneView = ((TextView) view
-						.findViewById(2131296659));
+						.findViewById(R.id.order_item_spec));
 				holder.addressView = ((TextView) view
-						.findViewById(2131296824));
+						.findViewById(R.id.order_item_status));
 				view.findViewById(2131296815);
 				view.findViewById(2131296816);
 				holder.noteView = ((TextView) view
-						.findViewById(2131296821));
+						.findViewById(R.id.order_item_note));
 				holder.extraView = ((TextView) view
-						.findViewById(2131296822));
+						.findViewById(R.id.order_item_tag));
 				holder.detailLayout = (LinearLayout) view
-						.findViewById(2131296825);
+						.findViewById(R.id.order_item_fees);
 			} else {
 				holder = new OrderCartViewHolder(this.view);
 				view = this.inflater.inflate(
-						2130903167, null);
+						R.layout.order_cart_seller_row, null);
 
 				holder.titleView = ((TextView) view
-						.findViewById(2131296818));
+						.findViewById(R.id.order_seller_name));
 				holder.subtitleView = ((TextView) view
-						.findViewById(2131296817));
+						.findViewById(R.id.order_seller_price));
 				holder.commentInput = ((EditText) view
-						.findViewById(2131296819));
+						.findViewById(R.id.order_seller_comment));
 
 			}
 			view.setTag(holder);
@@ -100,38 +101,38 @@ public final class OrderCartAdapter extends BaseAdapter {
 					&& (holder.titleView == null)) {
 				holder = new OrderCartViewHolder(this.view);
 				view = this.inflater.inflate(
-						2130903167, null);
+						R.layout.order_cart_seller_row, null);
 
 				holder.titleView = ((TextView) view
-						.findViewById(2131296818));
+						.findViewById(R.id.order_seller_name));
 				holder.subtitleView = ((TextView) view
-						.findViewById(2131296817));
+						.findViewById(R.id.order_seller_price));
 				holder.commentInput = ((EditText) view
-						.findViewById(2131296819));
+						.findViewById(R.id.order_seller_comment));
 
 				view.setTag(holder);
 			} else if ((((CartItem) this.items.get(position)).sellerName == null)
 					&& (holder.nameView == null)) {
 				holder = new OrderCartViewHolder(this.view);
 				view = this.inflater.inflate(
-						2130903168, null);
+						R.layout.order_cart_item_row, null);
 
 				holder.nameView = ((TextView) view
-						.findViewById(2131296823));
+						.findViewById(R.id.order_item_title));
 				holder.countView = ((TextView) view
-						.findViewById(2131296803));
+						.findViewById(R.id.order_count));
 				holder.phoneView = ((TextView) view
-						.findViewById(2131296659));
+						.findViewById(R.id.order_item_spec));
 				holder.addressView = ((TextView) view
-						.findViewById(2131296824));
+						.findViewById(R.id.order_item_status));
 				view.findViewById(2131296815);
 				view.findViewById(2131296816);
 				holder.noteView = ((TextView) view
-						.findViewById(2131296821));
+						.findViewById(R.id.order_item_note));
 				holder.extraView = ((TextView) view
-						.findViewById(2131296822));
+						.findViewById(R.id.order_item_tag));
 				holder.detailLayout = ((LinearLayout) view
-						.findViewById(2131296825));
+						.findViewById(R.id.order_item_fees));
 
 				view.setTag(holder);
 			}
@@ -159,31 +160,31 @@ public final class OrderCartAdapter extends BaseAdapter {
 			holder.nameView.setText(item.title);
 			// The count is followed by a resource string and two spaces.
 			holder.countView.setText(item.count + this.activity.getResources()
-					.getString(2131165205) + "  ");
+					.getString(R.string.count_unit) + "  ");
 			holder.phoneView.setText(item.spec);
 			holder.addressView.setText(item.statusInfo.getText());
 			// Expanded items show their group's sub items, looked up by groupId.
 			if (item.expanded) {
-				holder.detailLayout.setVisibility(0);
+				holder.detailLayout.setVisibility(View.VISIBLE);
 				this.view.addSubItems(
 						(List) this.view.subItemMap.get(Integer
 								.valueOf(item.groupId)), holder.detailLayout);
 			} else {
-				holder.detailLayout.setVisibility(8);
+				holder.detailLayout.setVisibility(View.GONE);
 			}
 
 			// A tagType of 0 hides the tag text, and a flag of 0 hides the note.
 			if (item.tagType == 0)
-				holder.extraView.setVisibility(8);
+				holder.extraView.setVisibility(View.GONE);
 			else {
-				holder.extraView.setVisibility(0);
+				holder.extraView.setVisibility(View.VISIBLE);
 				holder.extraView.setText(item.tagText);
 			}
 
 			if (item.flag == 0)
-				holder.noteView.setVisibility(8);
+				holder.noteView.setVisibility(View.GONE);
 			else {
-				holder.noteView.setVisibility(0);
+				holder.noteView.setVisibility(View.VISIBLE);
 				holder.noteView.setText(item.flagText);
 			}
 

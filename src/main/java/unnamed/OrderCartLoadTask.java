@@ -62,7 +62,7 @@ public final class OrderCartLoadTask extends AsyncTask
                 // From API 11 plain execute runs tasks one at a time, so a dedicated pool lets
                 // this one run in parallel; with an unbounded queue it never grows past 3 threads,
                 // and it shuts down once the task is done.
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 {
                     ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
                     cartTask.executeOnExecutor(exec);
@@ -85,9 +85,9 @@ public final class OrderCartLoadTask extends AsyncTask
                     intent.putExtra("InnerItem", this.innerItem);
                     if (!this.actionItem.keepHistory)
                     {
-                        // setFlags replaces all flags; this value is FLAG_ACTIVITY_NO_HISTORY, so
-                        // the new screen is not kept in the history stack.
-                        intent.setFlags(1073741824);
+                        // setFlags replaces all flags; the new screen is not kept in the history
+                        // stack.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts the screen plainly; mode 1 needs an Activity context and uses
                     // request code 60123.

@@ -79,13 +79,13 @@ public final class PayAsyncTask extends AsyncTask
             {
                 // Any exception while launching payment ends in a short toast instead of
                 // propagating.
-                Toast.makeText(activity, R.string.Tip100722, 0).show();
+                Toast.makeText(activity, R.string.Tip100722, Toast.LENGTH_SHORT).show();
             }
         }
         else
         {
             activity.dismissProgressDialog();
-            Toast.makeText(activity, R.string.Tip100722, 0).show();
+            Toast.makeText(activity, R.string.Tip100722, Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(success);
     }

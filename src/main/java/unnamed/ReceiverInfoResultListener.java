@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopOrderCartView;
 
 public final class ReceiverInfoResultListener implements ActivityResultListener {
@@ -23,12 +25,12 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
 					.getSerializableExtra("ReceiverInfo");
 			// A missing extra leaves the receiver views unchanged.
 			if (address != null) {
-				WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
-				WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
-				WeShopOrderCartView.getAddReceiverView(this.view).setVisibility(8);
+				WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getAddReceiverView(this.view).setVisibility(View.GONE);
 
 				String name = WeShopOrderCartView.getActivity(this.view).getResources()
-						.getString(2131165553);
+						.getString(R.string.checkout_receiver);
 				// Mobile is preferred over phone. If both are empty, the name line keeps its
 				// previous text.
 				if (!address.mobile.equals("")) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopCommentListView;
 
 final class ReplyClickListener
@@ -22,7 +24,7 @@ implements View.OnClickListener
   @Override
   public final void onClick(View v)
   {
-    WeShopCommentListView.getCommentInput(this.holder.commentList).setBackgroundResource(2130837573);
+    WeShopCommentListView.getCommentInput(this.holder.commentList).setBackgroundResource(R.drawable.box_input_reply);
     WeShopCommentListView.getCommentInput(this.holder.commentList).requestFocus();
     // The reply text is "@", the nickname and ":".
     WeShopCommentListView.setReplyPrefix(this.holder.commentList, "@" + this.comment.nickname + ":");
@@ -30,7 +32,7 @@ implements View.OnClickListener
     // 2 + nickname length equals the reply text's length, which puts the cursor at the end:
     // "@Ann:" gives 5.
     WeShopCommentListView.getCommentInput(this.holder.commentList).setSelection(2 + this.comment.nickname.length());
-    ((InputMethodManager)WeShopCommentListView.getCommentInput(this.holder.commentList).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.holder.commentList), 0);
+    ((InputMethodManager)WeShopCommentListView.getCommentInput(this.holder.commentList).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this.holder.commentList), 0);
     // The target ids are read from items at the stored position, not from comment, so both must
     // refer to the same entry.
     WeShopCommentListView.setReplyToId(this.holder.commentList, ((Comment)this.holder.items.get(this.position)).commentId);

@@ -22,9 +22,9 @@ implements View.OnClickListener
     // instead.
     if (WeShopDetailPageView.isSkuPanelHidden(this.view))
     {
-      WeShopDetailPageView.getSkuPanel(this.view).setVisibility(0);
+      WeShopDetailPageView.getSkuPanel(this.view).setVisibility(View.VISIBLE);
       // setRotation exists only from API 11, so older devices keep the arrow unrotated.
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
       new ExpandAnimTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(this.view).getHeight())), Integer.valueOf(15) });
       return;

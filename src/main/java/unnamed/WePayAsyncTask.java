@@ -80,13 +80,13 @@ public final class WePayAsyncTask extends AsyncTask
             {
                 // Any exception while launching payment ends in a short toast instead of
                 // propagating.
-                Toast.makeText(activity, R.string.Tip100722, 0).show();
+                Toast.makeText(activity, R.string.Tip100722, Toast.LENGTH_SHORT).show();
             }
         }
         else
         {
             activity.dismissProgressDialog();
-            Toast.makeText(activity, R.string.Tip100722, 0).show();
+            Toast.makeText(activity, R.string.Tip100722, Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(success);
     }

@@ -28,7 +28,7 @@ public final class WePayListAdapter extends BaseAdapter
         this.activity = activity;
         items = activity.payChannels;
         this.context = context;
-        inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
