@@ -59,10 +59,10 @@ final class CartSubmitTask implements Runnable {
             // The dialog is dismissed before branching, so no path leaves it open.
             WeShopOrderCartView.getProgressDialog(owner.listener.view).dismiss();
 			if (result.status.success) {
-				Intent localIntent = new Intent();
+				Intent resultIntent = new Intent();
 				// The activity result is set before either follow-up screen starts.
 				WeShopOrderCartView.getActivity(owner.listener.view).setResult(10009,
-						localIntent);
+						resultIntent);
 				// needPay passes the TIDs to payment. Otherwise a BaseActivity opens with type
 				// 200003 and "buyok".
 				if(result.needPay)
@@ -80,10 +80,10 @@ final class CartSubmitTask implements Runnable {
 						WeShopOrderCartView.getActivity(owner.listener.view),
 						BaseActivity.class);
 
-				    ActionItem localActionItem = new ActionItem();
-					localActionItem.type = 200003;
+				    ActionItem actionItem = new ActionItem();
+					actionItem.type = ActionRunner.ORDER_PLACED;
 					intent.putExtra("buyok", true);
-					intent.putExtra("ActionItem",localActionItem);
+					intent.putExtra("ActionItem",actionItem);
 					WeShopOrderCartView.getActivity(owner.listener.view)
 						.startActivityForResult(intent, 60234);
 				}

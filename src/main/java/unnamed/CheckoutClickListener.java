@@ -10,8 +10,8 @@ public final class CheckoutClickListener implements View.OnClickListener {
 
 	final WeShopOrderSubmitView view;
 
-	public CheckoutClickListener(WeShopOrderSubmitView pr) {
-		this.view = pr;
+	public CheckoutClickListener(WeShopOrderSubmitView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -25,9 +25,9 @@ public final class CheckoutClickListener implements View.OnClickListener {
 			receiverintent.putExtra("IsModify",
 					false);
 			receiverintent.putExtra("IsFirst", true);
-			ActionItem promissionItem3 = new ActionItem();
-			promissionItem3.type = 211;
-			receiverintent.putExtra("ActionItem", promissionItem3);
+			ActionItem addressItem = new ActionItem();
+			addressItem.type = ActionRunner.ADDRESS_ADD;
+			receiverintent.putExtra("ActionItem", addressItem);
 			WeShopOrderSubmitView.getActivity(view).startActivityForResult(receiverintent,
 					60234);
 			WeShopOrderSubmitView.getLoadingDialog(view).dismiss();

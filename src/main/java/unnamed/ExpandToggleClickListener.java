@@ -20,7 +20,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
 			WeShopDetailPageView.getSkuPanel(view).setVisibility(View.VISIBLE);
 
 			// setRotation exists only from API 11, so older versions leave the arrow unturned.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getArrowView(view).setRotation(180.0F);
 			}
 
@@ -38,11 +38,11 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
 					+ WeShopDetailPageView.getSkuId(view)
 					+ "&BuyCount="
 					+ WeShopDetailPageView.getQuantityPicker(view).getCount();
-			ActionItem rateItem = new ActionItem();
-			rateItem.type = 230;
-			rateItem.actionParam = params;
+			ActionItem buyItem = new ActionItem();
+			buyItem.type = ActionRunner.BUY_NOW;
+			buyItem.actionParam = params;
 			ActionRunner.execute(
-					WeShopDetailPageView.getActivity(view), rateItem, null);
+					WeShopDetailPageView.getActivity(view), buyItem, null);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2572937.BaseActivity;
@@ -21,15 +20,15 @@ final class LoadReceiverTask implements Runnable {
 	public void run() {
 		// 收货中心
 		try {
-			ReceiverInfoResponse receiverTimeLineResponse = ApiClient
-					.fetchReceiverInfo((Context) WeShopOrderSubmitView.getActivity(parent.view));
+			ReceiverInfoResponse receiverInfo = ApiClient
+					.fetchReceiverInfo(WeShopOrderSubmitView.getActivity(parent.view));
 			Intent receiverintent = new Intent(WeShopOrderSubmitView.getActivity(parent.view), 
 					BaseActivity.class);
-			ActionItem promissionItem3 = new ActionItem();
-			promissionItem3.type = 210;
+			ActionItem addressItem = new ActionItem();
+			addressItem.type = ActionRunner.ADDRESS_BOOK;
 			receiverintent.putExtra("ReceiverInfo",
-					receiverTimeLineResponse);
-			receiverintent.putExtra("ActionItem", promissionItem3);
+					receiverInfo);
+			receiverintent.putExtra("ActionItem", addressItem);
 			// Uses request code 60234, the code ReceiverResultListener accepts.
 			WeShopOrderSubmitView.getActivity(parent.view).startActivityForResult(receiverintent,
 					60234);

@@ -24,7 +24,7 @@ final class PayConfirmDialogListener implements DialogInterface.OnClickListener
         parent.activity.setResult(1);
         Intent	intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200003;
+        actionItem.type = ActionRunner.ORDER_PLACED;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(parent.activity));
         intent.putExtra("ActionItem", actionItem);

@@ -23,9 +23,9 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 					BaseActivity.class);
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
-			ActionItem localActionItem = new ActionItem();
-			localActionItem.type = 211;
-			intent.putExtra("ActionItem", localActionItem);
+			ActionItem addressItem = new ActionItem();
+			addressItem.type = ActionRunner.ADDRESS_ADD;
+			intent.putExtra("ActionItem", addressItem);
 			WeShopOrderCartView.getActivity(this.view).startActivityForResult(intent,
 					60234);
 			WeShopOrderCartView.getProgressDialog(this.view).dismiss();

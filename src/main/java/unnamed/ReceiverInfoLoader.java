@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2572937.BaseActivity;
@@ -21,18 +20,18 @@ final class ReceiverInfoLoader implements Runnable {
 		try {
 			
 			ReceiverInfoResponse response = ApiClient
-					.fetchReceiverInfo((Context) WeShopOrderCartView.getActivity(this.owner.view));
-			Intent localIntent = new Intent(
+					.fetchReceiverInfo(WeShopOrderCartView.getActivity(this.owner.view));
+			Intent intent = new Intent(
 					WeShopOrderCartView.getActivity(this.owner.view), BaseActivity.class);
-			ActionItem ai = new ActionItem();
-			ai.type = 210;
-			localIntent.putExtra("ReceiverInfo", response);
-			localIntent.putExtra("ActionItem", ai);
+			ActionItem addressItem = new ActionItem();
+			addressItem.type = ActionRunner.ADDRESS_BOOK;
+			intent.putExtra("ReceiverInfo", response);
+			intent.putExtra("ActionItem", addressItem);
 			WeShopOrderCartView.getActivity(this.owner.view).startActivityForResult(
-					localIntent, 60234);
+					intent, 60234);
 			WeShopOrderCartView.getProgressDialog(this.owner.view).dismiss();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// Dismissed here too, so a failed fetch does not leave the dialog showing.
 			WeShopOrderCartView.getProgressDialog(this.owner.view).dismiss();
 		}
