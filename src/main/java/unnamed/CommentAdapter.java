@@ -102,36 +102,36 @@ public final class CommentAdapter extends ItemAdapterBase {
 
             // A single picture also gets a listener on the single-image view.
             if (c.pictures.size() == 1) {
-                holder.pictures.getSingleImage().setOnClickListener(new PicturePreviewClickListener1(this, intent, c));
+                holder.pictures.getSingleImage().setOnClickListener(new SinglePicturePreviewListener(this, intent, c));
             }
             // Each image slot gets a listener only when the comment has that many pictures, up to
             // nine. Pictures past the ninth get none.
             if (c.pictures.size() > 0) {
-                holder.pictures.getFirstImage().setOnClickListener(new PicturePreviewClickListener2(this, intent, c));
+                holder.pictures.getFirstImage().setOnClickListener(new FirstPicturePreviewListener(this, intent, c));
             }
             if (c.pictures.size() > 1) {
-                holder.pictures.getSecondImage().setOnClickListener(new PicturePreviewClickListener3(this, intent, c));
+                holder.pictures.getSecondImage().setOnClickListener(new SecondPicturePreviewListener(this, intent, c));
             }
             if (c.pictures.size() > 2) {
-                holder.pictures.getThirdImage().setOnClickListener(new PicturePreviewClickListener4(this, intent, c));
+                holder.pictures.getThirdImage().setOnClickListener(new ThirdPicturePreviewListener(this, intent, c));
             }
             if (c.pictures.size() > 3) {
-                holder.pictures.getFourthImage().setOnClickListener(new PicturePreviewClickListener5(this, intent, c));
+                holder.pictures.getFourthImage().setOnClickListener(new FourthPicturePreviewListener(this, intent, c));
             }
             if (c.pictures.size() > 4) {
-                holder.pictures.getFifthImage().setOnClickListener(new PicturePreviewClickListener6(this, intent, c));
+                holder.pictures.getFifthImage().setOnClickListener(new FifthPicturePreviewListener(this, intent, c));
             }
             if (c.pictures.size() > 5) {
-                holder.pictures.getSixthImage().setOnClickListener(new PicturePreviewClickListener7(this, intent, c));
+                holder.pictures.getSixthImage().setOnClickListener(new SixthPicturePreviewListener(this, intent, c));
             }
             if (c.pictures.size() > 6) {
-                holder.pictures.getSeventhImage().setOnClickListener(new PicturePreviewClickListener8(this, intent, c));
+                holder.pictures.getSeventhImage().setOnClickListener(new SeventhPicturePreviewListener(this, intent, c));
             }
             if (c.pictures.size() > 7) {
-                holder.pictures.getEighthImage().setOnClickListener(new PicturePreviewClickListener9(this, intent, c));
+                holder.pictures.getEighthImage().setOnClickListener(new EighthPicturePreviewListener(this, intent, c));
             }
             if (c.pictures.size() > 8) {
-                holder.pictures.getNinthImage().setOnClickListener(new PicturePreviewClickListener10(this, intent, c));
+                holder.pictures.getNinthImage().setOnClickListener(new NinthPicturePreviewListener(this, intent, c));
             }
         } else {
             holder.pictures.setVisibility(View.GONE);

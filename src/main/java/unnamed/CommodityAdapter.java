@@ -48,7 +48,7 @@ public final class CommodityAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View view, ViewGroup viewgroup) {
-		ItemViewHolder3 holder;
+		CommodityViewHolder holder;
 		CommodityItem item = (CommodityItem) items.get(position);
 		// A null item returns the passed view unchanged, which may itself be null.
 		if (item == null) {
@@ -56,7 +56,7 @@ public final class CommodityAdapter extends BaseAdapter {
 		}
 		// A view with no holder tag is inflated anew instead of reused.
 		if (view == null || view.getTag() == null) {
-			holder = new ItemViewHolder3(this, (byte) 0);
+			holder = new CommodityViewHolder(this);
 			view = this.inflater.inflate(R.layout.commodity_row, null);
 
 			holder.icon = (ImageView) view.findViewById(R.id.commodity_icon);
@@ -64,7 +64,7 @@ public final class CommodityAdapter extends BaseAdapter {
 
 			view.setTag(holder);
 		} else {
-			holder = (ItemViewHolder3) view.getTag();
+			holder = (CommodityViewHolder) view.getTag();
 		}
 		// An empty imageUrl or name shows the default picture or no name, not an earlier row's.
 		if (!item.imageUrl.equals("")) {

@@ -3,14 +3,14 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-/** Opens the image viewer on the single picture of a comment. */
-public final class PicturePreviewClickListener1 implements View.OnClickListener {
+/** Opens the image viewer on picture 4 of a comment's grid. */
+public final class FourthPicturePreviewListener implements View.OnClickListener {
 
 	private CommentAdapter adapter;
 	private Intent intent;
 	private Comment comment;
 
-	public PicturePreviewClickListener1(CommentAdapter adapter, Intent intent, Comment comment) {
+	public FourthPicturePreviewListener(CommentAdapter adapter, Intent intent, Comment comment) {
 		this.adapter = adapter;
 		this.intent = intent;
 		this.comment = comment;
@@ -18,7 +18,7 @@ public final class PicturePreviewClickListener1 implements View.OnClickListener 
 
 	@Override
 	public final void onClick(View v) {
-		intent.putExtra("SourceID", comment.pictures.get(0));
+		intent.putExtra("SourceID", comment.pictures.get(3));
 		adapter.context.startActivity(intent);
 	}
 }

@@ -3,14 +3,14 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-/** Opens the image viewer on picture 5 of a comment's grid. */
-public final class PicturePreviewClickListener6 implements View.OnClickListener {
+/** Opens the image viewer on the single picture of a comment. */
+public final class SinglePicturePreviewListener implements View.OnClickListener {
 
 	private CommentAdapter adapter;
 	private Intent intent;
 	private Comment comment;
 
-	public PicturePreviewClickListener6(CommentAdapter adapter, Intent intent, Comment comment) {
+	public SinglePicturePreviewListener(CommentAdapter adapter, Intent intent, Comment comment) {
 		this.adapter = adapter;
 		this.intent = intent;
 		this.comment = comment;
@@ -18,7 +18,7 @@ public final class PicturePreviewClickListener6 implements View.OnClickListener 
 
 	@Override
 	public final void onClick(View v) {
-		intent.putExtra("SourceID", comment.pictures.get(4));
+		intent.putExtra("SourceID", comment.pictures.get(0));
 		adapter.context.startActivity(intent);
 	}
 }

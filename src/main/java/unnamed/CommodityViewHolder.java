@@ -4,11 +4,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** Holds one commodity row's icon and name. */
-final class ItemViewHolder3 {
+final class CommodityViewHolder {
 
 	ImageView icon;
 	TextView name;
 
-	ItemViewHolder3(CommodityAdapter adapter, byte unused) {
+	CommodityViewHolder(CommodityAdapter adapter) {
 	}
 }

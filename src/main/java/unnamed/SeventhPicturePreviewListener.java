@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 /** Opens the image viewer on picture 7 of a comment's grid. */
-public final class PicturePreviewClickListener8 implements View.OnClickListener {
+public final class SeventhPicturePreviewListener implements View.OnClickListener {
 
 	private CommentAdapter adapter;
 	private Intent intent;
 	private Comment comment;
 
-	public PicturePreviewClickListener8(CommentAdapter adapter, Intent intent, Comment comment) {
+	public SeventhPicturePreviewListener(CommentAdapter adapter, Intent intent, Comment comment) {
 		this.adapter = adapter;
 		this.intent = intent;
 		this.comment = comment;
