@@ -9,10 +9,10 @@ import cn.zhui.client2572937.view.WeShopDetailPageView;
  * Shows the server's status message as a short toast after an unsuccessful cart add.
  */
 final class AddToCartErrorRunnable implements Runnable {
-	private AddToCartTask2 task;
+	private AddToCartRunnable task;
 	private AddToCartResult result;
 
-	AddToCartErrorRunnable(AddToCartTask2 task, AddToCartResult result) {
+	AddToCartErrorRunnable(AddToCartRunnable task, AddToCartResult result) {
 		this.task = task;
 		this.result = result;
 	}

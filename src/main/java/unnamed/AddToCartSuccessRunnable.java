@@ -14,10 +14,10 @@ import cn.zhui.client2572937.view.WeShopDetailPageView;
  * it.
  */
 final class AddToCartSuccessRunnable implements Runnable {
-	private AddToCartTask2 task;
+	private AddToCartRunnable task;
 	private AddToCartResult result;
 
-	AddToCartSuccessRunnable(AddToCartTask2 task, AddToCartResult result) {
+	AddToCartSuccessRunnable(AddToCartRunnable task, AddToCartResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -24,11 +24,11 @@ public final class CommodityDetailLoadTask implements Runnable {
 						CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200,
 						CommodityDetailPageView.getActionItem(view), true));
 				ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
-				// A failed status is passed to CommodityDetailSuccess, which shows it on the UI
+				// A failed status is passed to CommodityDetailFailure, which shows it on the UI
 				// thread.
 				if (!CommodityDetailPageView.getDetailData(view).status.success) {
 					ActionData actiondata = CommodityDetailPageView.getDetailData(view).status;
-					CommodityDetailPageView.getHandler(view).post(new CommodityDetailSuccess(this, actiondata));
+					CommodityDetailPageView.getHandler(view).post(new CommodityDetailFailure(this, actiondata));
 				} else {
 					// setUI is called from this background thread with the loaded content.
 					view.setUI(

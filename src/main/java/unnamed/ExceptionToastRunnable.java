@@ -11,11 +11,11 @@ import cn.zhui.client2572937.view.WeShopDetailPageView;
  */
 final class ExceptionToastRunnable implements Runnable
 {
-	private AddToCartTask2 task;
+	private AddToCartRunnable task;
 	private Exception exception;
 
 	// Constructor
-	ExceptionToastRunnable(AddToCartTask2 task, Exception e) {
+	ExceptionToastRunnable(AddToCartRunnable task, Exception e) {
 		this.task = task;
 		this.exception = e;
 	}

@@ -10,10 +10,10 @@ import cn.zhui.client2572937.view.WeShopOrderSubmitView;
  * a result.
  */
 final class LoadReceiverTask implements Runnable {
-	private CheckoutClickListener parent;
+	private ChooseReceiverClickListener parent;
 	
-	LoadReceiverTask(CheckoutClickListener pCheckoutClickListener) {
-		parent = pCheckoutClickListener;
+	LoadReceiverTask(ChooseReceiverClickListener listener) {
+		parent = listener;
 	}
 	
 	@Override

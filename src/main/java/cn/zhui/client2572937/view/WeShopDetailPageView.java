@@ -28,22 +28,22 @@ import unnamed.AlbumItemClickListener2;
 import unnamed.AutoSlideRunnable2;
 import unnamed.DensityUtils;
 import unnamed.DialogDismissListener;
-import unnamed.ExpandToggleClickListener;
+import unnamed.BuyNowClickListener;
 import unnamed.FavoriteClickListener;
 import unnamed.FilterTypeClickListener;
-import unnamed.FirstTabClickListener;
+import unnamed.AboutTabClickListener;
 import unnamed.ImageHeightAdjuster;
 import unnamed.LoadDetailTask;
 import unnamed.LoadTaskStarter;
 import unnamed.LoginCheckTask;
 import unnamed.PageTouchListener;
+import unnamed.PicturesTabClickListener;
 import unnamed.PriceUpdateListener;
 import unnamed.RecentItemAdapter;
-import unnamed.SecondTabClickListener;
-import unnamed.SelectFirstTabClickListener;
+import unnamed.RecentTabClickListener;
 import unnamed.ShowDetailClickListener;
 import unnamed.SubmitDetailClickListener;
-import unnamed.ToggleClickListener;
+import unnamed.AddToCartClickListener;
 import unnamed.TouchListener;
 import unnamed.WeShopItemInfo;
 
@@ -134,9 +134,9 @@ public final class WeShopDetailPageView extends LinearLayout {
 
 		LinearLayout tabs = new LinearLayout(activity);
 		tabButtons = new TextView[] { button(R.string.weshop_tab_pictures), button(R.string.weshop_tab_about), button(R.string.weshop_tab_favourites) };
-		tabButtons[0].setOnClickListener(new SelectFirstTabClickListener(this));
-		tabButtons[1].setOnClickListener(new FirstTabClickListener(this));
-		tabButtons[2].setOnClickListener(new SecondTabClickListener(this));
+		tabButtons[0].setOnClickListener(new PicturesTabClickListener(this));
+		tabButtons[1].setOnClickListener(new AboutTabClickListener(this));
+		tabButtons[2].setOnClickListener(new RecentTabClickListener(this));
 		for (TextView tab : tabButtons) {
 			tabs.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
@@ -202,9 +202,9 @@ public final class WeShopDetailPageView extends LinearLayout {
 		arrowView = text("^", 16);
 		bar.addView(arrowView);
 		TextView buy = button(R.string.weshop_buy_now);
-		buy.setOnClickListener(new ExpandToggleClickListener(this));
+		buy.setOnClickListener(new BuyNowClickListener(this));
 		TextView add = button(R.string.weshop_add_to_cart);
-		add.setOnClickListener(new ToggleClickListener(this));
+		add.setOnClickListener(new AddToCartClickListener(this));
 		TextView cart = button(R.string.weshop_cart);
 		cart.setOnClickListener(new SubmitDetailClickListener(this));
 		cartCountView = text("", 12);

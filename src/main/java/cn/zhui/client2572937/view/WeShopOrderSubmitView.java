@@ -13,7 +13,7 @@ import cn.zhui.client2572937.R;
 import unnamed.ActionItem;
 import unnamed.ActionRunner;
 import unnamed.BuyCountClickListener;
-import unnamed.CheckoutClickListener;
+import unnamed.ChooseReceiverClickListener;
 import unnamed.HttpUtil;
 import unnamed.LoadingDialog;
 import unnamed.OrderSubmitInfo;
@@ -111,10 +111,10 @@ public final class WeShopOrderSubmitView extends LinearLayout {
 		receiverPanel.addView(receiverNameView);
 		receiverPanel.addView(receiverPhoneView);
 		receiverPanel.addView(receiverAddressView);
-		receiverPanel.setOnClickListener(new CheckoutClickListener(this));
+		receiverPanel.setOnClickListener(new ChooseReceiverClickListener(this));
 		addView(receiverPanel);
 		noReceiverView = text(getResources().getString(R.string.checkout_add_receiver));
-		noReceiverView.setOnClickListener(new CheckoutClickListener(this));
+		noReceiverView.setOnClickListener(new ChooseReceiverClickListener(this));
 		addView(noReceiverView);
 		if (info.receiver != null) {
 			receiverNameView.setText(info.receiver.receiverName);

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client2572937.view.WeShopDetailPageView;
 
-public final class ExpandToggleClickListener implements View.OnClickListener {
+public final class BuyNowClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public ExpandToggleClickListener(WeShopDetailPageView view) {
+	public BuyNowClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 

@@ -9,10 +9,10 @@ import cn.zhui.client2572937.view.WeShopDetailPageView;
  * Adds the chosen item, SKU and quantity to the cart on a worker thread and reports back through
  * the view's handler.
  */
-final class AddToCartTask2 implements Runnable {
-	final ToggleClickListener owner;
+final class AddToCartRunnable implements Runnable {
+	final AddToCartClickListener owner;
 
-	AddToCartTask2(ToggleClickListener owner) {
+	AddToCartRunnable(AddToCartClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.view.WeShopOrderSubmitView;
 
-public final class CheckoutClickListener implements View.OnClickListener {
+public final class ChooseReceiverClickListener implements View.OnClickListener {
 
 	final WeShopOrderSubmitView view;
 
-	public CheckoutClickListener(WeShopOrderSubmitView view) {
+	public ChooseReceiverClickListener(WeShopOrderSubmitView view) {
 		this.view = view;
 	}
 

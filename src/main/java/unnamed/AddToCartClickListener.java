@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.zhui.client2572937.view.WeShopDetailPageView;
 
-public final class ToggleClickListener
+public final class AddToCartClickListener
 implements View.OnClickListener
 {
   final WeShopDetailPageView view;
 
-  public ToggleClickListener(WeShopDetailPageView view)
+  public AddToCartClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }
@@ -31,7 +31,7 @@ implements View.OnClickListener
     }
 
     // Panel already open: add the selection to the cart in the background
-    Thread t = new Thread(new AddToCartTask2(this));
+    Thread t = new Thread(new AddToCartRunnable(this));
     t.start();
   }
 }

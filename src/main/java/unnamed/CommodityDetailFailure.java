@@ -6,12 +6,12 @@ import cn.zhui.client2572937.view.CommodityDetailPageView;
  * Posted when detail loading returns a failed status. It passes that status to the view's failure
  * display.
  */
-final class CommodityDetailSuccess implements Runnable {
+final class CommodityDetailFailure implements Runnable {
 
 	private CommodityDetailLoadTask owner;
 	private ActionData result;
 
-	CommodityDetailSuccess(CommodityDetailLoadTask owner, ActionData result) {
+	CommodityDetailFailure(CommodityDetailLoadTask owner, ActionData result) {
 		this.owner = owner;
 		this.result = result;
 	}

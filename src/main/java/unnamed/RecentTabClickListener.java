@@ -5,12 +5,12 @@ import android.view.View;
 import cn.zhui.client2572937.view.WeShopDetailPageView;
 
 /**
- * Selects tab 2. FirstTabClickListener selects tab 1 the same way.
+ * Selects tab 2 (recent favourites). AboutTabClickListener selects tab 1 the same way.
  */
-public final class SecondTabClickListener implements View.OnClickListener {
+public final class RecentTabClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public SecondTabClickListener(WeShopDetailPageView view)  {
+	public RecentTabClickListener(WeShopDetailPageView view)  {
 		this.view = view;
 	}
 

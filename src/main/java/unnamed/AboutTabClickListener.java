@@ -5,14 +5,14 @@ import android.view.View;
 import cn.zhui.client2572937.view.WeShopDetailPageView;
 
 /**
- * Selects tab 1. SecondTabClickListener selects tab 2 the same way.
+ * Selects tab 1 (about). RecentTabClickListener selects tab 2 the same way.
  */
-public final class FirstTabClickListener
+public final class AboutTabClickListener
 implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public FirstTabClickListener(WeShopDetailPageView view)
+  public AboutTabClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }

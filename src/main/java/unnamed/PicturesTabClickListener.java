@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2572937.view.WeShopDetailPageView;
 
-public final class SelectFirstTabClickListener implements View.OnClickListener {
+public final class PicturesTabClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public SelectFirstTabClickListener(WeShopDetailPageView view) {
+	public PicturesTabClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
