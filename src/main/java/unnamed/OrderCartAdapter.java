@@ -65,15 +65,15 @@ public final class OrderCartAdapter extends BaseAdapter {
 						.findViewById(R.id.order_item_title));
 				holder.countView = ((TextView) view
 						.findViewById(R.id.order_count));
-				holder.phoneView = ((TextView) view
+				holder.specView = ((TextView) view
 						.findViewById(R.id.order_item_spec));
-				holder.addressView = ((TextView) view
+				holder.statusView = ((TextView) view
 						.findViewById(R.id.order_item_status));
 				view.findViewById(2131296815);
 				view.findViewById(2131296816);
 				holder.noteView = ((TextView) view
 						.findViewById(R.id.order_item_note));
-				holder.extraView = ((TextView) view
+				holder.tagView = ((TextView) view
 						.findViewById(R.id.order_item_tag));
 				holder.detailLayout = (LinearLayout) view
 						.findViewById(R.id.order_item_fees);
@@ -121,15 +121,15 @@ public final class OrderCartAdapter extends BaseAdapter {
 						.findViewById(R.id.order_item_title));
 				holder.countView = ((TextView) view
 						.findViewById(R.id.order_count));
-				holder.phoneView = ((TextView) view
+				holder.specView = ((TextView) view
 						.findViewById(R.id.order_item_spec));
-				holder.addressView = ((TextView) view
+				holder.statusView = ((TextView) view
 						.findViewById(R.id.order_item_status));
 				view.findViewById(2131296815);
 				view.findViewById(2131296816);
 				holder.noteView = ((TextView) view
 						.findViewById(R.id.order_item_note));
-				holder.extraView = ((TextView) view
+				holder.tagView = ((TextView) view
 						.findViewById(R.id.order_item_tag));
 				holder.detailLayout = ((LinearLayout) view
 						.findViewById(R.id.order_item_fees));
@@ -161,8 +161,8 @@ public final class OrderCartAdapter extends BaseAdapter {
 			// The count is followed by a resource string and two spaces.
 			holder.countView.setText(item.count + this.activity.getResources()
 					.getString(R.string.count_unit) + "  ");
-			holder.phoneView.setText(item.spec);
-			holder.addressView.setText(item.statusInfo.getText());
+			holder.specView.setText(item.spec);
+			holder.statusView.setText(item.statusInfo.getText());
 			// Expanded items show their group's sub items, looked up by groupId.
 			if (item.expanded) {
 				holder.detailLayout.setVisibility(View.VISIBLE);
@@ -175,10 +175,10 @@ public final class OrderCartAdapter extends BaseAdapter {
 
 			// A tagType of 0 hides the tag text, and a flag of 0 hides the note.
 			if (item.tagType == 0)
-				holder.extraView.setVisibility(View.GONE);
+				holder.tagView.setVisibility(View.GONE);
 			else {
-				holder.extraView.setVisibility(View.VISIBLE);
-				holder.extraView.setText(item.tagText);
+				holder.tagView.setVisibility(View.VISIBLE);
+				holder.tagView.setText(item.tagText);
 			}
 
 			if (item.flag == 0)

@@ -13,11 +13,11 @@ public final class OrderCartViewHolder {
 	TextView titleView;
 	TextView subtitleView;
 	TextView countView;
-	TextView phoneView;
+	TextView specView;
 	TextView nameView;
 	TextView noteView;
-	TextView extraView;
-	TextView addressView;
+	TextView tagView;
+	TextView statusView;
 	LinearLayout detailLayout;
 	EditText commentInput;
 	/** The watcher the comment field has now, taken off when the row is bound again. */
