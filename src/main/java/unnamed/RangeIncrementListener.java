@@ -19,10 +19,10 @@ public final class RangeIncrementListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		try {
-			// 0x1869f is 99999, the largest value that fits the five-character limit
+			// 99999 is the largest value that fits the five-character limit
 			// RangeTextWatcher enforces. Example: max 10 and text "10" means no change.
 			if (Integer.parseInt(MyRange.getInput(range_param).getText()
-					.toString()) < 0x1869f
+					.toString()) < 99999
 					&& Integer.parseInt(MyRange.getInput(range_param)
 							.getText().toString()) < MyRange.getMax(range_param))
 				MyRange.getInput(range_param).setText(
