@@ -43,17 +43,17 @@ final class AddToCartRunnable implements Runnable {
 				sb.append(UrlBuilder.getCommonParams(self));
 				String url = sb.toString();
 				String json = HttpUtil.request(self, url, 0, true, false);
-				AddToCartResult successResult = new AddToCartResult(json);
+				AddToCartResult result = new AddToCartResult(json);
 
-				if (successResult.status.success) {
+				if (result.status.success) {
 					// A success with a count of 0 posts nothing, so the badge is left unchanged.
-					if (successResult.count > 0) {
+					if (result.count > 0) {
 						WeShopDetailPageView.getHandler(owner.view)
-								.post(new AddToCartSuccessRunnable(this, successResult));
+								.post(new AddToCartSuccessRunnable(this, result));
 					}
 				} else {
 					WeShopDetailPageView.getHandler(owner.view)
-							.post(new AddToCartErrorRunnable(this, successResult));
+							.post(new AddToCartErrorRunnable(this, result));
 				}
 			}
 			// Dismissed whether or not the login check passed.

@@ -13,8 +13,8 @@ public final class BuyCountClickListener implements View.OnClickListener {
 
 	final WeShopOrderSubmitView view;
 
-	public BuyCountClickListener(WeShopOrderSubmitView pWeShopOrderSubmitView) {
-		this.view = pWeShopOrderSubmitView;
+	public BuyCountClickListener(WeShopOrderSubmitView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -39,17 +39,14 @@ public final class BuyCountClickListener implements View.OnClickListener {
 					.findViewById(R.id.numpopcountstock)).setText(""
 					+ WeShopOrderSubmitView.getSku(view).stock);
 			// 显示数量选择框
-			MyRange paynumpopSecondMyRange = new MyRange(
-					WeShopOrderSubmitView.getActivity(view));
-
-			paynumpopSecondMyRange = (MyRange) WeShopOrderSubmitView.getCountDialog(view)
+			MyRange range = (MyRange) WeShopOrderSubmitView.getCountDialog(view)
 					.findViewById(R.id.myrange);
 			// The stock text and range maximum are read from the sku only when the dialog is first
 			// built; the starting count on every tap.
-			paynumpopSecondMyRange
+			range
 					.setCount(WeShopOrderSubmitView.getSku(view).buyCount);
-			paynumpopSecondMyRange.setMax(WeShopOrderSubmitView.getSku(view).stock);
-			paynumpopSecondMyRange.setOnChange(new RangeChangeListener(this));
+			range.setMax(WeShopOrderSubmitView.getSku(view).stock);
+			range.setOnChange(new RangeChangeListener(this));
 
 			WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.confirm)
 					.setOnClickListener(new ConfirmBuyClickListener(this));

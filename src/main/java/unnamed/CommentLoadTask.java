@@ -28,21 +28,21 @@ public final class CommentLoadTask extends AsyncTask
     private RelativeLayout.LayoutParams layoutParams;
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfParams)
+    protected final Object doInBackground(Object[] params)
     {
         // Runs on a worker thread and returns null when the fetch throws.
         return loadComments();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object o)
     {
-        CommentResult localCommentResult = (CommentResult)paramObject;
+        CommentResult loaded = (CommentResult)o;
         // A null result means the fetch threw and was already reported, so only the dialog is
         // dismissed.
-        if (localCommentResult != null)
+        if (loaded != null)
         {
-            if (localCommentResult.status.success)
+            if (loaded.status.success)
             {
                 // mode 0 starts the comment screen, 1 waits for its result, a negative mode shows the list inline
                 if (mode >= 0)
@@ -70,10 +70,10 @@ public final class CommentLoadTask extends AsyncTask
                 {
                     // The inline branch casts the context to BaseActivity and needs container and
                     // layoutParams to be set.
-                    WeShopCommentListView localWeShopCommentListView = new WeShopCommentListView(context);
-                    localWeShopCommentListView.setLayoutParams(layoutParams);
-                    localWeShopCommentListView.bind((BaseActivity)context, actionItem, result);
-                    container.addView(localWeShopCommentListView);
+                    WeShopCommentListView listView = new WeShopCommentListView(context);
+                    listView.setLayoutParams(layoutParams);
+                    listView.bind((BaseActivity)context, actionItem, result);
+                    container.addView(listView);
                 }
             }
             else
@@ -82,19 +82,19 @@ public final class CommentLoadTask extends AsyncTask
             }
         }
         progressDialog.dismiss();
-        super.onPostExecute(localCommentResult);
+        super.onPostExecute(loaded);
     }
 
-    public CommentLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public CommentLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-        context = paramContext;
-        actionItem = paramActionItem;
-        mode = paramInt;
-        innerItem = paramInnerItem;
-        container = paramLayoutRelative;
-        layoutParams = paramLayoutParams;
+        this.context = context;
+        this.actionItem = actionItem;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         // The dialog is shown from the constructor, so the task must be created on the UI thread.
-        progressDialog = LoadingDialog.create(paramContext);
+        progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }
 
@@ -103,16 +103,15 @@ public final class CommentLoadTask extends AsyncTask
         try
         {
             // Always page 1, with 20 comments per page.
-            CommentResult localCommentResult = ApiClient.loadComments(context, actionItem.actionParam, 1, 20);
-            result = localCommentResult;
+            result = ApiClient.loadComments(context, actionItem.actionParam, 1, 20);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
             progressDialog.dismiss();
             // Reported with a null status. The result field keeps its previous value, which is
             // null for a fresh task.
-            ActionRunner.showError((Activity)context, localException.getMessage(), null);
+            ActionRunner.showError((Activity)context, e.getMessage(), null);
         }
         return result;
     }

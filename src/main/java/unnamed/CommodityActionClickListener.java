@@ -25,8 +25,8 @@ public final class CommodityActionClickListener implements android.content.Dialo
 	@Override
 	public final void onClick(DialogInterface dialog, int i) {
 		if (i < menuInfo.actions.size()) {
-			ActionItem w = (ActionItem) menuInfo.actions.get(i);
-			ActionRunner.execute(context, w,null);
+			ActionItem action = menuInfo.actions.get(i);
+			ActionRunner.execute(context, action,null);
 		} else {
 			// Retry reloads content on a new thread unless retryDisabled is set. Higher indices do
 			// nothing.

@@ -30,9 +30,9 @@ final class CommodityDetailError implements Runnable {
 					.setNegativeButton(R.string.exit,
 							new CommodityErrorExitListener(this)).show();
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// Failures while building the dialog are only logged.
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

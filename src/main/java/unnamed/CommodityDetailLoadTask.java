@@ -27,8 +27,8 @@ public final class CommodityDetailLoadTask implements Runnable {
 				// A failed status is passed to CommodityDetailFailure, which shows it on the UI
 				// thread.
 				if (!CommodityDetailPageView.getDetailData(view).status.success) {
-					ActionData actiondata = CommodityDetailPageView.getDetailData(view).status;
-					CommodityDetailPageView.getHandler(view).post(new CommodityDetailFailure(this, actiondata));
+					ActionData status = CommodityDetailPageView.getDetailData(view).status;
+					CommodityDetailPageView.getHandler(view).post(new CommodityDetailFailure(this, status));
 				} else {
 					// setUI is called from this background thread with the loaded content.
 					view.setUI(
@@ -36,12 +36,12 @@ public final class CommodityDetailLoadTask implements Runnable {
 							CommodityDetailPageView.getDetailData(view).detail.content);
 					CommodityDetailPageView.getLoadingDialog(view).dismiss();
 				}
-			} catch (Exception localException) {
+			} catch (Exception e) {
 				// Clearing the flag first lets the retry button rerun this task.
 				CommodityDetailPageView.setLoading(view, false);
 				CommodityDetailPageView.getLoadingDialog(view).dismiss();
 
-				CommodityDetailPageView.getHandler(view).post(new CommodityDetailError(this, localException));
+				CommodityDetailPageView.getHandler(view).post(new CommodityDetailError(this, e));
 			}
 		}
 	}

@@ -8,8 +8,8 @@ final class CommodityErrorExitListener implements android.content.DialogInterfac
 
     private CommodityDetailError owner;
 
-    CommodityErrorExitListener(CommodityDetailError payprocerror) {
-        owner = payprocerror;
+    CommodityErrorExitListener(CommodityDetailError error) {
+        owner = error;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {

@@ -8,8 +8,8 @@ final class CommodityErrorRetryListener implements android.content.DialogInterfa
 
     private CommodityDetailError owner;
 
-    CommodityErrorRetryListener(CommodityDetailError payprocerror) {
-        owner = payprocerror;
+    CommodityErrorRetryListener(CommodityDetailError error) {
+        owner = error;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {

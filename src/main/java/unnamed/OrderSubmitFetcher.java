@@ -8,8 +8,8 @@ import cn.zhui.client2572937.view.WeShopOrderSubmitView;
 final class OrderSubmitFetcher implements Runnable {
 	final ReceiverResultListener outer;
 
-	OrderSubmitFetcher(ReceiverResultListener view) {
-		this.outer = view;
+	OrderSubmitFetcher(ReceiverResultListener listener) {
+		this.outer = listener;
 	}
 
 	public final void run() {
@@ -23,9 +23,9 @@ final class OrderSubmitFetcher implements Runnable {
 			// stays as it was and the error is shown.
 			WeShopOrderSubmitView.getHandler(this.outer.view).post(
 					new OrderSubmitUpdater(this, response));
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			ActionRunner.showError(WeShopOrderSubmitView.getActivity(this.outer.view), localException.getMessage(), null);
+		} catch (Exception e) {
+			e.printStackTrace();
+			ActionRunner.showError(WeShopOrderSubmitView.getActivity(this.outer.view), e.getMessage(), null);
 		}
 	}
 }

@@ -19,13 +19,13 @@ implements RangeChangeCallback
   {
     TextView tv = WeShopDetailPageView.getTotalPriceView(this.view);
     StringBuilder sb = new StringBuilder();
-    String price = WeShopDetailPageView.getItemInfo(this.view).item.price.symbol;
-    sb.append(price);
+    String symbol = WeShopDetailPageView.getItemInfo(this.view).item.price.symbol;
+    sb.append(symbol);
     // Quantity is reread from the picker, not taken from the callback argument.
     double value = WeShopDetailPageView.getQuantityPicker(this.view).getCount() * WeShopDetailPageView.getUnitPrice(this.view);
     Object[] arr = new Object[1];
-    Double quantity2 = Double.valueOf(value);
-    arr[0] = quantity2;
+    Double amount = Double.valueOf(value);
+    arr[0] = amount;
     String strFormat = "%.2f";
     // Two decimals after the currency symbol: 3 at 9.5 gives symbol + 28.50. The default locale
     // picks the decimal separator.
