@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2572937.view.WeShopOrderCartView;
 
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
-	public DialogDismissListener2(WeShopOrderCartView view) {
+public final class OrderCartDismissListener implements DialogInterface.OnClickListener {
+	public OrderCartDismissListener(WeShopOrderCartView view) {
 	}
 
 	/**

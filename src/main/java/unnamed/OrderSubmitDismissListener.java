@@ -7,9 +7,9 @@ import cn.zhui.client2572937.view.WeShopOrderSubmitView;
 /**
  * Closes the dialog on any button. The owner argument is not kept.
  */
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
+public final class OrderSubmitDismissListener implements DialogInterface.OnClickListener {
     
-    public DismissClickListener2(WeShopOrderSubmitView owner) {
+    public OrderSubmitDismissListener(WeShopOrderSubmitView owner) {
     }
 
     @Override
