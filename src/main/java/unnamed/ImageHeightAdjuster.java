@@ -21,6 +21,6 @@ implements ViewTreeObserver.OnGlobalLayoutListener
     WeShopDetailPageView.getBannerImage(this.view).setScaleType(ImageView.ScaleType.FIT_XY);
     // Height follows the first banner picture's ratio. Multiplying before dividing keeps integer
     // precision: width 720 with a 600x300 picture gives 720*300/600 = 360.
-    WeShopDetailPageView.getBannerImage(this.view).getLayoutParams().height = (WeShopDetailPageView.getBannerImage(this.view).getWidth() * ((PictureInfo)WeShopDetailPageView.getItemInfo(this.view).banner.pictures.get(0)).height / ((PictureInfo)WeShopDetailPageView.getItemInfo(this.view).banner.pictures.get(0)).width);
+    WeShopDetailPageView.getBannerImage(this.view).getLayoutParams().height = (WeShopDetailPageView.getBannerImage(this.view).getWidth() * WeShopDetailPageView.getItemInfo(this.view).banner.pictures.get(0).height / WeShopDetailPageView.getItemInfo(this.view).banner.pictures.get(0).width);
   }
 }

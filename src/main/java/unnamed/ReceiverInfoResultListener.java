@@ -42,7 +42,7 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
 				}
 				WeShopOrderCartView.getReceiverAddressView(this.view).setText(address.address);
 				// The id is stored on every result, so submission uses the latest chosen address.
-				WeShopOrderCartView.setReceiverId(this.view, (long) address.id);
+				WeShopOrderCartView.setReceiverId(this.view, address.id);
 				WeShopOrderCartView.getCartInfo(this.view).receiver = address;
 				// recalculate freight only when the receiver changed
 				if (WeShopOrderCartView.getLastReceiverId(this.view) != address.id) {

@@ -35,7 +35,7 @@ public final class ReceiverResultListener implements ActivityResultListener {
 				WeShopOrderSubmitView.getReceiverPhoneView(view).setText(receiverInfos.mobile);
 				WeShopOrderSubmitView.getReceiverAddressView(view).setText(receiverInfos.address);
 				WeShopOrderSubmitView.setReceiverId(view,
-						(long) receiverInfos.id);
+						receiverInfos.id);
 				WeShopOrderSubmitView.getOrderInfo(view).receiver = receiverInfos;
 
 				// A changed region stores the new one and refetches order info on a worker thread.

@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.zhui.client2572937.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Appends a loaded page to the comment list on the UI thread, then clears the loading flag.
  */
@@ -24,7 +22,7 @@ public final class ShowCommentsTask implements Runnable {
         // and clears the flag.
         if (WeShopCommentListView.getLoadResult(commentList).comments.size() > 0) {
             // 将新数据追加到列表后面
-            for (Comment comment : (ArrayList<Comment>) WeShopCommentListView.getLoadResult(commentList).comments) {
+            for (Comment comment : WeShopCommentListView.getLoadResult(commentList).comments) {
                 WeShopCommentListView.getComments(commentList).add(comment);
             }
 
