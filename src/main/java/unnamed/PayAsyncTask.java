@@ -68,8 +68,8 @@ public final class PayAsyncTask extends AsyncTask
                     {
                         AlertDialog.Builder	dialogBuilder = new AlertDialog.Builder(activity);
                         dialogBuilder.setIcon(R.drawable.logo).setTitle(R.string.Tip100001).setMessage(R.string.Tip103014)
-                        .setPositiveButton(R.string.Tip100010, new PayConfirmPositiveListener(this))
-                        .setNegativeButton(R.string.Tip100013, new PayConfirmNegativeListener(this));
+                        .setPositiveButton(R.string.Tip100010, new PayPluginInstallListener(this))
+                        .setNegativeButton(R.string.Tip100013, new PayPluginCancelListener(this));
                         AlertDialog	alertDialog = dialogBuilder.create();
                         alertDialog.show();
                     }

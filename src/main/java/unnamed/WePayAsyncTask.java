@@ -69,8 +69,8 @@ public final class WePayAsyncTask extends AsyncTask
                     {
                         AlertDialog.Builder	dialogBuilder = new AlertDialog.Builder(activity);
                         dialogBuilder.setIcon(R.drawable.logo).setTitle(R.string.Tip100001).setMessage(R.string.Tip103014)
-                        .setPositiveButton(R.string.Tip100010, new WePayConfirmPositiveListener(this))
-                        .setNegativeButton(R.string.Tip100013, new WePayConfirmNegativeListener(this));
+                        .setPositiveButton(R.string.Tip100010, new WePayPluginInstallListener(this))
+                        .setNegativeButton(R.string.Tip100013, new WePayPluginCancelListener(this));
                         AlertDialog	alertDialog = dialogBuilder.create();
                         alertDialog.show();
                     }

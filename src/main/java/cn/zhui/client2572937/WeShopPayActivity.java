@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
-import unnamed.PayConfirmClickListener;
+import unnamed.PayLaterClickListener;
 import unnamed.PayResponse;
 import unnamed.WePayChannel;
 import unnamed.WePayListAdapter;
@@ -43,7 +43,7 @@ public class WeShopPayActivity extends Activity {
 		payChannels.add(new WePayChannel(this, getString(R.string.pay_channel_wallet), 1));
 		payChannels.add(new WePayChannel(this, getString(R.string.pay_channel_card), 2));
 		((ListView) findViewById(R.id.pay_channels)).setAdapter(new WePayListAdapter(this, this));
-		findViewById(R.id.pay_skip).setOnClickListener(new PayConfirmClickListener(this));
+		findViewById(R.id.pay_skip).setOnClickListener(new PayLaterClickListener(this));
 	}
 
 	/** Keeps the result code of the screen this one opened; the paid answer passes 60235 on. */

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** "Install" of the missing card plugin dialog: asks the plugin to install itself. */
-final class WePayConfirmPositiveListener implements DialogInterface.OnClickListener {
+final class WePayPluginInstallListener implements DialogInterface.OnClickListener {
 
 	private WePayAsyncTask task;
 
-	WePayConfirmPositiveListener(WePayAsyncTask task) {
+	WePayPluginInstallListener(WePayAsyncTask task) {
 		this.task = task;
 	}
 

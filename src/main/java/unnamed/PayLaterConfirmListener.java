@@ -6,11 +6,11 @@ import android.content.Intent;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.WeShopPayActivity;
 
-final class PayConfirmDialogListener implements DialogInterface.OnClickListener
+final class PayLaterConfirmListener implements DialogInterface.OnClickListener
 {
-    private PayConfirmClickListener parent;
+    private PayLaterClickListener parent;
     
-    PayConfirmDialogListener(PayConfirmClickListener parent)
+    PayLaterConfirmListener(PayLaterClickListener parent)
     {
         this.parent = parent;
     }

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** "Install" of the missing card plugin dialog: asks the plugin to install itself. */
-final class PayConfirmPositiveListener implements DialogInterface.OnClickListener {
+final class PayPluginInstallListener implements DialogInterface.OnClickListener {
 
 	private PayAsyncTask task;
 
-	PayConfirmPositiveListener(PayAsyncTask task) {
+	PayPluginInstallListener(PayAsyncTask task) {
 		this.task = task;
 	}
 

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** "Cancel" of the missing card plugin dialog: back to the pay channels. */
-final class PayConfirmNegativeListener implements DialogInterface.OnClickListener {
+final class WePayPluginCancelListener implements DialogInterface.OnClickListener {
 
-	private PayAsyncTask task;
+	private WePayAsyncTask task;
 
-	PayConfirmNegativeListener(PayAsyncTask task) {
+	WePayPluginCancelListener(WePayAsyncTask task) {
 		this.task = task;
 	}
 

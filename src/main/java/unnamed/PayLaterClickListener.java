@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.WeShopPayActivity;
 
-public final class PayConfirmClickListener implements View.OnClickListener
+public final class PayLaterClickListener implements View.OnClickListener
 {
     final WeShopPayActivity activity;
     
-    public PayConfirmClickListener(WeShopPayActivity activity)
+    public PayLaterClickListener(WeShopPayActivity activity)
     {
         this.activity = activity;
     }
@@ -21,7 +21,7 @@ public final class PayConfirmClickListener implements View.OnClickListener
         // Asks for confirmation first. Only the positive button proceeds; the negative one has no
         // listener.
         new AlertDialog.Builder(activity).setIcon(R.drawable.logo).setTitle(R.string.Tip100001)
-        .setMessage(R.string.WSTip100008).setPositiveButton(R.string.Tip100008, new PayConfirmDialogListener(this))
+        .setMessage(R.string.WSTip100008).setPositiveButton(R.string.Tip100008, new PayLaterConfirmListener(this))
         .setNegativeButton(R.string.Tip100009, null).show();
     }
 }

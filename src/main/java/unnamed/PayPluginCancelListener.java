@@ -3,11 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** "Cancel" of the missing card plugin dialog: back to the pay channels. */
-final class WePayConfirmNegativeListener implements DialogInterface.OnClickListener {
+final class PayPluginCancelListener implements DialogInterface.OnClickListener {
 
-	private WePayAsyncTask task;
+	private PayAsyncTask task;
 
-	WePayConfirmNegativeListener(WePayAsyncTask task) {
+	PayPluginCancelListener(PayAsyncTask task) {
 		this.task = task;
 	}
 
