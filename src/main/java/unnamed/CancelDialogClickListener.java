@@ -12,8 +12,8 @@ final class CancelDialogClickListener implements View.OnClickListener {
 
 	private BuyCountClickListener parent;
 	
-	CancelDialogClickListener(BuyCountClickListener pBuyCountClickListener) {
-		parent = pBuyCountClickListener;
+	CancelDialogClickListener(BuyCountClickListener parent) {
+		this.parent = parent;
 	}
 	
 	@Override

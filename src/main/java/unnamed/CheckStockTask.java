@@ -10,8 +10,8 @@ final class CheckStockTask implements Runnable {
 
 	final ConfirmBuyClickListener parent;
 	
-	CheckStockTask(ConfirmBuyClickListener pConfirmBuyClickListener) {
-		parent = pConfirmBuyClickListener;
+	CheckStockTask(ConfirmBuyClickListener parent) {
+		this.parent = parent;
 	}
 	
 	@Override

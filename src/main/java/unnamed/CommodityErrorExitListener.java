@@ -12,7 +12,7 @@ final class CommodityErrorExitListener implements android.content.DialogInterfac
         owner = error;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Exit from the detail error dialog finishes the whole activity, not only the dialog.
         CommodityDetailPageView.getActivity(owner.owner.view).finish();
     }

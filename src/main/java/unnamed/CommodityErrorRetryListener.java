@@ -12,7 +12,7 @@ final class CommodityErrorRetryListener implements android.content.DialogInterfa
         owner = error;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Shows the loading dialog, then starts a fresh thread for the load task. The exception
         // path already cleared the task's loading flag.
         CommodityDetailPageView.getLoadingDialog(owner.owner.view).show();

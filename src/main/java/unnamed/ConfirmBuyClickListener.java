@@ -8,8 +8,8 @@ final class ConfirmBuyClickListener implements View.OnClickListener {
 
 	final BuyCountClickListener parent;
 	
-	ConfirmBuyClickListener(BuyCountClickListener pBuyCountClickListener) {
-		parent = pBuyCountClickListener;
+	ConfirmBuyClickListener(BuyCountClickListener parent) {
+		this.parent = parent;
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ import cn.zhui.client2572937.view.WeShopOrderSubmitView;
 final class RangeChangeListener implements RangeChangeCallback {
 	private BuyCountClickListener parent;
 	
-	RangeChangeListener(BuyCountClickListener pBuyCountClickListener) {
-		parent = pBuyCountClickListener;
+	RangeChangeListener(BuyCountClickListener parent) {
+		this.parent = parent;
 	}
 	
 	@Override

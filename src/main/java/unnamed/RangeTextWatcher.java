@@ -19,15 +19,15 @@ public final class RangeTextWatcher implements TextWatcher {
 
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count) {
 		// Calling setText here fires this watcher again. The nested call sees the shortened or
 		// clamped text, so it makes no further change.
-		if (charsequence.length() > 5)
-			MyRange.getInput(range_param).setText(charsequence.subSequence(0, 5));
+		if (s.length() > 5)
+			MyRange.getInput(range_param).setText(s.subSequence(0, 5));
 		// Example: max 50 and typed "73" means the field is replaced with "50".
-		if (charsequence.length() != 0
-				&& Integer.parseInt(charsequence.toString()) > MyRange.getMax(range_param))
+		if (s.length() != 0
+				&& Integer.parseInt(s.toString()) > MyRange.getMax(range_param))
 			MyRange.getInput(range_param).setText((new StringBuilder()).append(
 					MyRange.getMax(range_param)).toString());
 		// Replacing the text moves the cursor, so it is put back at the end after every change.
@@ -36,8 +36,8 @@ public final class RangeTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int i,
-			int j, int k) {
+	public final void beforeTextChanged(CharSequence s, int start,
+			int count, int after) {
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public final class RangeTextWatcher implements TextWatcher {
 				MyRange.getOnChangeListener(range_param).onValueChanged(Integer.parseInt(MyRange.getInput(range_param)
 						.getText().toString()));
 			}
-		} catch (NumberFormatException numberformatexception) {
+		} catch (NumberFormatException e) {
 		}
 	}
 

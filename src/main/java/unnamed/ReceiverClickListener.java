@@ -11,8 +11,8 @@ import cn.zhui.client2572937.view.WeShopOrderSubmitView;
 public final class ReceiverClickListener implements View.OnClickListener {
 	private WeShopOrderSubmitView view;
 	
-	public ReceiverClickListener(WeShopOrderSubmitView pWeShopOrderSubmitView) {
-		view = pWeShopOrderSubmitView;
+	public ReceiverClickListener(WeShopOrderSubmitView view) {
+		this.view = view;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ public final class ReceiverResultListener implements ActivityResultListener {
 
 	final WeShopOrderSubmitView view;
 
-	public ReceiverResultListener(WeShopOrderSubmitView pWeShopOrderSubmitView) {
-		this.view = pWeShopOrderSubmitView;
+	public ReceiverResultListener(WeShopOrderSubmitView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -6,10 +6,10 @@ final class StockResultRunnable implements Runnable {
 	private CheckStockTask task;
 	private StockResponse result;
 	
-	StockResultRunnable(CheckStockTask pCheckStockTask, 
-			StockResponse pStockResponse) {
-		task = pCheckStockTask;
-		result = pStockResponse;
+	StockResultRunnable(CheckStockTask task, 
+			StockResponse result) {
+		this.task = task;
+		this.result = result;
 	}
 	
 	@Override
