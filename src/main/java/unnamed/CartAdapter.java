@@ -70,7 +70,7 @@ public final class CartAdapter extends BaseAdapter {
 			holder.deleteText = new TextView(activity);
 			holder.deleteText.setText(R.string.cart_delete);
 			holder.deleteText.setTextColor(Color.RED);
-			holder.deleteText.setOnClickListener(new CartItemDeleteContext(this, position, item));
+			holder.deleteText.setOnClickListener(new CartItemDeleteClickListener(this, position, item));
 			row.addView(holder.deleteText);
 		}
 		row.setTag(holder);

@@ -9,10 +9,10 @@ import cn.zhui.client2572937.view.WeShopCartView;
  */
 final class DeleteCartItemTask implements Runnable {
 
-    final CartItemDeleteContext host;
+    final CartItemDeleteClickListener host;
 
-    DeleteCartItemTask(CartItemDeleteContext context) {
-        host = context;
+    DeleteCartItemTask(CartItemDeleteClickListener listener) {
+        host = listener;
     }
 
     @Override

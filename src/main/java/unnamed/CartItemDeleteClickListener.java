@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /** The delete control of a cart line: deletes that line on the server (DeleteCartItemTask). */
-final class CartItemDeleteContext implements View.OnClickListener {
+final class CartItemDeleteClickListener implements View.OnClickListener {
 
 	/** The line being deleted: its adapter, its position and the row itself. */
 	static final class Row {
@@ -14,7 +14,7 @@ final class CartItemDeleteContext implements View.OnClickListener {
 
 	final Row row = new Row();
 
-	CartItemDeleteContext(CartAdapter adapter, int position, CartItem item) {
+	CartItemDeleteClickListener(CartAdapter adapter, int position, CartItem item) {
 		row.adapter = adapter;
 		row.position = position;
 		row.item = item;
