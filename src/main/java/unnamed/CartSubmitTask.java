@@ -23,13 +23,13 @@ final class CartSubmitTask implements Runnable {
 			// Only non-empty comments are appended. For example, position 3 with text "fast" gives
 			// "&sellerComment_3=fast".
 			for (int i = 0; i < owner.listener.view.comments.size(); i++) {
-				if (!((SellerComment) owner.listener.view.comments
-						.get(i)).text.equals("")) {
+				if (!owner.listener.view.comments
+						.get(i).text.equals("")) {
 					WeShopOrderCartView.appendSellerComment(owner.listener.view, "&sellerComment_"
-							+ ((SellerComment) owner.listener.view.comments
-									.get(Integer.valueOf(i))).position + "="
-							+ URLEncoder.encode(((SellerComment) owner.listener.view.comments
-									.get(Integer.valueOf(i))).text));
+							+ owner.listener.view.comments
+									.get(i).position + "="
+							+ URLEncoder.encode(owner.listener.view.comments
+									.get(i).text));
 				}
 			}
 			BaseActivity activity = WeShopOrderCartView.getActivity(owner.listener.view);
