@@ -23,13 +23,13 @@ final class CartSubmitTask implements Runnable {
 			// Only non-empty comments are appended. For example, position 3 with text "fast" gives
 			// "&sellerComment_3=fast".
 			for (int i = 0; i < owner.listener.view.comments.size(); i++) {
-				if (!((SellerComment) owner.listener.view.comments
-						.get(i)).text.equals("")) {
+				if (!owner.listener.view.comments
+						.get(i).text.equals("")) {
 					WeShopOrderCartView.appendSellerComment(owner.listener.view, "&sellerComment_"
-							+ ((SellerComment) owner.listener.view.comments
-									.get(Integer.valueOf(i))).position + "="
-							+ URLEncoder.encode(((SellerComment) owner.listener.view.comments
-									.get(Integer.valueOf(i))).text));
+							+ owner.listener.view.comments
+									.get(i).position + "="
+							+ URLEncoder.encode(owner.listener.view.comments
+									.get(i).text));
 				}
 			}
 			BaseActivity activity = WeShopOrderCartView.getActivity(owner.listener.view);
@@ -59,10 +59,10 @@ final class CartSubmitTask implements Runnable {
             // The dialog is dismissed before branching, so no path leaves it open.
             WeShopOrderCartView.getProgressDialog(owner.listener.view).dismiss();
 			if (result.status.success) {
-				Intent localIntent = new Intent();
+				Intent resultIntent = new Intent();
 				// The activity result is set before either follow-up screen starts.
 				WeShopOrderCartView.getActivity(owner.listener.view).setResult(10009,
-						localIntent);
+						resultIntent);
 				// needPay passes the TIDs to payment. Otherwise a BaseActivity opens with type
 				// 200003 and "buyok".
 				if(result.needPay)
@@ -80,10 +80,10 @@ final class CartSubmitTask implements Runnable {
 						WeShopOrderCartView.getActivity(owner.listener.view),
 						BaseActivity.class);
 
-				    ActionItem localActionItem = new ActionItem();
-					localActionItem.type = 200003;
+				    ActionItem actionItem = new ActionItem();
+					actionItem.type = ActionRunner.ORDER_PLACED;
 					intent.putExtra("buyok", true);
-					intent.putExtra("ActionItem",localActionItem);
+					intent.putExtra("ActionItem",actionItem);
 					WeShopOrderCartView.getActivity(owner.listener.view)
 						.startActivityForResult(intent, 60234);
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.CommodityDetailPageView;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class CommodityAdapter extends BaseAdapter {
 	public CommodityAdapter(CommodityDetailPageView comview,BaseActivity main) {
 		this.activity = main;
 		inflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = CommodityDetailPageView.getCommodityItems(comview);
 	}
 
@@ -46,7 +48,7 @@ public final class CommodityAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View view, ViewGroup viewgroup) {
-		ItemViewHolder3 holder;
+		CommodityViewHolder holder;
 		CommodityItem item = (CommodityItem) items.get(position);
 		// A null item returns the passed view unchanged, which may itself be null.
 		if (item == null) {
@@ -54,15 +56,15 @@ public final class CommodityAdapter extends BaseAdapter {
 		}
 		// A view with no holder tag is inflated anew instead of reused.
 		if (view == null || view.getTag() == null) {
-			holder = new ItemViewHolder3(this, (byte) 0);
-			view = this.inflater.inflate(2130903060, null);
+			holder = new CommodityViewHolder(this);
+			view = this.inflater.inflate(R.layout.commodity_row, null);
 
-			holder.icon = (ImageView) view.findViewById(2131296338);
-			holder.name = (TextView) view.findViewById(2131296339);
+			holder.icon = (ImageView) view.findViewById(R.id.commodity_icon);
+			holder.name = (TextView) view.findViewById(R.id.commodity_name);
 
 			view.setTag(holder);
 		} else {
-			holder = (ItemViewHolder3) view.getTag();
+			holder = (CommodityViewHolder) view.getTag();
 		}
 		// An empty imageUrl or name shows the default picture or no name, not an earlier row's.
 		if (!item.imageUrl.equals("")) {

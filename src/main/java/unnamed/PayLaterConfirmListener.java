@@ -6,11 +6,11 @@ import android.content.Intent;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.WeShopPayActivity;
 
-final class PayConfirmDialogListener implements DialogInterface.OnClickListener
+final class PayLaterConfirmListener implements DialogInterface.OnClickListener
 {
-    private PayConfirmClickListener parent;
+    private PayLaterClickListener parent;
     
-    PayConfirmDialogListener(PayConfirmClickListener parent)
+    PayLaterConfirmListener(PayLaterClickListener parent)
     {
         this.parent = parent;
     }
@@ -24,7 +24,7 @@ final class PayConfirmDialogListener implements DialogInterface.OnClickListener
         parent.activity.setResult(1);
         Intent	intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200003;
+        actionItem.type = ActionRunner.ORDER_PLACED;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(parent.activity));
         intent.putExtra("ActionItem", actionItem);
