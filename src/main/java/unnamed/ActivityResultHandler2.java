@@ -59,7 +59,7 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 							PicUploadTask task = new PicUploadTask(view, i);
 							// executeOnExecutor exists from API 11. Older versions fall back to
 							// execute().
-							if (Build.VERSION.SDK_INT >= 11) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 								ThreadPoolExecutor exec = new ThreadPoolExecutor(3,
 										100, 0, TimeUnit.MILLISECONDS,
 										new LinkedBlockingQueue<Runnable>());

@@ -25,7 +25,7 @@ implements View.OnClickListener
         WeShopReceiverAddressMgtView.getLoadingDialog(this.owner.addressView).show();
         Intent i = new Intent(WeShopReceiverAddressMgtView.getActivity(this.owner.addressView), BaseActivity.class);
         ActionItem item = new ActionItem();
-        item.type = 211;
+        item.type = ActionRunner.ADDRESS_ADD;
         i.putExtra("IsModify", false);
         i.putExtra("IsFirst", false);
         i.putExtra("ActionItem", item);

@@ -21,7 +21,7 @@ final class AddressDetailDeleteFailTask implements Runnable {
 
     public final void run() {
         new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(owner.owner.view))
-                .setIcon(2130837655)
+                .setIcon(R.drawable.msg_error)
                 .setTitle(R.string.weshop_address_delete_title)
                 .setMessage(result.message)
                 .setNeutralButton(R.string.btn_ok,

@@ -31,7 +31,7 @@ final class AddressItemClickListener implements View.OnClickListener {
 		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView
 				.getReceiverInfo(owner.view).receivers.get(position));
 		ActionItem item = new ActionItem();
-		item.type = 200004;
+		item.type = ActionRunner.ADDRESS_DETAIL;
 		intent.putExtra("ActionItem", item);
 		owner.activity.startActivityForResult(intent, 60234);
 		WeShopReceiverAddressMgtView.getLoadingDialog(owner.view).dismiss();

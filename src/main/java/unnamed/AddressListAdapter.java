@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -51,13 +52,13 @@ public final class AddressListAdapter extends BaseAdapter
         // reuse that holder.
         if (retval == null)
         {
-            retval = inflater.inflate(2130903137, null);
+            retval = inflater.inflate(R.layout.weshop_address_item, null);
             holder = new AddressViewHolder(this.view);
-            holder.nameView = ((TextView)retval.findViewById(2131296626));
-            holder.phoneView = ((TextView)retval.findViewById(2131296627));
-            holder.zipView = ((TextView)retval.findViewById(2131296630));
-            holder.addressView = ((TextView)retval.findViewById(2131296628));
-            holder.defaultView = ((TextView)retval.findViewById(2131296618));
+            holder.nameView = ((TextView)retval.findViewById(R.id.address_select));
+            holder.phoneView = ((TextView)retval.findViewById(R.id.address_details));
+            holder.zipView = ((TextView)retval.findViewById(R.id.address_postcode));
+            holder.addressView = ((TextView)retval.findViewById(R.id.address_text));
+            holder.defaultView = ((TextView)retval.findViewById(R.id.address_default));
             retval.setTag(holder);
         }
         else
@@ -69,11 +70,11 @@ public final class AddressListAdapter extends BaseAdapter
         // rows are recycled.
         if (item.isDefault)
         {
-            holder.defaultView.setVisibility(0);
+            holder.defaultView.setVisibility(View.VISIBLE);
         }
         else
         {
-            holder.defaultView.setVisibility(8);
+            holder.defaultView.setVisibility(View.GONE);
         }
         holder.zipView.setText(item.postCode);
         holder.addressView.setText(item.address);

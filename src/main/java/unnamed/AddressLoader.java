@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -38,7 +39,7 @@ public final class AddressLoader
       // The alert is built and shown on the main thread; this loader runs on a worker thread.
       final ReceiverInfoResponse failed = res;
       WeShopReceiverAddressMgtView.getActivity(this.addressView).runOnUiThread(new Runnable() { public void run() {
-      new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(AddressLoader.this.addressView)).setIcon(2130837655).setTitle(2131165223).setMessage(failed.status.message).setNeutralButton(2131165224, new AddressErrorDialogListener(AddressLoader.this)).show();
+      new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(AddressLoader.this.addressView)).setIcon(R.drawable.msg_error).setTitle(R.string.empty).setMessage(failed.status.message).setNeutralButton(R.string.exit, new AddressErrorDialogListener(AddressLoader.this)).show();
       } });
       return;
     }

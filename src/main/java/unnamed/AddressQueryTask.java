@@ -29,7 +29,7 @@ final class AddressQueryTask implements Runnable {
                 bundle.putInt("level", 0);
                 intent.putExtras(bundle);
                 ActionItem action = new ActionItem();
-                action.type = 200005;
+                action.type = ActionRunner.REGION_PICKER;
                 intent.putExtra("ActionItem", action);
                 // Request code 60234 must match the one checked in AddressActivityResultHandler.
                 WeShopReceiverAddressAddView.getActivity(owner.view).startActivityForResult(intent, 60234);

@@ -41,7 +41,7 @@ final class ArgueSubmitTask implements Runnable
                     @Override
                     public void run()
                     {
-                        Toast.makeText(parent.activity, actionData.message, 0).show();
+                        Toast.makeText(parent.activity, actionData.message, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopEvaluationView;
 
 public final class CharacterCountWatcher
@@ -30,7 +31,7 @@ implements TextWatcher
   {
 	// The limit is 140 characters. The count goes negative past it: 150 typed shows -10.
 	int nCharLeft = 140 - editCard.length();
-    String format = WeShopEvaluationView.getActivity(this.view).getString(2131165597);
+    String format = WeShopEvaluationView.getActivity(this.view).getString(R.string.review_left);
     String valueStr = String.valueOf(nCharLeft);
     // Every "#" in the format string is replaced by the remaining count.
     CharSequence src = format.replace("#", valueStr);

@@ -21,12 +21,12 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// ACTION_DOWN (0) shows the pressed colour. Every other action except ACTION_MOVE (2)
+		// ACTION_DOWN shows the pressed colour. Every other action except ACTION_MOVE
 		// restores the colour that CityListAdapter.getView gives this position.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			v.setBackgroundColor(v.getResources().getColor(
 					R.color.bg_link));
-		else if (event.getAction() != 2)
+		else if (event.getAction() != MotionEvent.ACTION_MOVE)
 			switch (WeShopSelectCityView.getLevel(adapter.cityView)) {
 			case 1:
 				if (position == 0)

@@ -23,7 +23,7 @@ public final class CityListAdapter extends BaseAdapter {
 		this.cityView = weShopSelectCityView;
 		this.cities = arrayList;
 		inflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ final class CityLoadRunnable implements Runnable {
 				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() { public void run() {
 				new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
-						.setIcon(2130837655)
+						.setIcon(R.drawable.msg_error)
 						.setTitle(R.string.alert_dialog)
 						.setMessage(info.status.message)
 						.setNeutralButton(
@@ -70,7 +70,7 @@ final class CityLoadRunnable implements Runnable {
 						WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).size() - 1);
 				intent.putExtras(bundle);
 				ActionItem item = new ActionItem();
-				item.type = 200005;
+				item.type = ActionRunner.REGION_PICKER;
 				intent.putExtra("ActionItem", item);
 				WeShopSelectCityView.getActivity(clickListener.adapter.cityView)
 						.startActivityForResult(intent, 60234);
@@ -78,7 +78,7 @@ final class CityLoadRunnable implements Runnable {
 				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() { public void run() {
 				new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
-						.setIcon(2130837655)
+						.setIcon(R.drawable.msg_error)
 						.setTitle(R.string.alert_dialog)
 						.setMessage(R.string.end_city)
 						.setNeutralButton(

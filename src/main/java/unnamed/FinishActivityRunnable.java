@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopEvaluationView;
 
 final class FinishActivityRunnable implements Runnable {
@@ -13,7 +14,7 @@ final class FinishActivityRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopEvaluationView.getActivity(submitTask.outer.view), 2131165188,
+		Toast.makeText(WeShopEvaluationView.getActivity(submitTask.outer.view), R.string.review_sent,
 				Toast.LENGTH_SHORT).show();
 		// The caller receives result code 60235 before this activity closes.
 		WeShopEvaluationView.getActivity(submitTask.outer.view).setResult(60235);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopLogisticView;
 
 import java.util.List;
@@ -48,11 +49,11 @@ public final class LogisticAdapter extends BaseAdapter{
 	    if ((paramView == null) || (paramView.getTag() == null))
 	    {
 	      halder = new LogisticViewHolder(view);
-	      paramView = inflater.inflate(2130903158, null);
-	      halder.dateView = (TextView)paramView.findViewById(2131296745);
-	      halder.timeView = (TextView)paramView.findViewById(2131296778);
-	      halder.contentView = (TextView)paramView.findViewById(2131296744);
-	      halder.rowLayout = (RelativeLayout)paramView.findViewById(2131296777);
+	      paramView = inflater.inflate(R.layout.logistic_row, null);
+	      halder.dateView = (TextView)paramView.findViewById(R.id.logistic_date);
+	      halder.timeView = (TextView)paramView.findViewById(R.id.logistic_time);
+	      halder.contentView = (TextView)paramView.findViewById(R.id.logistic_content);
+	      halder.rowLayout = (RelativeLayout)paramView.findViewById(R.id.logistic_row_layout);
 	      paramView.setTag(halder);
 	    }
 	    else
@@ -61,22 +62,22 @@ public final class LogisticAdapter extends BaseAdapter{
 	    }
 	    if (element == 0)
 	    {
-	      halder.rowLayout.setBackgroundResource(2130837587);
+	      halder.rowLayout.setBackgroundResource(R.drawable.logistic_newest_bg);
 	      halder.timeView.setTextColor(view.getResources().getColor(android.R.color.white));
 	      halder.contentView.setTextColor(view.getResources().getColor(android.R.color.white));
 	    }
 	    else
 	    {
-	      halder.rowLayout.setBackgroundResource(2130837586);
+	      halder.rowLayout.setBackgroundResource(R.drawable.logistic_row_bg);
 	      halder.timeView.setTextColor(Color.parseColor("#444649"));
 	      halder.contentView.setTextColor(Color.parseColor("#444649"));
 	    }
 	    LogisticItem item = (LogisticItem)items.get(element);
 	    if (item.label.equals(""))
-	      halder.dateView.setVisibility(8);
+	      halder.dateView.setVisibility(View.GONE);
 	    else
 	    {
-	      halder.dateView.setVisibility(0);
+	      halder.dateView.setVisibility(View.VISIBLE);
 	      halder.dateView.setText(item.label);
 	    }
 	    halder.timeView.setText(item.time.substring(item.time.indexOf(" ") + 1, item.time.lastIndexOf(":")));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -49,11 +50,11 @@ final class LogisticParseRunnable implements Runnable{
 	            {
 	              Date date1 = new Date();
 	              if ((date.getYear() == date1.getYear()) && (date.getMonth() == date1.getMonth()) && (date.getDate() == date1.getDate()))
-	                item.label = WeShopLogisticView.getHostActivity(parent.parent.logisticView).getString(2131165590);
+	                item.label = WeShopLogisticView.getHostActivity(parent.parent.logisticView).getString(R.string.logistic_today);
 	              DateCalendar calendar = new DateCalendar(date);
 	              calendar.addDays(1);
 	              if ((calendar.getYear() == date1.getYear()) && (calendar.getMonth() == date1.getMonth()) && (calendar.getDay() == date1.getDate()))
-	                item.label = WeShopLogisticView.getHostActivity(parent.parent.logisticView).getString(2131165591);
+	                item.label = WeShopLogisticView.getHostActivity(parent.parent.logisticView).getString(R.string.logistic_yesterday);
 	            }
 	        }
 	        catch (ParseException e)
@@ -73,7 +74,7 @@ final class LogisticParseRunnable implements Runnable{
 	        Date date1 = WeShopLogisticView.getDateFormat(parent.parent.logisticView).parse(((LogisticItem)result.body.items.get(result.body.items.size() - 1)).time);
 	        long l1 = (date.getTime() - date1.getTime()) / 1000L / 24L / 60L / 60L;
 	        long l2 = (date.getTime() - date1.getTime()) / 1000L / 60L / 60L - l1 * 24L;
-	        WeShopLogisticView.getElapsedView(parent.parent.logisticView).setText(WeShopLogisticView.getHostActivity(parent.parent.logisticView).getString(2131165589).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
+	        WeShopLogisticView.getElapsedView(parent.parent.logisticView).setText(WeShopLogisticView.getHostActivity(parent.parent.logisticView).getString(R.string.logistic_elapsed).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
 	      }
 	    }
 	    catch (ParseException e)

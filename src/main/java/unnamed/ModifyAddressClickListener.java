@@ -26,7 +26,7 @@ public final class ModifyAddressClickListener implements
         intent.putExtra("IsModify", true);
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
         ActionItem action = new ActionItem();
-        action.type = 213;
+        action.type = ActionRunner.ADDRESS_EDIT;
         intent.putExtra("ActionItem", action);
         WeShopReceiverAddressDetailView.getActivity(view).startActivityForResult(intent, 60234);
         WeShopReceiverAddressDetailView.getProgressDialog(view).dismiss();

@@ -22,7 +22,7 @@ final class OpenPicPickerListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent picPickerIntent = new Intent(WeShopEvaluationView.getActivity(adapter.view), BaseActivity.class);
 		ActionItem pickPic = new ActionItem();
-		pickPic.type = 200007;
+		pickPic.type = ActionRunner.ALBUM_PICKER;
 		// At least one cover info must exist, because get(0) throws on an empty list.
 		picPickerIntent.putExtra("CoverInfo",
 				(Serializable) WeShopEvaluationView.getCoverInfos(adapter.view).get(0));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -27,9 +29,7 @@ public final class OrderAdapter extends ItemAdapterBase
     super(activity, config, adaptee);
     this.orderView = orderView;
     this.activity = activity;
-    // Equivalent to LayoutInflater.from; "layout_inflater" is the platform's inflater service
-    // name.
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     items = adaptee;
   }
 
@@ -67,15 +67,15 @@ public final class OrderAdapter extends ItemAdapterBase
       if ((convertView == null) || (convertView.getTag() == null))
       {
         localMyOrderViewHolder = new MyOrderViewHolder(orderView);
-        localView = inflater.inflate(2130903164, null);
-        localMyOrderViewHolder.titleView = ((TextView)localView.findViewById(2131296799));
-        localMyOrderViewHolder.thumbView = ((ImageView)localView.findViewById(2131296658));
-        localMyOrderViewHolder.priceView = ((TextView)localView.findViewById(2131296801));
-        localMyOrderViewHolder.countView = ((TextView)localView.findViewById(2131296802));
-        localMyOrderViewHolder.statusView = ((TextView)localView.findViewById(2131296660));
-        localMyOrderViewHolder.amountView = ((TextView)localView.findViewById(2131296803));
-        localMyOrderViewHolder.shopView = ((TextView)localView.findViewById(2131296804));
-        localMyOrderViewHolder.actionView = ((TextView)localView.findViewById(2131296805));
+        localView = inflater.inflate(R.layout.order_row, null);
+        localMyOrderViewHolder.titleView = ((TextView)localView.findViewById(R.id.order_title));
+        localMyOrderViewHolder.thumbView = ((ImageView)localView.findViewById(R.id.order_thumb));
+        localMyOrderViewHolder.priceView = ((TextView)localView.findViewById(R.id.order_price));
+        localMyOrderViewHolder.countView = ((TextView)localView.findViewById(R.id.order_subtitle));
+        localMyOrderViewHolder.statusView = ((TextView)localView.findViewById(R.id.order_status));
+        localMyOrderViewHolder.amountView = ((TextView)localView.findViewById(R.id.order_count));
+        localMyOrderViewHolder.shopView = ((TextView)localView.findViewById(R.id.order_first_action));
+        localMyOrderViewHolder.actionView = ((TextView)localView.findViewById(R.id.order_second_action));
         localView.setTag(localMyOrderViewHolder);
       }
       else
@@ -91,29 +91,29 @@ public final class OrderAdapter extends ItemAdapterBase
       localMyOrderViewHolder.statusView.setText(localOrderGroup.status.format());
       // The "#" placeholder in the string becomes the number of orders; 3 orders turn "#" into
       // "3".
-      localMyOrderViewHolder.amountView.setText(activity.getString(2131165588).replace("#", String.valueOf(localOrderGroup.orders.size())));
+      localMyOrderViewHolder.amountView.setText(activity.getString(R.string.order_count_format).replace("#", String.valueOf(localOrderGroup.orders.size())));
       // The first action drives the shop button and the second drives the action button.
-      // Visibility 8 hides a button whose action is absent, so recycled rows never show stale
+      // GONE hides a button whose action is absent, so recycled rows never show stale
       // buttons.
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0))
       {
-        localMyOrderViewHolder.shopView.setVisibility(0);
+        localMyOrderViewHolder.shopView.setVisibility(View.VISIBLE);
         localMyOrderViewHolder.shopView.setText(((ActionItem)localOrderGroup.actions.get(0)).label);
         localMyOrderViewHolder.shopView.setOnClickListener(new OrderShopClickListener(this, localOrderGroup));
       }
       else
       {
-        localMyOrderViewHolder.shopView.setVisibility(8);
+        localMyOrderViewHolder.shopView.setVisibility(View.GONE);
       }
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2))
       {
-        localMyOrderViewHolder.actionView.setVisibility(0);
+        localMyOrderViewHolder.actionView.setVisibility(View.VISIBLE);
         localMyOrderViewHolder.actionView.setText(((ActionItem)localOrderGroup.actions.get(1)).label);
         localMyOrderViewHolder.actionView.setOnClickListener(new OrderActionClickListener(this, localOrderGroup));
       }
       else
       {
-        localMyOrderViewHolder.actionView.setVisibility(8);
+        localMyOrderViewHolder.actionView.setVisibility(View.GONE);
       }
       // Listeners are rebound on every bind, so a recycled row acts on its current group.
       localView.setOnClickListener(new OrderItemClickListener(this, localOrderGroup));

@@ -25,8 +25,8 @@ public final class OrderBackClickListener
     Intent localIntent = new Intent(WeShopMyOrderView.getContext(orderView), main.class);
     // CLEAR_TOP together with SINGLE_TOP reuses an existing main screen and closes the activities
     // above it.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getContext(orderView).startActivity(localIntent);
   }
 }

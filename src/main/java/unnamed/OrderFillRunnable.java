@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2572937.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -20,7 +22,7 @@ public final class OrderFillRunnable
   @Override
   public final void run()
   {
-    WeShopMyOrderView.getLoadingView(orderView).setVisibility(8);
+    WeShopMyOrderView.getLoadingView(orderView).setVisibility(View.GONE);
     if (WeShopMyOrderView.getResponse(orderView).items.size() > 0)
     {
       Iterator localIterator = WeShopMyOrderView.getResponse(orderView).items.iterator();

@@ -61,10 +61,10 @@ public final class PicAdapter extends BaseAdapter {
 		}
 
 		if (entry.type == 3) {
-			View addButtonView = inflater.inflate(2130903154, null);
+			View addButtonView = inflater.inflate(R.layout.review_add_cell, null);
 			ImageView addButtonIv = (ImageView) addButtonView
 					.findViewById(R.id.add_pic_button_iv);
-			addButtonIv.setImageResource(2130837656);
+			addButtonIv.setImageResource(R.drawable.add_pic);
 			addButtonIv.setOnClickListener(new OpenPicPickerListener(this));
 			return addButtonView;
 		} else {
@@ -74,7 +74,7 @@ public final class PicAdapter extends BaseAdapter {
 			if ((cv == null) || (cv.getTag() == null)
 					|| (!(cv.getTag() instanceof PicViewHolder))) {
 				holder = new PicViewHolder(this);
-				cv = inflater.inflate(2130903153, null);
+				cv = inflater.inflate(R.layout.review_pic_cell, null);
 				holder.image = ((ImageView) cv.findViewById(R.id.myphoto_order));
 				holder.progressText = ((TextView) cv.findViewById(R.id.count_on_upload));
 				holder.progressMask = cv.findViewById(R.id.count_on_upload_rect);

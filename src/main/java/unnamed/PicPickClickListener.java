@@ -25,7 +25,7 @@ public final class PicPickClickListener implements View.OnClickListener {
 			Intent picPickerIntent = new Intent(WeShopEvaluationView.getActivity(view),
 					BaseActivity.class);
 			ActionItem pickPic = new ActionItem();
-			pickPic.type = 200007;
+			pickPic.type = ActionRunner.ALBUM_PICKER;
 			picPickerIntent.putExtra("CoverInfo",
 					(Serializable) WeShopEvaluationView.getCoverInfos(view).get(0));
 			picPickerIntent.putExtra("ActionItem", pickPic);

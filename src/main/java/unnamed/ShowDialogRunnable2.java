@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopEvaluationView;
 
 /**
@@ -15,6 +16,6 @@ final class ShowDialogRunnable2 implements Runnable {
 	@Override
 	public final void run() {
 		WeShopEvaluationView.showMessage(listener.view, WeShopEvaluationView.getActivity(listener.view),
-				WeShopEvaluationView.getActivity(listener.view).getString(2131165378));
+				WeShopEvaluationView.getActivity(listener.view).getString(R.string.review_no_albums));
 	}
 }

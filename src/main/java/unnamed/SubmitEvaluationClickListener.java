@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopEvaluationView;
 
 public final class SubmitEvaluationClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ public final class SubmitEvaluationClickListener implements View.OnClickListener
 				WeShopEvaluationView.getMessageEdit(view).getWindowToken(), 0);
 
 		if (!WeShopEvaluationView.isInputValid(view)) {
-			Toast.makeText(WeShopEvaluationView.getActivity(view), 2131165587,
+			Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.review_invalid,
 					Toast.LENGTH_SHORT).show();
 		} else {
 			// Joins the first picture id of each upload result, each followed by a comma. Ids 7

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -25,7 +26,7 @@ final class SubmitOrderRunnable implements Runnable {
 			// pictures is sent empty.
 			if (msg.equals("") && !picIds.equals("")) {
 				msg = WeShopEvaluationView.getActivity(outer.view).getString(
-						2131165311);
+						R.string.review_default_text);
 			}
 
 			String url = UrlBuilder.getBaseUrl(WeShopEvaluationView.getActivity(outer.view), "")
