@@ -10,9 +10,9 @@ import cn.zhui.client2572937.view.WeShopReceiverAddressAddView;
  * Fetches the top-level city list and either opens the picker or reports a message.
  */
 final class AddressQueryTask implements Runnable {
-    final AddressAddClickListener owner;
+    final RegionRowClickListener owner;
 
-    AddressQueryTask(AddressAddClickListener owner) {
+    AddressQueryTask(RegionRowClickListener owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopEvaluationView;
 
 final class FinishActivityRunnable implements Runnable {
-	private SubmitOrderRunnable submitTask;
+	private SubmitEvaluationRunnable submitTask;
 
-	FinishActivityRunnable(SubmitOrderRunnable submitTask) {
+	FinishActivityRunnable(SubmitEvaluationRunnable submitTask) {
 		this.submitTask = submitTask;
 	}
 

@@ -84,7 +84,7 @@ final class LogisticParseRunnable implements Runnable{
 	  }
 	  else
 	  {
-	    WeShopLogisticView.getUiHandler(parent.parent.logisticView).post(new LogisticUpdateRunnable(this));
+	    WeShopLogisticView.getUiHandler(parent.parent.logisticView).post(new LogisticFailRunnable(this));
 	  }
 	}
 

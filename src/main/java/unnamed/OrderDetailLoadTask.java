@@ -21,7 +21,7 @@ public final class OrderDetailLoadTask implements Runnable {
 			// directly.
 			if (!WeShopOrderDetailPage.getDetailResponse(this.page).status.success) {
 				WeShopOrderDetailPage.getHandler(this.page).post(
-						new OrderDetailUpdater(this));
+						new OrderDetailFailTask(this));
 			} else {
 				page.reload();
 			}

@@ -31,7 +31,7 @@ public final class OrderLoadRunnable
       }
       // A failure status is shown on the UI thread; the flag is cleared as on an exception.
       WeShopMyOrderView.setLoading(orderView, false);
-      WeShopMyOrderView.getHandler(orderView).post(new OrderUpdateRunnable(this));
+      WeShopMyOrderView.getHandler(orderView).post(new OrderLoadFailRunnable(this));
       return;
     }
     catch (Exception localException)

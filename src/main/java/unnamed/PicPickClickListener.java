@@ -31,11 +31,11 @@ public final class PicPickClickListener implements View.OnClickListener {
 			picPickerIntent.putExtra("ActionItem", pickPic);
 			picPickerIntent.putParcelableArrayListExtra("SelectedPics",
 					WeShopEvaluationView.getSelectedPics(view));
-			// ActivityResultHandler2 handles request code 60234, so the two values must stay
+			// EvaluationActivityResultHandler handles request code 60234, so the two values must stay
 			// equal.
 			WeShopEvaluationView.getActivity(view).startActivityForResult(picPickerIntent, 60234);
 		} else {
-			WeShopEvaluationView.getHandler(view).post(new ShowDialogRunnable2(this));
+			WeShopEvaluationView.getHandler(view).post(new NoAlbumsMessageRunnable(this));
 		}
 	}
 }

@@ -6,10 +6,10 @@ import cn.zhui.client2572937.view.WeShopEvaluationView;
  * Shows the message of the exception from a failed submit. getMessage() may be null.
  */
 final class ShowErrorRunnable implements Runnable {
-	private SubmitOrderRunnable submitTask;
+	private SubmitEvaluationRunnable submitTask;
 	private Exception error;
 
-	ShowErrorRunnable(SubmitOrderRunnable submitTask, Exception error) {
+	ShowErrorRunnable(SubmitEvaluationRunnable submitTask, Exception error) {
 		this.submitTask = submitTask;
 		this.error = error;
 	}

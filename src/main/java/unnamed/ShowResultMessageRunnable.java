@@ -6,10 +6,10 @@ import cn.zhui.client2572937.view.WeShopEvaluationView;
  * Shows the server status message from a failed evaluation submit in the view's dialog.
  */
 final class ShowResultMessageRunnable implements Runnable {
-	private SubmitOrderRunnable submitTask;
+	private SubmitEvaluationRunnable submitTask;
 	private ActionData result;
 
-	ShowResultMessageRunnable(SubmitOrderRunnable submitTask, ActionData result) {
+	ShowResultMessageRunnable(SubmitEvaluationRunnable submitTask, ActionData result) {
 		this.submitTask = submitTask;
 		this.result = result;
 	}

@@ -33,7 +33,7 @@ public final class SubmitEvaluationClickListener implements View.OnClickListener
 			}
 			// The request runs off the click thread, and outcomes come back through the view's
 			// handler.
-			new Thread(new SubmitOrderRunnable(this, picIds)).start();
+			new Thread(new SubmitEvaluationRunnable(this, picIds)).start();
 		}
 	}
 }

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.R;
-import unnamed.ActivityResultHandler2;
+import unnamed.EvaluationActivityResultHandler;
 import unnamed.Album;
 import unnamed.ApiClient;
 import unnamed.CharacterCountWatcher;
@@ -86,7 +86,7 @@ public final class WeShopEvaluationView extends RelativeLayout {
 		submit.setOnClickListener(new SubmitEvaluationClickListener(this));
 		evaluationLayout.addView(submit);
 		addView(evaluationLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		activity.activityResultListener = new ActivityResultHandler2(this);
+		activity.activityResultListener = new EvaluationActivityResultHandler(this);
 		new Thread(() -> {
 			try {
 				final List<Album> albums = WeShopAlbumCoverView.albums(WeShopAlbumCoverView.fetchAlbums(activity));

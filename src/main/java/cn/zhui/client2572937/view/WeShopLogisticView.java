@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.R;
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener3;
+import unnamed.LogisticDismissDialogListener;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
 import unnamed.LogisticItem;
@@ -137,6 +137,6 @@ public final class WeShopLogisticView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopLogisticView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, new DismissDialogListener3(view)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, new LogisticDismissDialogListener(view)).show();
 	}
 }

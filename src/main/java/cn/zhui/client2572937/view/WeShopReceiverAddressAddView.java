@@ -16,7 +16,7 @@ import android.widget.Toast;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.R;
 import unnamed.AddressActivityResultHandler;
-import unnamed.AddressAddClickListener;
+import unnamed.RegionRowClickListener;
 import unnamed.AddressSaveClickListener;
 import unnamed.CityItem;
 import unnamed.LoadingDialog;
@@ -65,7 +65,7 @@ public final class WeShopReceiverAddressAddView extends LinearLayout {
 		city1View.setHint(R.string.address_region_pick);
 		city2View = regionName(region);
 		city3View = regionName(region);
-		region.setOnClickListener(new AddressAddClickListener(this));
+		region.setOnClickListener(new RegionRowClickListener(this));
 		addView(region);
 		addressView = field(R.string.address_street_hint, InputType.TYPE_CLASS_TEXT);
 		nameView = field(R.string.address_name_hint, InputType.TYPE_CLASS_TEXT);

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.R;
 import unnamed.AddressDetailActivityResultHandler;
-import unnamed.AddressDetailDeleteClickListener;
+import unnamed.MakeDefaultAddressClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
 import unnamed.ModifyAddressClickListener;
 
 /**
  * One receiver address (200004): region, street, receiver, mobile and postcode; Edit opens the
- * form (213) and the second button makes the address the default (the code's "delete" task).
+ * form (213) and the second button makes the address the default.
  */
 public final class WeShopReceiverAddressDetailView extends LinearLayout {
 
@@ -65,7 +65,7 @@ public final class WeShopReceiverAddressDetailView extends LinearLayout {
 		addView(edit);
 		Button makeDefault = new Button(activity);
 		makeDefault.setText(R.string.address_make_default);
-		makeDefault.setOnClickListener(new AddressDetailDeleteClickListener(this));
+		makeDefault.setOnClickListener(new MakeDefaultAddressClickListener(this));
 		addView(makeDefault);
 		activity.activityResultListener = new AddressDetailActivityResultHandler(this);
 	}

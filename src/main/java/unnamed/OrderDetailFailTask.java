@@ -5,10 +5,10 @@ import cn.zhui.client2572937.view.WeShopOrderDetailPage;
 /**
  * Shows the stored detail response's failure message on the handler thread.
  */
-final class OrderDetailUpdater implements Runnable {
+final class OrderDetailFailTask implements Runnable {
 	private OrderDetailLoadTask task;
 
-	OrderDetailUpdater(OrderDetailLoadTask task) {
+	OrderDetailFailTask(OrderDetailLoadTask task) {
 		this.task = task;
 	}
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import cn.zhui.client2572937.view.WeShopReceiverAddressDetailView;
 
-final class AddressDetailDeleteTask implements Runnable {
-    final AddressDetailDeleteClickListener owner;
+final class MakeDefaultAddressTask implements Runnable {
+    final MakeDefaultAddressClickListener owner;
 
-    AddressDetailDeleteTask(AddressDetailDeleteClickListener owner) {
+    MakeDefaultAddressTask(MakeDefaultAddressClickListener owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ final class AddressDetailDeleteTask implements Runnable {
                     WeShopReceiverAddressDetailView.getReceiverInfo(owner.view));
             if (!s.success) {
                 WeShopReceiverAddressDetailView.getReceiverInfo(owner.view).isDefault = wasDefault;
-                WeShopReceiverAddressDetailView.getHandler(owner.view).post(new AddressDetailDeleteFailTask(this, s));
+                WeShopReceiverAddressDetailView.getHandler(owner.view).post(new MakeDefaultAddressFailTask(this, s));
             } else {
                 // Returning 10003 makes AddressMgtActivityResultHandler refresh the list.
                 Intent intent = new Intent();

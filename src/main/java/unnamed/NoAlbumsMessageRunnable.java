@@ -6,10 +6,10 @@ import cn.zhui.client2572937.view.WeShopEvaluationView;
 /**
  * Shows the no-cover-info message and is posted through the view's handler.
  */
-final class ShowDialogRunnable2 implements Runnable {
+final class NoAlbumsMessageRunnable implements Runnable {
 	private PicPickClickListener listener;
 
-	ShowDialogRunnable2(PicPickClickListener listener) {
+	NoAlbumsMessageRunnable(PicPickClickListener listener) {
 		this.listener = listener;
 	}
 

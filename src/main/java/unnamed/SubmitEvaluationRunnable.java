@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * Sends the evaluation to WsOrderFinish and posts the outcome to the view's handler.
  */
-final class SubmitOrderRunnable implements Runnable {
+final class SubmitEvaluationRunnable implements Runnable {
 	final SubmitEvaluationClickListener outer;
 	private String picIds;
 
-	SubmitOrderRunnable(SubmitEvaluationClickListener outer, String picIds) {
+	SubmitEvaluationRunnable(SubmitEvaluationClickListener outer, String picIds) {
 		this.outer = outer;
 		this.picIds = picIds;
 	}

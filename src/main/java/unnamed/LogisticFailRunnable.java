@@ -2,9 +2,9 @@ package unnamed;
 
 import cn.zhui.client2572937.view.WeShopLogisticView;
 
-final class LogisticUpdateRunnable implements Runnable{
+final class LogisticFailRunnable implements Runnable{
 	private LogisticParseRunnable parent;
-	LogisticUpdateRunnable(LogisticParseRunnable parseRunnable) {
+	LogisticFailRunnable(LogisticParseRunnable parseRunnable) {
 		parent = parseRunnable;
 	}
 	@Override

@@ -7,11 +7,11 @@ import cn.zhui.client2572937.view.WeShopReceiverAddressAddView;
 /**
  * Shows progress, then loads the city list on a new thread, which dismisses the dialog.
  */
-public final class AddressAddClickListener implements
+public final class RegionRowClickListener implements
         View.OnClickListener {
     final WeShopReceiverAddressAddView view;
 
-    public AddressAddClickListener(WeShopReceiverAddressAddView view) {
+    public RegionRowClickListener(WeShopReceiverAddressAddView view) {
         this.view = view;
     }
 

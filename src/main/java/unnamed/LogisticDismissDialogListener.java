@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2572937.view.WeShopLogisticView;
 
-public final class DismissDialogListener3 implements DialogInterface.OnClickListener{
-	public DismissDialogListener3(WeShopLogisticView weShopLogisticView) {
+public final class LogisticDismissDialogListener implements DialogInterface.OnClickListener{
+	public LogisticDismissDialogListener(WeShopLogisticView weShopLogisticView) {
 	}
 
 	@Override

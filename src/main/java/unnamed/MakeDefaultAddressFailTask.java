@@ -9,11 +9,11 @@ import cn.zhui.client2572937.view.WeShopReceiverAddressDetailView;
  * Shows the server's message in a dialog with a single OK button. It runs through the view's
  * handler after a failed submit.
  */
-final class AddressDetailDeleteFailTask implements Runnable {
-    private AddressDetailDeleteTask owner;
+final class MakeDefaultAddressFailTask implements Runnable {
+    private MakeDefaultAddressTask owner;
     private ActionData              result;
 
-    AddressDetailDeleteFailTask(AddressDetailDeleteTask owner,
+    MakeDefaultAddressFailTask(MakeDefaultAddressTask owner,
             ActionData result) {
         this.owner = owner;
         this.result = result;
@@ -25,7 +25,7 @@ final class AddressDetailDeleteFailTask implements Runnable {
                 .setTitle(R.string.weshop_address_delete_title)
                 .setMessage(result.message)
                 .setNeutralButton(R.string.btn_ok,
-                        new DeleteFailClickListener(this))
+                        new MakeDefaultFailClickListener(this))
                 .show();
     }
 }

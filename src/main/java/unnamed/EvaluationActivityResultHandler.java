@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit;
  * Handles the picker result: it stores the returned pictures, switches between the add button and
  * the grid, and starts uploads.
  */
-public final class ActivityResultHandler2 implements ActivityResultListener {
+public final class EvaluationActivityResultHandler implements ActivityResultListener {
 	private WeShopEvaluationView view;
 
-	public ActivityResultHandler2(WeShopEvaluationView view) {
+	public EvaluationActivityResultHandler(WeShopEvaluationView view) {
 		this.view = view;
 	}
 

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** The button of a failed make-default ("delete")'s alert: the alert just closes. */
-final class DeleteFailClickListener implements DialogInterface.OnClickListener {
+final class MakeDefaultFailClickListener implements DialogInterface.OnClickListener {
 
-	DeleteFailClickListener(AddressDetailDeleteFailTask owner) {
+	MakeDefaultFailClickListener(MakeDefaultAddressFailTask owner) {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -6,12 +6,12 @@ import cn.zhui.client2572937.view.WeShopMyOrderView;
  * Shows the server's status message on the UI thread after an order response that was not
  * successful.
  */
-final class OrderUpdateRunnable
+final class OrderLoadFailRunnable
   implements Runnable
 {
   private OrderLoadRunnable loadRunnable;
 
-  OrderUpdateRunnable(OrderLoadRunnable loadRunnable)
+  OrderLoadFailRunnable(OrderLoadRunnable loadRunnable)
   {
     this.loadRunnable = loadRunnable;
   }
