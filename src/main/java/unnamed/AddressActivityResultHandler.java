@@ -26,16 +26,16 @@ public final class AddressActivityResultHandler implements
             // refuse.
             if (WeShopReceiverAddressAddView.getCityList(view) != null && WeShopReceiverAddressAddView.getCityList(view).size() > 0) {
                 // 显示省
-                WeShopReceiverAddressAddView.getCity1View(view).setText(((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(0)).name);
-                WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId = ((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(0)).id;
+                WeShopReceiverAddressAddView.getProvinceView(view).setText(WeShopReceiverAddressAddView.getCityList(view).get(0).name);
+                WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId = WeShopReceiverAddressAddView.getCityList(view).get(0).id;
                 if (WeShopReceiverAddressAddView.getCityList(view).size() > 1) {
                     // 显示市
-                    WeShopReceiverAddressAddView.getCity2View(view).setText(((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(1)).name);
-                    WeShopReceiverAddressAddView.getReceiverInfo(view).cityId = ((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(1)).id;
+                    WeShopReceiverAddressAddView.getCityView(view).setText(WeShopReceiverAddressAddView.getCityList(view).get(1).name);
+                    WeShopReceiverAddressAddView.getReceiverInfo(view).cityId = WeShopReceiverAddressAddView.getCityList(view).get(1).id;
                     if (WeShopReceiverAddressAddView.getCityList(view).size() > 2) {
                         // 显示区
-                        WeShopReceiverAddressAddView.getCity3View(view).setText(((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(2)).name);
-                        WeShopReceiverAddressAddView.getReceiverInfo(view).districtId = ((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(2)).id;
+                        WeShopReceiverAddressAddView.getDistrictView(view).setText(WeShopReceiverAddressAddView.getCityList(view).get(2).name);
+                        WeShopReceiverAddressAddView.getReceiverInfo(view).districtId = WeShopReceiverAddressAddView.getCityList(view).get(2).id;
                     }
                 }
             }

@@ -54,8 +54,8 @@ public final class AddressListAdapter extends BaseAdapter
         {
             retval = inflater.inflate(R.layout.weshop_address_item, null);
             holder = new AddressViewHolder(this.view);
-            holder.nameView = ((TextView)retval.findViewById(R.id.address_select));
-            holder.phoneView = ((TextView)retval.findViewById(R.id.address_details));
+            holder.selectView = ((TextView)retval.findViewById(R.id.address_select));
+            holder.detailsView = ((TextView)retval.findViewById(R.id.address_details));
             holder.zipView = ((TextView)retval.findViewById(R.id.address_postcode));
             holder.addressView = ((TextView)retval.findViewById(R.id.address_text));
             holder.defaultView = ((TextView)retval.findViewById(R.id.address_default));
@@ -79,8 +79,8 @@ public final class AddressListAdapter extends BaseAdapter
         holder.zipView.setText(item.postCode);
         holder.addressView.setText(item.address);
         // Listeners are rebuilt on every bind so a recycled row points at its current position.
-        holder.nameView.setOnClickListener(new AddressSelectListener(this, position));
-        holder.phoneView.setOnClickListener(new AddressItemClickListener(this, position));
+        holder.selectView.setOnClickListener(new AddressSelectListener(this, position));
+        holder.detailsView.setOnClickListener(new AddressItemClickListener(this, position));
         return retval;
     }
 }

@@ -62,9 +62,9 @@ public final class AddressSaveClickListener implements
                             // The format is "province city district address", e.g. "A B C No. 5
                             // Road". AddressDetailActivityResultHandler splits this on the first
                             // three spaces, so region names must contain no space.
-                            WeShopReceiverAddressAddView.getReceiverInfo(view).fullAddress = WeShopReceiverAddressAddView.getCity1View(view).getText() + " "
-                                    + WeShopReceiverAddressAddView.getCity2View(view).getText() + " "
-                                    + WeShopReceiverAddressAddView.getCity3View(view).getText() + " "
+                            WeShopReceiverAddressAddView.getReceiverInfo(view).fullAddress = WeShopReceiverAddressAddView.getProvinceView(view).getText() + " "
+                                    + WeShopReceiverAddressAddView.getCityView(view).getText() + " "
+                                    + WeShopReceiverAddressAddView.getDistrictView(view).getText() + " "
                                     + WeShopReceiverAddressAddView.getReceiverInfo(view).address;
                             // 是否设为默认地址
                             WeShopReceiverAddressAddView.getReceiverInfo(view).isDefault = WeShopReceiverAddressAddView.isDefault(view);

@@ -8,9 +8,9 @@ import cn.zhui.client2572937.view.WeShopReceiverAddressMgtView;
  * Holder视图
  */
 public final class AddressViewHolder {
-	TextView nameView;
+	TextView selectView;
 	TextView zipView;
-	TextView phoneView;
+	TextView detailsView;
 	TextView addressView;
 	TextView defaultView;
 

@@ -52,7 +52,7 @@ public final class CityListAdapter extends BaseAdapter {
 		// inflated.
 		if (convertView == null || convertView.getTag() == null
 				|| !(convertView.getTag() instanceof CityViewHolder)) {
-			holder = new CityViewHolder(this, (byte) 0);
+			holder = new CityViewHolder();
 			convertView = inflater.inflate(R.layout.select_address_item2,
 					null);
 			holder.textView = (TextView) convertView

@@ -6,7 +6,4 @@ import android.widget.TextView;
 final class CityViewHolder {
 
 	TextView textView;
-
-	CityViewHolder(CityListAdapter adapter, byte unused) {
-	}
 }

@@ -35,9 +35,9 @@ public final class WeShopReceiverAddressAddView extends LinearLayout {
 	private ReceiverInfo receiverInfo;
 	private ArrayList<CityItem> cityList;
 	private boolean modify;
-	private TextView city1View;
-	private TextView city2View;
-	private TextView city3View;
+	private TextView provinceView;
+	private TextView cityView;
+	private TextView districtView;
 	private EditText addressView;
 	private EditText nameView;
 	private EditText mobileView;
@@ -61,10 +61,10 @@ public final class WeShopReceiverAddressAddView extends LinearLayout {
 		TextView label = new TextView(activity);
 		label.setText(R.string.address_region);
 		region.addView(label);
-		city1View = regionName(region);
-		city1View.setHint(R.string.address_region_pick);
-		city2View = regionName(region);
-		city3View = regionName(region);
+		provinceView = regionName(region);
+		provinceView.setHint(R.string.address_region_pick);
+		cityView = regionName(region);
+		districtView = regionName(region);
 		region.setOnClickListener(new RegionRowClickListener(this));
 		addView(region);
 		addressView = field(R.string.address_street_hint, InputType.TYPE_CLASS_TEXT);
@@ -82,9 +82,9 @@ public final class WeShopReceiverAddressAddView extends LinearLayout {
 		if (modify) {
 			String[] parts = receiverInfo.fullAddress.split(" ", 4);
 			if (parts.length == 4) {
-				city1View.setText(parts[0]);
-				city2View.setText(parts[1]);
-				city3View.setText(parts[2]);
+				provinceView.setText(parts[0]);
+				cityView.setText(parts[1]);
+				districtView.setText(parts[2]);
 			}
 			addressView.setText(receiverInfo.address);
 			nameView.setText(receiverInfo.receiverName);
@@ -134,16 +134,16 @@ public final class WeShopReceiverAddressAddView extends LinearLayout {
 		view.cityList = cityList;
 	}
 
-	public static TextView getCity1View(WeShopReceiverAddressAddView view) {
-		return view.city1View;
+	public static TextView getProvinceView(WeShopReceiverAddressAddView view) {
+		return view.provinceView;
 	}
 
-	public static TextView getCity2View(WeShopReceiverAddressAddView view) {
-		return view.city2View;
+	public static TextView getCityView(WeShopReceiverAddressAddView view) {
+		return view.cityView;
 	}
 
-	public static TextView getCity3View(WeShopReceiverAddressAddView view) {
-		return view.city3View;
+	public static TextView getDistrictView(WeShopReceiverAddressAddView view) {
+		return view.districtView;
 	}
 
 	public static EditText getAddressView(WeShopReceiverAddressAddView view) {
