@@ -44,44 +44,44 @@ public final class LogisticAdapter extends BaseAdapter{
 		return element;
 	}
 	@Override
-	public View getView(int element, View paramView, ViewGroup parent) {
-		LogisticViewHolder halder;
-	    if ((paramView == null) || (paramView.getTag() == null))
+	public View getView(int element, View convertView, ViewGroup parent) {
+		LogisticViewHolder holder;
+	    if ((convertView == null) || (convertView.getTag() == null))
 	    {
-	      halder = new LogisticViewHolder(view);
-	      paramView = inflater.inflate(R.layout.logistic_row, null);
-	      halder.dateView = (TextView)paramView.findViewById(R.id.logistic_date);
-	      halder.timeView = (TextView)paramView.findViewById(R.id.logistic_time);
-	      halder.contentView = (TextView)paramView.findViewById(R.id.logistic_content);
-	      halder.rowLayout = (RelativeLayout)paramView.findViewById(R.id.logistic_row_layout);
-	      paramView.setTag(halder);
+	      holder = new LogisticViewHolder(view);
+	      convertView = inflater.inflate(R.layout.logistic_row, null);
+	      holder.dateView = (TextView)convertView.findViewById(R.id.logistic_date);
+	      holder.timeView = (TextView)convertView.findViewById(R.id.logistic_time);
+	      holder.contentView = (TextView)convertView.findViewById(R.id.logistic_content);
+	      holder.rowLayout = (RelativeLayout)convertView.findViewById(R.id.logistic_row_layout);
+	      convertView.setTag(holder);
 	    }
 	    else
 	    {
-	      halder = (LogisticViewHolder)paramView.getTag();
+	      holder = (LogisticViewHolder)convertView.getTag();
 	    }
 	    if (element == 0)
 	    {
-	      halder.rowLayout.setBackgroundResource(R.drawable.logistic_newest_bg);
-	      halder.timeView.setTextColor(view.getResources().getColor(android.R.color.white));
-	      halder.contentView.setTextColor(view.getResources().getColor(android.R.color.white));
+	      holder.rowLayout.setBackgroundResource(R.drawable.logistic_newest_bg);
+	      holder.timeView.setTextColor(view.getResources().getColor(android.R.color.white));
+	      holder.contentView.setTextColor(view.getResources().getColor(android.R.color.white));
 	    }
 	    else
 	    {
-	      halder.rowLayout.setBackgroundResource(R.drawable.logistic_row_bg);
-	      halder.timeView.setTextColor(Color.parseColor("#444649"));
-	      halder.contentView.setTextColor(Color.parseColor("#444649"));
+	      holder.rowLayout.setBackgroundResource(R.drawable.logistic_row_bg);
+	      holder.timeView.setTextColor(Color.parseColor("#444649"));
+	      holder.contentView.setTextColor(Color.parseColor("#444649"));
 	    }
 	    LogisticItem item = (LogisticItem)items.get(element);
 	    if (item.label.equals(""))
-	      halder.dateView.setVisibility(View.GONE);
+	      holder.dateView.setVisibility(View.GONE);
 	    else
 	    {
-	      halder.dateView.setVisibility(View.VISIBLE);
-	      halder.dateView.setText(item.label);
+	      holder.dateView.setVisibility(View.VISIBLE);
+	      holder.dateView.setText(item.label);
 	    }
-	    halder.timeView.setText(item.time.substring(item.time.indexOf(" ") + 1, item.time.lastIndexOf(":")));
-	    halder.contentView.setText(item.content);
-	    return paramView;
+	    holder.timeView.setText(item.time.substring(item.time.indexOf(" ") + 1, item.time.lastIndexOf(":")));
+	    holder.contentView.setText(item.content);
+	    return convertView;
 	}
 }

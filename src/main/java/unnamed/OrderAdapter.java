@@ -54,74 +54,74 @@ public final class OrderAdapter extends ItemAdapterBase
   @Override
   public final View getItemView(int i, View convertView, ViewGroup parent)
   {
-    View localView;
-    OrderGroup localOrderGroup = (OrderGroup)items.get(i);
+    View view;
+    OrderGroup group = (OrderGroup)items.get(i);
     // A null group, or one with no orders, returns the recycled view unchanged, which may be null.
-    if (localOrderGroup == null)
+    if (group == null)
     {
-      localView = convertView;
+      view = convertView;
     }
-    else if ((localOrderGroup.count > 0) && (localOrderGroup.orders != null) && (localOrderGroup.orders.size() > 0))
+    else if ((group.count > 0) && (group.orders != null) && (group.orders.size() > 0))
     {
-      MyOrderViewHolder localMyOrderViewHolder;
+      MyOrderViewHolder holder;
       if ((convertView == null) || (convertView.getTag() == null))
       {
-        localMyOrderViewHolder = new MyOrderViewHolder(orderView);
-        localView = inflater.inflate(R.layout.order_row, null);
-        localMyOrderViewHolder.titleView = ((TextView)localView.findViewById(R.id.order_title));
-        localMyOrderViewHolder.thumbView = ((ImageView)localView.findViewById(R.id.order_thumb));
-        localMyOrderViewHolder.priceView = ((TextView)localView.findViewById(R.id.order_price));
-        localMyOrderViewHolder.countView = ((TextView)localView.findViewById(R.id.order_subtitle));
-        localMyOrderViewHolder.statusView = ((TextView)localView.findViewById(R.id.order_status));
-        localMyOrderViewHolder.amountView = ((TextView)localView.findViewById(R.id.order_count));
-        localMyOrderViewHolder.shopView = ((TextView)localView.findViewById(R.id.order_first_action));
-        localMyOrderViewHolder.actionView = ((TextView)localView.findViewById(R.id.order_second_action));
-        localView.setTag(localMyOrderViewHolder);
+        holder = new MyOrderViewHolder(orderView);
+        view = inflater.inflate(R.layout.order_row, null);
+        holder.titleView = ((TextView)view.findViewById(R.id.order_title));
+        holder.thumbView = ((ImageView)view.findViewById(R.id.order_thumb));
+        holder.priceView = ((TextView)view.findViewById(R.id.order_price));
+        holder.countView = ((TextView)view.findViewById(R.id.order_subtitle));
+        holder.statusView = ((TextView)view.findViewById(R.id.order_status));
+        holder.amountView = ((TextView)view.findViewById(R.id.order_count));
+        holder.shopView = ((TextView)view.findViewById(R.id.order_first_action));
+        holder.actionView = ((TextView)view.findViewById(R.id.order_second_action));
+        view.setTag(holder);
       }
       else
       {
-        localMyOrderViewHolder = (MyOrderViewHolder)convertView.getTag();
-        localView = convertView;
+        holder = (MyOrderViewHolder)convertView.getTag();
+        view = convertView;
       }
-      localMyOrderViewHolder.titleView.setText(localOrderGroup.title);
+      holder.titleView.setText(group.title);
       // The first order supplies the thumbnail and the subtitle, requested at size 0 by 0.
-      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderItem)localOrderGroup.orders.get(0)).imageUrl, 0, 0), localMyOrderViewHolder.thumbView, activity.defaultImage, 0, 0, null, 0);
-      localMyOrderViewHolder.priceView.setText(localOrderGroup.price);
-      localMyOrderViewHolder.countView.setText(((OrderItem)localOrderGroup.orders.get(0)).subtitle);
-      localMyOrderViewHolder.statusView.setText(localOrderGroup.status.format());
+      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, group.orders.get(0).imageUrl, 0, 0), holder.thumbView, activity.defaultImage, 0, 0, null, 0);
+      holder.priceView.setText(group.price);
+      holder.countView.setText(group.orders.get(0).subtitle);
+      holder.statusView.setText(group.status.format());
       // The "#" placeholder in the string becomes the number of orders; 3 orders turn "#" into
       // "3".
-      localMyOrderViewHolder.amountView.setText(activity.getString(R.string.order_count_format).replace("#", String.valueOf(localOrderGroup.orders.size())));
+      holder.amountView.setText(activity.getString(R.string.order_count_format).replace("#", String.valueOf(group.orders.size())));
       // The first action drives the shop button and the second drives the action button.
       // GONE hides a button whose action is absent, so recycled rows never show stale
       // buttons.
-      if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0))
+      if ((group.actions != null) && (group.actions.size() > 0))
       {
-        localMyOrderViewHolder.shopView.setVisibility(View.VISIBLE);
-        localMyOrderViewHolder.shopView.setText(((ActionItem)localOrderGroup.actions.get(0)).label);
-        localMyOrderViewHolder.shopView.setOnClickListener(new OrderShopClickListener(this, localOrderGroup));
+        holder.shopView.setVisibility(View.VISIBLE);
+        holder.shopView.setText(group.actions.get(0).label);
+        holder.shopView.setOnClickListener(new OrderShopClickListener(this, group));
       }
       else
       {
-        localMyOrderViewHolder.shopView.setVisibility(View.GONE);
+        holder.shopView.setVisibility(View.GONE);
       }
-      if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2))
+      if ((group.actions != null) && (group.actions.size() >= 2))
       {
-        localMyOrderViewHolder.actionView.setVisibility(View.VISIBLE);
-        localMyOrderViewHolder.actionView.setText(((ActionItem)localOrderGroup.actions.get(1)).label);
-        localMyOrderViewHolder.actionView.setOnClickListener(new OrderActionClickListener(this, localOrderGroup));
+        holder.actionView.setVisibility(View.VISIBLE);
+        holder.actionView.setText(group.actions.get(1).label);
+        holder.actionView.setOnClickListener(new OrderActionClickListener(this, group));
       }
       else
       {
-        localMyOrderViewHolder.actionView.setVisibility(View.GONE);
+        holder.actionView.setVisibility(View.GONE);
       }
       // Listeners are rebound on every bind, so a recycled row acts on its current group.
-      localView.setOnClickListener(new OrderItemClickListener(this, localOrderGroup));
+      view.setOnClickListener(new OrderItemClickListener(this, group));
     }
     else
     {
-      localView = convertView;
+      view = convertView;
     }
-    return localView;
+    return view;
   }
 }

@@ -14,19 +14,19 @@ public final class OrderBackClickListener
 {
   private WeShopMyOrderView orderView;
 
-  public OrderBackClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderBackClickListener(WeShopMyOrderView orderView)
   {
-    orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(WeShopMyOrderView.getContext(orderView), main.class);
+    Intent intent = new Intent(WeShopMyOrderView.getContext(orderView), main.class);
     // CLEAR_TOP together with SINGLE_TOP reuses an existing main screen and closes the activities
     // above it.
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    WeShopMyOrderView.getContext(orderView).startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    WeShopMyOrderView.getContext(orderView).startActivity(intent);
   }
 }

@@ -25,10 +25,10 @@ public final class OrderDetailLoadTask implements Runnable {
 			} else {
 				page.reload();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			WeShopOrderDetailPage.getHandler(this.page).post(
-					new ShowErrorTask(this, localException));
+					new ShowErrorTask(this, e));
 		}
 	}
 }

@@ -14,9 +14,9 @@ public final class OrderFillRunnable
 {
   private WeShopMyOrderView orderView;
 
-  public OrderFillRunnable(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderFillRunnable(WeShopMyOrderView orderView)
   {
-    orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
@@ -25,11 +25,11 @@ public final class OrderFillRunnable
     WeShopMyOrderView.getLoadingView(orderView).setVisibility(View.GONE);
     if (WeShopMyOrderView.getResponse(orderView).items.size() > 0)
     {
-      Iterator localIterator = WeShopMyOrderView.getResponse(orderView).items.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = WeShopMyOrderView.getResponse(orderView).items.iterator();
+      while (iterator.hasNext())
       {
-        OrderGroup localOrderGroup = (OrderGroup)localIterator.next();
-        WeShopMyOrderView.getItems(orderView).add(localOrderGroup);
+        OrderGroup group = (OrderGroup)iterator.next();
+        WeShopMyOrderView.getItems(orderView).add(group);
       }
       // Later pages point the adapter at the current list before notifying. Page 1 installs a
       // fresh adapter over it.
@@ -40,8 +40,8 @@ public final class OrderFillRunnable
       }
       else
       {
-        OrderAdapter localOrderAdapter = new OrderAdapter(orderView, WeShopMyOrderView.getContext(orderView), WeShopMyOrderView.getConfig(orderView), WeShopMyOrderView.getItems(orderView));
-        WeShopMyOrderView.setListAdapter(orderView, localOrderAdapter);
+        OrderAdapter adapter = new OrderAdapter(orderView, WeShopMyOrderView.getContext(orderView), WeShopMyOrderView.getConfig(orderView), WeShopMyOrderView.getItems(orderView));
+        WeShopMyOrderView.setListAdapter(orderView, adapter);
         WeShopMyOrderView.getListView(orderView).setAdapter(WeShopMyOrderView.getAdapter(orderView));
       }
     }

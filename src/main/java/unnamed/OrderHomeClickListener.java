@@ -14,19 +14,19 @@ public final class OrderHomeClickListener
 {
   private WeShopMyOrderView orderView;
 
-  public OrderHomeClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderHomeClickListener(WeShopMyOrderView orderView)
   {
-    orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(WeShopMyOrderView.getContext(orderView), main.class);
+    Intent intent = new Intent(WeShopMyOrderView.getContext(orderView), main.class);
     // CLEAR_TOP together with SINGLE_TOP brings back an existing main screen and closes everything
     // above it, instead of stacking another copy.
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    WeShopMyOrderView.getContext(orderView).startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    WeShopMyOrderView.getContext(orderView).startActivity(intent);
   }
 }

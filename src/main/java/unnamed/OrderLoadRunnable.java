@@ -11,9 +11,9 @@ public final class OrderLoadRunnable
 {
   final WeShopMyOrderView orderView;
 
-  public OrderLoadRunnable(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderLoadRunnable(WeShopMyOrderView orderView)
   {
-    orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
@@ -34,12 +34,12 @@ public final class OrderLoadRunnable
       WeShopMyOrderView.getHandler(orderView).post(new OrderLoadFailRunnable(this));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // Clearing the flag on an exception lets a later scroll try again.
       WeShopMyOrderView.setLoading(orderView, false);
-      WeShopMyOrderView.getHandler(orderView).post(new OrderErrorRunnable(this, localException));
+      WeShopMyOrderView.getHandler(orderView).post(new OrderErrorRunnable(this, e));
     }
   }
 }
