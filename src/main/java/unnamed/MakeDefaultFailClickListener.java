@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** The button of a failed make-default ("delete")'s alert: the alert just closes. */
+/** The button of a failed make-default's alert: the alert just closes. */
 final class MakeDefaultFailClickListener implements DialogInterface.OnClickListener {
 
 	MakeDefaultFailClickListener(MakeDefaultAddressFailTask owner) {
