@@ -44,8 +44,8 @@ final class AddressSubmitTask implements Runnable {
                 sb += "&IsDefault=" + receiver.isDefault;
                 sb += UrlBuilder.getCommonParams(activity);
                 String url = sb;
-                String xml = HttpUtil.request(activity, url, 0, true, false);
-                AddressSubmitResult ss = new AddressSubmitResult(xml);
+                String response = HttpUtil.request(activity, url, 0, true, false);
+                AddressSubmitResult ss = new AddressSubmitResult(response);
                 if (ss.status.success) {
                     Intent intent = new Intent();
                     WeShopReceiverAddressAddView.getReceiverInfo(owner.view).id = ss.addressId;
