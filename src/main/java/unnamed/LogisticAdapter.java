@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopLogisticView;
 
 import java.util.List;
@@ -43,44 +44,44 @@ public final class LogisticAdapter extends BaseAdapter{
 		return element;
 	}
 	@Override
-	public View getView(int element, View paramView, ViewGroup parent) {
-		LogisticViewHolder halder;
-	    if ((paramView == null) || (paramView.getTag() == null))
+	public View getView(int element, View convertView, ViewGroup parent) {
+		LogisticViewHolder holder;
+	    if ((convertView == null) || (convertView.getTag() == null))
 	    {
-	      halder = new LogisticViewHolder(view);
-	      paramView = inflater.inflate(2130903158, null);
-	      halder.dateView = (TextView)paramView.findViewById(2131296745);
-	      halder.timeView = (TextView)paramView.findViewById(2131296778);
-	      halder.contentView = (TextView)paramView.findViewById(2131296744);
-	      halder.rowLayout = (RelativeLayout)paramView.findViewById(2131296777);
-	      paramView.setTag(halder);
+	      holder = new LogisticViewHolder(view);
+	      convertView = inflater.inflate(R.layout.logistic_row, null);
+	      holder.dateView = (TextView)convertView.findViewById(R.id.logistic_date);
+	      holder.timeView = (TextView)convertView.findViewById(R.id.logistic_time);
+	      holder.contentView = (TextView)convertView.findViewById(R.id.logistic_content);
+	      holder.rowLayout = (RelativeLayout)convertView.findViewById(R.id.logistic_row_layout);
+	      convertView.setTag(holder);
 	    }
 	    else
 	    {
-	      halder = (LogisticViewHolder)paramView.getTag();
+	      holder = (LogisticViewHolder)convertView.getTag();
 	    }
 	    if (element == 0)
 	    {
-	      halder.rowLayout.setBackgroundResource(2130837587);
-	      halder.timeView.setTextColor(view.getResources().getColor(android.R.color.white));
-	      halder.contentView.setTextColor(view.getResources().getColor(android.R.color.white));
+	      holder.rowLayout.setBackgroundResource(R.drawable.logistic_newest_bg);
+	      holder.timeView.setTextColor(view.getResources().getColor(android.R.color.white));
+	      holder.contentView.setTextColor(view.getResources().getColor(android.R.color.white));
 	    }
 	    else
 	    {
-	      halder.rowLayout.setBackgroundResource(2130837586);
-	      halder.timeView.setTextColor(Color.parseColor("#444649"));
-	      halder.contentView.setTextColor(Color.parseColor("#444649"));
+	      holder.rowLayout.setBackgroundResource(R.drawable.logistic_row_bg);
+	      holder.timeView.setTextColor(Color.parseColor("#444649"));
+	      holder.contentView.setTextColor(Color.parseColor("#444649"));
 	    }
 	    LogisticItem item = (LogisticItem)items.get(element);
 	    if (item.label.equals(""))
-	      halder.dateView.setVisibility(8);
+	      holder.dateView.setVisibility(View.GONE);
 	    else
 	    {
-	      halder.dateView.setVisibility(0);
-	      halder.dateView.setText(item.label);
+	      holder.dateView.setVisibility(View.VISIBLE);
+	      holder.dateView.setText(item.label);
 	    }
-	    halder.timeView.setText(item.time.substring(item.time.indexOf(" ") + 1, item.time.lastIndexOf(":")));
-	    halder.contentView.setText(item.content);
-	    return paramView;
+	    holder.timeView.setText(item.time.substring(item.time.indexOf(" ") + 1, item.time.lastIndexOf(":")));
+	    holder.contentView.setText(item.content);
+	    return convertView;
 	}
 }

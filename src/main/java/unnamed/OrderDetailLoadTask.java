@@ -21,14 +21,14 @@ public final class OrderDetailLoadTask implements Runnable {
 			// directly.
 			if (!WeShopOrderDetailPage.getDetailResponse(this.page).status.success) {
 				WeShopOrderDetailPage.getHandler(this.page).post(
-						new OrderDetailUpdater(this));
+						new OrderDetailFailTask(this));
 			} else {
 				page.reload();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			WeShopOrderDetailPage.getHandler(this.page).post(
-					new ShowErrorTask(this, localException));
+					new ShowErrorTask(this, e));
 		}
 	}
 }

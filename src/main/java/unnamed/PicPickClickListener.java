@@ -25,17 +25,17 @@ public final class PicPickClickListener implements View.OnClickListener {
 			Intent picPickerIntent = new Intent(WeShopEvaluationView.getActivity(view),
 					BaseActivity.class);
 			ActionItem pickPic = new ActionItem();
-			pickPic.type = 200007;
+			pickPic.type = ActionRunner.ALBUM_PICKER;
 			picPickerIntent.putExtra("CoverInfo",
 					(Serializable) WeShopEvaluationView.getCoverInfos(view).get(0));
 			picPickerIntent.putExtra("ActionItem", pickPic);
 			picPickerIntent.putParcelableArrayListExtra("SelectedPics",
 					WeShopEvaluationView.getSelectedPics(view));
-			// ActivityResultHandler2 handles request code 60234, so the two values must stay
+			// EvaluationActivityResultHandler handles request code 60234, so the two values must stay
 			// equal.
 			WeShopEvaluationView.getActivity(view).startActivityForResult(picPickerIntent, 60234);
 		} else {
-			WeShopEvaluationView.getHandler(view).post(new ShowDialogRunnable2(this));
+			WeShopEvaluationView.getHandler(view).post(new NoAlbumsMessageRunnable(this));
 		}
 	}
 }

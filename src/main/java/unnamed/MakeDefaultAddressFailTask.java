@@ -9,11 +9,11 @@ import cn.zhui.client2572937.view.WeShopReceiverAddressDetailView;
  * Shows the server's message in a dialog with a single OK button. It runs through the view's
  * handler after a failed submit.
  */
-final class AddressDetailDeleteFailTask implements Runnable {
-    private AddressDetailDeleteTask owner;
+final class MakeDefaultAddressFailTask implements Runnable {
+    private MakeDefaultAddressTask owner;
     private ActionData              result;
 
-    AddressDetailDeleteFailTask(AddressDetailDeleteTask owner,
+    MakeDefaultAddressFailTask(MakeDefaultAddressTask owner,
             ActionData result) {
         this.owner = owner;
         this.result = result;
@@ -21,11 +21,11 @@ final class AddressDetailDeleteFailTask implements Runnable {
 
     public final void run() {
         new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(owner.owner.view))
-                .setIcon(2130837655)
+                .setIcon(R.drawable.msg_error)
                 .setTitle(R.string.weshop_address_delete_title)
                 .setMessage(result.message)
                 .setNeutralButton(R.string.btn_ok,
-                        new DeleteFailClickListener(this))
+                        new MakeDefaultFailClickListener(this))
                 .show();
     }
 }

@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit;
  * Handles the picker result: it stores the returned pictures, switches between the add button and
  * the grid, and starts uploads.
  */
-public final class ActivityResultHandler2 implements ActivityResultListener {
+public final class EvaluationActivityResultHandler implements ActivityResultListener {
 	private WeShopEvaluationView view;
 
-	public ActivityResultHandler2(WeShopEvaluationView view) {
+	public EvaluationActivityResultHandler(WeShopEvaluationView view) {
 		this.view = view;
 	}
 
@@ -59,7 +59,7 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 							PicUploadTask task = new PicUploadTask(view, i);
 							// executeOnExecutor exists from API 11. Older versions fall back to
 							// execute().
-							if (Build.VERSION.SDK_INT >= 11) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 								ThreadPoolExecutor exec = new ThreadPoolExecutor(3,
 										100, 0, TimeUnit.MILLISECONDS,
 										new LinkedBlockingQueue<Runnable>());
