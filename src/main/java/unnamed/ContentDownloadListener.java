@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.ContentShowView;
 
 /**
@@ -20,12 +21,12 @@ public final class ContentDownloadListener implements DownloadListener{
 	public final void onDownloadStart(final String url, String s, String s1,
 			String s2, long l) {
 		new AlertDialog.Builder(contentView.context)
-				.setIcon(2130837655)
-				.setTitle(2131165223)
-				.setMessage(contentView.context.getString(2131165368))
-				.setPositiveButton(2131165220,
+				.setIcon(R.drawable.msg_error)
+				.setTitle(R.string.empty)
+				.setMessage(contentView.context.getString(R.string.module_download_question))
+				.setPositiveButton(R.string.ok,
 						new ContentDownloadConfirmListener(this, url))
-				.setNegativeButton(2131165221,
+				.setNegativeButton(R.string.cancel,
 						new ContentDownloadCancelListener(this)).show();
 
 	}

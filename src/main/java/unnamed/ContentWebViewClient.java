@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.ContentShowView;
 
 /**
@@ -68,9 +69,9 @@ public final class ContentWebViewClient extends WebViewClient {
 		// The forward icon depends on having more than one forward entry or on the web view being
 		// able to go forward.
 		if (contentView.historyforward.size() > 1 || contentView.webView.canGoForward()) {
-			contentView.forward.setImageResource(2130837598);
+			contentView.forward.setImageResource(R.drawable.actionbar_forward_normal);
 		} else {
-			contentView.forward.setImageResource(2130837599);
+			contentView.forward.setImageResource(R.drawable.actionbar_forward_disable);
 		}
 		PageStatTask pagestattask = new PageStatTask(contentView.context, s,0);
 		pagestattask.executeTask(new Object[0]);

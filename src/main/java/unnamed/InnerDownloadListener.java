@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.InnerWebView;
 
 /**
@@ -22,12 +23,12 @@ public final class InnerDownloadListener implements DownloadListener{
 		// Nothing is done with the download here. All further handling goes through the dialog
 		// buttons.
 		new AlertDialog.Builder(innerView.context)
-				.setIcon(2130837655)
-				.setTitle(2131165223)
-				.setMessage(2131165368)
-				.setPositiveButton(2131165220,
+				.setIcon(R.drawable.msg_error)
+				.setTitle(R.string.empty)
+				.setMessage(R.string.module_download_question)
+				.setPositiveButton(R.string.ok,
 						new InnerDownloadConfirmListener(this, url))
-				.setNegativeButton(2131165221,
+				.setNegativeButton(R.string.cancel,
 						new InnerDownloadCancelListener(this)).show();
 	}
 }

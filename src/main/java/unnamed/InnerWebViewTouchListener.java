@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.InnerWebView;
 
 /**
@@ -32,9 +33,9 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 				if (innerView.webView.canGoBack()) {
 					innerView.webView.goBack();
 					if (innerView.historyforward.size() > 1 || innerView.webView.canGoForward())
-						innerView.forward.setImageResource(2130837598);
+						innerView.forward.setImageResource(R.drawable.actionbar_forward_normal);
 					else
-						innerView.forward.setImageResource(2130837599);
+						innerView.forward.setImageResource(R.drawable.actionbar_forward_disable);
 				} else {
 					innerView.context.finish();
 				}

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.ContentShowView;
 
 public final class TextSizeMenuListener implements android.view.MenuItem.OnMenuItemClickListener {
@@ -16,7 +18,7 @@ public final class TextSizeMenuListener implements android.view.MenuItem.OnMenuI
 	public final boolean onMenuItemClick(MenuItem item) {
 		// The size is stored as a style resource id, defaulting to TextAppearance_Small.
 		int txtSize = contentView.context.getSharedPreferences("htmlshow",
-				0).getInt("txtSize", android.R.style.TextAppearance_Small);
+				Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
 		int currentSize = 0;
 		// The style maps to a choice index: Small 0, Medium 1, any other value 2.
 		if (txtSize == android.R.style.TextAppearance_Small)
@@ -25,16 +27,15 @@ public final class TextSizeMenuListener implements android.view.MenuItem.OnMenuI
 			currentSize = 1;
 		else
 			currentSize = 2;
-		CharSequence c[];
-		c = (new CharSequence[] {
-				contentView.context.getString(2131165207),
-				contentView.context.getString(2131165208),
-				contentView.context.getString(2131165209) });
+		CharSequence[] sizes = {
+				contentView.context.getString(R.string.text_size_small),
+				contentView.context.getString(R.string.text_size_medium),
+				contentView.context.getString(R.string.text_size_large) };
 		// The dialog is kept in contentView.dialog for later access.
 		contentView.dialog = (new android.app.AlertDialog.Builder(contentView.context)
-				.setIcon(2130837655)
-				.setTitle(2131165313)
-				.setSingleChoiceItems(c, currentSize,
+				.setIcon(R.drawable.msg_error)
+				.setTitle(R.string.text_size_title)
+				.setSingleChoiceItems(sizes, currentSize,
 						new TextSizeChoiceListener(this))).show();
 		return false;
 	}
