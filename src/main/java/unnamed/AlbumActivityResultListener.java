@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client2572937.view.WeShopAlbumView;
@@ -14,8 +15,8 @@ public final class AlbumActivityResultListener implements ActivityResultListener
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled captures and other request codes are ignored.
-        if (resultCode == -1 && requestCode == 50001)// 照相成功后返回
+        // Cancelled captures and other request codes are ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == 50001)// 照相成功后返回
         {
             WeShopAlbumView.getProgressDialog(albumView).show();
 

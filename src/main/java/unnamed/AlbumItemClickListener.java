@@ -23,9 +23,8 @@ final class AlbumItemClickListener implements android.view.View.OnClickListener 
 
         // Clearing first makes the album view the only child.
         adapter.activity.contentLayout.removeAllViews();
-        // -1 is MATCH_PARENT for both width and height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                -1, -1);
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView albumView = new WeShopAlbumView(
                 adapter.activity);
         albumView.setLayoutParams(params);

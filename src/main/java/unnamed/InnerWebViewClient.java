@@ -75,7 +75,7 @@ public final class InnerWebViewClient extends WebViewClient {
 
 		if (s.startsWith("http://redirect.simba.taobao.com")) {
 			Uri uri = Uri.parse(s);
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			PackageManager pm = innerView.context.getPackageManager();
 			List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
 			// The intent goes only to an activity whose package name matches exactly. If none

@@ -20,13 +20,13 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// The raw screen Y is kept so each move is measured from the last applied drag step.
 			innerView.webviewtool_y = (int) event.getRawY();
 			innerView.canscroll=true;
 			innerView.change=false;
 			break;
-		case 1: // MotionEvent.ACTION_UP
+		case MotionEvent.ACTION_UP:
 			// change is still false only when no move passed the threshold since the press, so a
 			// drag never also counts as a tap.
 			if(!innerView.change) {
@@ -42,7 +42,7 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 			}
 			innerView.canscroll=false;
 			break;
-		case 2: // MotionEvent.ACTION_MOVE
+		case MotionEvent.ACTION_MOVE:
 			int rtop = (int) event.getRawY()-innerView.webviewtool_y;
 			int rleft = v.getLeft();
 			int menuleft = innerView.menu.getLeft();

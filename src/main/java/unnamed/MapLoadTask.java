@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.CListMapView;
@@ -45,9 +46,9 @@ public final class MapLoadTask implements Runnable {
         // The popup view is added to the map hidden, to be shown later.
         CListMapView.a(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popview, null));
 
-        MapView.LayoutParams layoutParam = new MapView.LayoutParams(-2, -2, null, 0);
+        MapView.LayoutParams layoutParam = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0);
 
         CListMapView.getMapView().addView(CListMapView.getPopupView(), layoutParam);
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ public final class OpenUrlMenuListener implements android.view.MenuItem.OnMenuIt
 	public final boolean onMenuItemClick(MenuItem item) {
 		// A null webUrl does nothing. Otherwise the URL opens through an ACTION_VIEW intent.
 		if (contentView.webUrl != null) {
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			Uri content_url = Uri.parse(contentView.webUrl);
 			intent.setData(content_url);
 			contentView.context.startActivity(intent);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** A text size chosen (Small, Medium, Large): stored as its style in "txtSize" and the page shown in it. */
@@ -15,7 +16,7 @@ public final class TextSizeChoiceListener implements DialogInterface.OnClickList
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		listener.contentView.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", SIZES[which]).commit();
+		listener.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
 		dialog.dismiss();
 		listener.contentView.mHandler.post(new LoadDataRunnable(listener.contentView));
 	}

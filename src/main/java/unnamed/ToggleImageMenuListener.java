@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ToggleImageMenuListener implements MenuItem.OnMenuItemClickLi
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences p = view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences p = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = p.edit();
         // Flips ShowImg between 0 and 1, default 1. A missing key gives (1 + 1) % 2 = 0, so the
         // first tap turns images off.

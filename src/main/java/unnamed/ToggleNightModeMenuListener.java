@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ToggleNightModeMenuListener implements MenuItem.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences p = view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences p = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = p.edit();
         // NightMode defaults to false, so the first tap turns night mode on.
         boolean night = p.getBoolean("NightMode", false);

@@ -20,12 +20,12 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			innerView.webviewtool_y = (int) event.getRawY();
 			innerView.canscroll=true;
 			innerView.change=false;
 			break;
-		case 1: // MotionEvent.ACTION_UP
+		case MotionEvent.ACTION_UP:
 			if(!innerView.change) {
 				// In flag 1 a tap does nothing. Otherwise the floating buttons are hidden
 				// and the toolbar is shown.
@@ -37,7 +37,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 			}
 			innerView.canscroll=false;
 			break;
-		case 2: // MotionEvent.ACTION_MOVE
+		case MotionEvent.ACTION_MOVE:
 			int rtop = (int) event.getRawY()-innerView.webviewtool_y;
 			int rleft = innerView.goback.getLeft();
 			int toolleft = v.getLeft();

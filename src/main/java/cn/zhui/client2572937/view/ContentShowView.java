@@ -3,6 +3,7 @@ package cn.zhui.client2572937.view;
 import java.util.ArrayList;
 import java.util.Stack;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -106,7 +107,7 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		context = activity;
 		ai = action;
 		url = action.url;
-		p = activity.getSharedPreferences("htmlshow", 0);
+		p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = activity.getResources().getDisplayMetrics().widthPixels;
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		loadContent = new LoadContentRunnable(this);
@@ -282,7 +283,7 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		if (requestCode == 1 && mUploadMessage != null) {
-			mUploadMessage.onReceiveValue(intent == null || resultCode != -1 ? null : intent.getData());
+			mUploadMessage.onReceiveValue(intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData());
 			mUploadMessage = null;
 		}
 	}
