@@ -25,9 +25,9 @@ public final class MapCardInitializer implements Runnable {
         // button are filled afterwards from the same card.
         this.activity.imageLoader.loadImage(this.activity, ApiClient
                 .getImageUrl(this.activity, MapCardActivity.getCard(activity).id,
-                        MapCardActivity.getOrigin(activity),
-                        MapCardActivity.getDestination(activity)),
-                MapCardActivity.getLayer(activity), this.activity.defaultImage, 0, 0,
+                        MapCardActivity.getIconWidth(activity),
+                        MapCardActivity.getIconHeight(activity)),
+                MapCardActivity.getIconView(activity), this.activity.defaultImage, 0, 0,
                 null, 0);
         MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(activity).title);
         MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(activity).address);

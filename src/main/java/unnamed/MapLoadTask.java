@@ -24,8 +24,8 @@ public final class MapLoadTask implements Runnable {
         // none, as in PoiOverlay). Degree text is scaled to microdegrees, e.g. 39.9 becomes
         // 39900000. Non-numeric text throws.
         GeoPoint point = null;
-        for (int i = 0; point == null && i < CListMapView.a(this.mapView).gridItems.size(); i++) {
-            GridItem item = (GridItem) CListMapView.a(this.mapView).gridItems.get(i);
+        for (int i = 0; point == null && i < CListMapView.getListData(this.mapView).gridItems.size(); i++) {
+            GridItem item = CListMapView.getListData(this.mapView).gridItems.get(i);
             if (!item.detail.mapItem.latitude.equals("") && !item.detail.mapItem.longitude.equals(""))
                 point = new GeoPoint((int) (1000000.0D * Double.parseDouble(item.detail.mapItem.latitude)), (int) (1000000.0D * Double.parseDouble(item.detail.mapItem.longitude)));
         }
@@ -35,16 +35,16 @@ public final class MapLoadTask implements Runnable {
         CListMapView.getMapController(this.mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
 
-        Drawable localDrawable = this.mapView.getResources().getDrawable(R.drawable.target);
-        localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
+        Drawable marker = this.mapView.getResources().getDrawable(R.drawable.target);
+        marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
 
-        CListMapView.a(this.mapView, new PoiOverlay(this.mapView, localDrawable, CListMapView.a(this.mapView).gridItems, CListMapView.getMapView()));
-        CListMapView.getMapView().getOverlays().add(CListMapView.c(this.mapView));
-        CListMapView.c(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
+        CListMapView.setPoiOverlay(this.mapView, new PoiOverlay(this.mapView, marker, CListMapView.getListData(this.mapView).gridItems, CListMapView.getMapView()));
+        CListMapView.getMapView().getOverlays().add(CListMapView.getPoiOverlay(this.mapView));
+        CListMapView.getPoiOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
         CListMapView.getMapView().refresh();
 
         // The popup view is added to the map hidden, to be shown later.
-        CListMapView.a(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popview, null));
+        CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popview, null));
 
         MapView.LayoutParams layoutParam = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0);
 

@@ -63,17 +63,17 @@ public class MapCardActivity extends BaseActivity {
 	}
 
 	/** The view the card's picture is loaded into (the icon). */
-	public static ImageView getLayer(MapCardActivity a) {
+	public static ImageView getIconView(MapCardActivity a) {
 		return a.iconView;
 	}
 
 	/** The width the card's picture is asked for. */
-	public static int getOrigin(MapCardActivity a) {
+	public static int getIconWidth(MapCardActivity a) {
 		return DensityUtils.dipToPx(a, 64);
 	}
 
 	/** The height the card's picture is asked for. */
-	public static int getDestination(MapCardActivity a) {
+	public static int getIconHeight(MapCardActivity a) {
 		return DensityUtils.dipToPx(a, 64);
 	}
 

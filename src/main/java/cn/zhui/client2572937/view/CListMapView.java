@@ -88,7 +88,7 @@ public final class CListMapView extends RelativeLayout {
 	}
 
 	/** The list the markers come from. */
-	public static ListData a(CListMapView v) {
+	public static ListData getListData(CListMapView v) {
 		return v.listData;
 	}
 
@@ -100,12 +100,12 @@ public final class CListMapView extends RelativeLayout {
 		return mapView;
 	}
 
-	public static void a(CListMapView v, PoiOverlay overlay) {
+	public static void setPoiOverlay(CListMapView v, PoiOverlay overlay) {
 		v.poiOverlay = overlay;
 	}
 
 	/** The markers' overlay. */
-	public static PoiOverlay c(CListMapView v) {
+	public static PoiOverlay getPoiOverlay(CListMapView v) {
 		return v.poiOverlay;
 	}
 
@@ -118,7 +118,7 @@ public final class CListMapView extends RelativeLayout {
 	}
 
 	/** Keeps the shared popup (the title bubble over a marker). */
-	public static void a(View popup) {
+	public static void setPopupView(View popup) {
 		popupView = popup;
 	}
 
