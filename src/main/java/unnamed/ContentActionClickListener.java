@@ -26,9 +26,9 @@ public final class ContentActionClickListener implements android.content.DialogI
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < menuInfo.actions.size()) {
-			ActionItem w = (ActionItem) menuInfo.actions.get(which);
+			ActionItem action = menuInfo.actions.get(which);
 
-			ActionRunner.execute(context, w,null);
+			ActionRunner.execute(context, action, null);
 		} else {
 			if (which == menuInfo.actions.size() && !menuInfo.retryDisabled) {
 				(new Thread(contentView.loadContent)).start();

@@ -102,9 +102,9 @@ public final class ContentWebViewClient extends WebViewClient {
 				// param throws NumberFormatException.
 				if (actions.actionItems.size() > Integer
 						.parseInt(actionresult.param)) {
-					ActionItem w = (ActionItem) actions.actionItems
+					ActionItem action = actions.actionItems
 							.get(Integer.parseInt(actionresult.param));
-					ActionRunner.execute(contentView.context, w, null);
+					ActionRunner.execute(contentView.context, action, null);
 				}
 				return true;
 			}

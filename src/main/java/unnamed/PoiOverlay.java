@@ -50,10 +50,10 @@ public final class PoiOverlay extends ItemizedOverlay {
       GridItem gridItem = (GridItem)this.items.get(itemIndex(CListMapView.getSelectedIndex(this.mapView)));
       if (gridItem.actions != null && gridItem.actions.size() > 0) {
         // Falls back to the first action when none is marked default.
-        ActionItem actionItem = (ActionItem)gridItem.actions.get(0);
+        ActionItem actionItem = gridItem.actions.get(0);
         for (int j=0;j<gridItem.actions.size();j++) {
-          if (((ActionItem)gridItem.actions.get(j)).selected) {
-            actionItem = (ActionItem)gridItem.actions.get(j);
+          if (gridItem.actions.get(j).selected) {
+            actionItem = gridItem.actions.get(j);
             break;
           }
         }
@@ -76,7 +76,7 @@ public final class PoiOverlay extends ItemizedOverlay {
         return true;
       }
     } else {
-      GeoPoint gPoint = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(i)).getPoint();
+      GeoPoint gPoint = CListMapView.getOverlayItems(this.mapView).get(i).getPoint();
       // Moves the shared popup onto the tapped marker's point before making it visible.
       CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, gPoint, 1));
       CListMapView.getPopupView().setVisibility(View.VISIBLE);
