@@ -24,7 +24,7 @@ import cn.zhui.client2572937.component.MyGallery;
 import cn.zhui.client2572937.component.MyRange;
 import unnamed.ShareClickListener2;
 import unnamed.ActionItem;
-import unnamed.AlbumItemClickListener2;
+import unnamed.ItemPicturesClickListener;
 import unnamed.AutoSlideRunnable2;
 import unnamed.DensityUtils;
 import unnamed.DialogDismissListener;
@@ -144,7 +144,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 
 		gallery = new MyGallery(activity, null);
 		gallery.setAdapter(new PictureAdapter(this));
-		gallery.setOnItemClickListener(new AlbumItemClickListener2(this));
+		gallery.setOnItemClickListener(new ItemPicturesClickListener(this));
 		gallery.setOnTouchListener(new GalleryTouch(this));
 		touchListener = new PageTouchListener(this);
 		LinearLayout about = new LinearLayout(activity);

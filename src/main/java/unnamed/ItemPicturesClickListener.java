@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import cn.zhui.client2572937.AlbumActivity;
 import cn.zhui.client2572937.view.WeShopDetailPageView;
 
-public final class AlbumItemClickListener2 implements AdapterView.OnItemClickListener
+public final class ItemPicturesClickListener implements AdapterView.OnItemClickListener
 {
   private WeShopDetailPageView view;
 
-  public AlbumItemClickListener2(WeShopDetailPageView view)
+  public ItemPicturesClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }
@@ -24,7 +24,7 @@ public final class AlbumItemClickListener2 implements AdapterView.OnItemClickLis
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
 		// A zero-length array argument makes toArray return a String[] sized to the list.
-		intent.putExtra("piclist", (String[])WeShopDetailPageView.getItemInfo(this.view).item.pictures.toArray(new String[0]));
+		intent.putExtra("piclist", WeShopDetailPageView.getItemInfo(this.view).item.pictures.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(this.view).startActivity(intent);
 	}
 }
