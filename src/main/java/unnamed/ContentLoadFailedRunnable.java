@@ -20,7 +20,7 @@ public final class ContentLoadFailedRunnable implements Runnable {
 	public final void run() {
 		try {
 			String message = load.contentView.context.getString(R.string.network_error);
-			load.contentView.GetActionDialog(load.contentView.context, new ActionData(new JSONObject().put("message", message)));
+			load.contentView.showActionDialog(load.contentView.context, new ActionData(new JSONObject().put("message", message)));
 		} catch (JSONException e) {
 			ApiClient.logError("ZhuiDebug", "load failed", error);
 		}

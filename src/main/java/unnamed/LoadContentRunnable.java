@@ -38,7 +38,7 @@ public final class LoadContentRunnable implements Runnable {
 					contentView.progressDialog.dismiss();
 					ActionData data = contentView.contentshowInfo
 							.actionData;
-					contentView.GetActionDialog(contentView.context, data);
+					contentView.showActionDialog(contentView.context, data);
 					contentView.loading = false;
 				} else {
 					contentView.mHandler.post(new ContentLoadedRunnable(this));

@@ -266,7 +266,7 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 	}
 
 	/** A failed answer's dialog: its message, its actions and Retry. */
-	public void GetActionDialog(Context ctx, ActionData data) {
+	public void showActionDialog(Context ctx, ActionData data) {
 		CharSequence[] choices = new CharSequence[data.actions.size() + (data.retryDisabled ? 0 : 1)];
 		for (int i = 0; i < data.actions.size(); i++) {
 			choices[i] = data.actions.get(i).label;
