@@ -26,28 +26,28 @@ public final class ContentWebViewClient extends WebViewClient {
 	
 	@Override
 	public final void onReceivedSslError(WebView webview,
-			SslErrorHandler sslerrorhandler, SslError sslerror) {
-		sslerrorhandler.cancel();
+			SslErrorHandler handler, SslError error) {
+		handler.cancel();
 
 	}
 
 	@Override
-	public final void onReceivedError(WebView webview, int i, String s,
-			String s1) {
-		contentView.mHandler.post(new ContentLoadErrorRunnable(this, s));
+	public final void onReceivedError(WebView webview, int errorCode, String description,
+			String failingUrl) {
+		contentView.mHandler.post(new ContentLoadErrorRunnable(this, description));
 	}
 
 	@Override
-	public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-		ApiClient.debugLog("ZhuiDebug", "onPageStarted:" + s);
+	public final void onPageStarted(WebView webview, String url, Bitmap favicon) {
+		ApiClient.debugLog("ZhuiDebug", "onPageStarted:" + url);
 
 	}
 
 	@Override
-	public final void doUpdateVisitedHistory(WebView webview, String s,
-			boolean flag) {
-		// A reload (flag true) leaves both histories untouched.
-		if (flag)
+	public final void doUpdateVisitedHistory(WebView webview, String url,
+			boolean isReload) {
+		// A reload leaves both histories untouched.
+		if (isReload)
 			return;
 		// Any new navigation clears forward history, even when it is not recorded below.
 		contentView.historyforward.clear();
@@ -55,14 +55,14 @@ public final class ContentWebViewClient extends WebViewClient {
 		// history.
 		if (!contentView.IsOrgURL)
 			return;
-		if (s.indexOf("Jump.aspx?") >= 0
-				&& s.startsWith(UrlBuilder.getBaseUrl(webview.getContext(), "")))
+		if (url.indexOf("Jump.aspx?") >= 0
+				&& url.startsWith(UrlBuilder.getBaseUrl(webview.getContext(), "")))
 			return;
-		contentView.historyback.push(new HistoryEntry(s, false, true));
+		contentView.historyback.push(new HistoryEntry(url, false, true));
 	}
 
 	@Override
-	public final void onPageFinished(WebView webview, String s) {
+	public final void onPageFinished(WebView webview, String url) {
 		ApiClient.debugLog("ZhuiDebug", "onPageFinished");
 		webview.getSettings().setBlockNetworkImage(false);
 		webview.getSettings().setLoadsImagesAutomatically(true);
@@ -73,15 +73,14 @@ public final class ContentWebViewClient extends WebViewClient {
 		} else {
 			contentView.forward.setImageResource(R.drawable.actionbar_forward_disable);
 		}
-		PageStatTask pagestattask = new PageStatTask(contentView.context, s,0);
-		pagestattask.executeTask(new Object[0]);
-		super.onPageFinished(webview, s);
+		new PageStatTask(contentView.context, url,0).executeTask(new Object[0]);
+		super.onPageFinished(webview, url);
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
 		UrlActionResult actionresult = ApiClient
-				.parseUrl(contentView.context, s);
+				.parseUrl(contentView.context, url);
 		// The flag is set before branching so doUpdateVisitedHistory sees the value for this
 		// navigation.
 		contentView.IsOrgURL = actionresult.isOrgUrl;
@@ -109,7 +108,7 @@ public final class ContentWebViewClient extends WebViewClient {
 				return true;
 			}
 			if (actionresult.isOrgUrl) {
-				super.shouldOverrideUrlLoading(webview, s);
+				super.shouldOverrideUrlLoading(webview, url);
 				return false;
 			}
 			if (actionresult.type == UrlActionType.ACTIONGROUP) {

@@ -29,32 +29,32 @@ public final class InnerWebViewClient extends WebViewClient {
 	}
 	
 	@Override
-	public final void onReceivedError(WebView webview, int i, String s,
-			String s1) {
-		// The error work is posted to the handler with the description s instead of running here.
-		innerView.mHandler.post(new InnerLoadErrorRunnable(this,s));
+	public final void onReceivedError(WebView webview, int errorCode, String description,
+			String failingUrl) {
+		// The error work is posted to the handler with the description instead of running here.
+		innerView.mHandler.post(new InnerLoadErrorRunnable(this,description));
 	}
 
 	@Override
 	@TargetApi(Build.VERSION_CODES.FROYO)
 	public final void onReceivedSslError(WebView webview,
-			SslErrorHandler sslerrorhandler, SslError sslerror) {
+			SslErrorHandler handler, SslError error) {
 		// Any SSL error cancels the load.
-		sslerrorhandler.cancel();
+		handler.cancel();
 	}
 
 	@Override
-	public final void doUpdateVisitedHistory(WebView webview, String s,
-			boolean flag) {
+	public final void doUpdateVisitedHistory(WebView webview, String url,
+			boolean isReload) {
 		// Jump.aspx URLs under the app's own base URL are not pushed onto back history.
-		if (s.indexOf("Jump.aspx?") >= 0
-				&& s.startsWith(UrlBuilder.getBaseUrl(webview.getContext(), "")))
+		if (url.indexOf("Jump.aspx?") >= 0
+				&& url.startsWith(UrlBuilder.getBaseUrl(webview.getContext(), "")))
 			return;
-		innerView.historyback.push(new HistoryEntry(s, false, true));
+		innerView.historyback.push(new HistoryEntry(url, false, true));
 	}
 
 	@Override
-	public final void onPageFinished(WebView webview, String s) {
+	public final void onPageFinished(WebView webview, String url) {
 		webview.getSettings().setBlockNetworkImage(false);
 		innerView.OrgTitle = webview.getTitle();
 		// A null title is stored as an empty string, so readers of OrgTitle never get null.
@@ -62,19 +62,18 @@ public final class InnerWebViewClient extends WebViewClient {
 			innerView.OrgTitle = "";
 		innerView.mHandler.post(new InnerPageFinishedRunnable(this));
 		CookieSyncManager.getInstance().sync();
-		PageStatTask pagestattask = new PageStatTask(innerView.context, s,0);
-		pagestattask.executeTask(new Object[0]);
-		super.onPageFinished(webview, s);
+		new PageStatTask(innerView.context, url,0).executeTask(new Object[0]);
+		super.onPageFinished(webview, url);
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
 
 		// Every URL is parsed, including those matching the redirect prefix below.
-		UrlActionResult actionresult = ApiClient.parseUrl(innerView.context, s);
+		UrlActionResult actionresult = ApiClient.parseUrl(innerView.context, url);
 
-		if (s.startsWith("http://redirect.simba.taobao.com")) {
-			Uri uri = Uri.parse(s);
+		if (url.startsWith("http://redirect.simba.taobao.com")) {
+			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			PackageManager pm = innerView.context.getPackageManager();
 			List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
@@ -95,7 +94,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		boolean flag = true;
 		if (actionresult.isOrgUrl)
 		{
-			super.shouldOverrideUrlLoading(webview, s);
+			super.shouldOverrideUrlLoading(webview, url);
 			flag = false;
 		} else if (actionresult.type == UrlActionType.ACTIONGROUP) {
 			// param must be an integer string, or parseInt throws NumberFormatException.
