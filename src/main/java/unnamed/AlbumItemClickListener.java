@@ -14,9 +14,9 @@ final class AlbumItemClickListener implements android.view.View.OnClickListener 
     private AlbumListAdapter adapter;
     private int position;
 
-    AlbumItemClickListener(AlbumListAdapter alumlistadapter, int i) {
-        adapter = alumlistadapter;
-        position = i;
+    AlbumItemClickListener(AlbumListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final void onClick(View view) {

@@ -18,8 +18,8 @@ public final class ContentDownloadListener implements DownloadListener{
 	}
 	
 	@Override
-	public final void onDownloadStart(final String url, String s, String s1,
-			String s2, long l) {
+	public final void onDownloadStart(final String url, String userAgent,
+			String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(contentView.context)
 				.setIcon(R.drawable.msg_error)
 				.setTitle(R.string.empty)

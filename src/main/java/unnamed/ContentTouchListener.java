@@ -18,13 +18,13 @@ public final class ContentTouchListener implements View.OnTouchListener {
 	/**
 	 * 菜单栏的触摸监听器类的构造器
 	 * 
-	 * @param inner
+	 * @param content
 	 *            contentshowview
 	 * @param item
 	 *            actionitem
 	 */
-	public ContentTouchListener(ContentShowView inner, ActionItem item) {
-		this.contentView = inner;
+	public ContentTouchListener(ContentShowView content, ActionItem item) {
+		this.contentView = content;
 		this.item = item;
 	}
 

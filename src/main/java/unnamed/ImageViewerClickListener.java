@@ -34,7 +34,7 @@ final class ImageViewerClickListener implements DialogInterface.OnClickListener 
      * stored source ID under the extra key "SourceID".
      */
     @Override
-    public final void onClick(DialogInterface dlg, int sumthin) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(context, ImageViewerActivity.class);
 
         intent.putExtra("SourceID", sourceId);

@@ -20,7 +20,7 @@ final class MainNavigationClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View ev) {
+    public final void onClick(final View view) {
         Intent intent = new Intent(adapter.context, main.class);
         // CLEAR_TOP with SINGLE_TOP returns to an existing main screen, removing activities above
         // it and reusing it rather than creating another.

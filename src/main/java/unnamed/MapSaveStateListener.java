@@ -8,7 +8,7 @@ import cn.zhui.client2572937.view.CListMapView;
  * Passes saved state to the shared map view; the constructor argument is not kept.
  */
 public final class MapSaveStateListener implements StateSaver {
-	public MapSaveStateListener(CListMapView listView) {
+	public MapSaveStateListener(CListMapView mapView) {
 		super();
 	}
 

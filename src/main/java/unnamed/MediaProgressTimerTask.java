@@ -9,7 +9,7 @@ import cn.zhui.client2572937.MediaPlayerActivity;
  */
 final class MediaProgressTimerTask implements Runnable {
 
-    final MediaPreparedListener owner;;
+    final MediaPreparedListener owner;
 
     MediaProgressTimerTask(final MediaPreparedListener listener) {
         this.owner = listener;

@@ -17,10 +17,10 @@ public final class ShareClickListener implements View.OnClickListener {
     /** 文章条目信息 */
     private ContentActions item;
 
-    public ShareClickListener(ContentShowView b, ActionItem a, ContentActions c) {
-        this.view = b;
-        this.action = a;
-        this.item = c;
+    public ShareClickListener(ContentShowView content, ActionItem action, ContentActions actions) {
+        this.view = content;
+        this.action = action;
+        this.item = actions;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     private InnerWebView webView;
     private ActionItem action;
 
-    public SwipeTouchListener(InnerWebView view, ActionItem a) {
+    public SwipeTouchListener(InnerWebView view, ActionItem action) {
         this.webView = view;
-        this.action = a;
+        this.action = action;
     }
 
     @Override
