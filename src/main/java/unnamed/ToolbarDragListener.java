@@ -38,30 +38,30 @@ public final class ToolbarDragListener implements View.OnTouchListener {
                 int y = (int) event.getRawY();
                 //对位置进行移动
                 int delta = y - view.webviewtool_y;
-                int l = view.goback.getLeft();
-                int r = v.getLeft();
-                int t = v.getTop() + delta;
-                int b = view.goback.getRight();
-                int q = v.getRight();
-                int f = v.getBottom() + delta;
+                int backLeft = view.goback.getLeft();
+                int left = v.getLeft();
+                int top = v.getTop() + delta;
+                int backRight = view.goback.getRight();
+                int right = v.getRight();
+                int bottom = v.getBottom() + delta;
                 // Moves of 5 px or less are ignored without updating webviewtool_y, so they add up
                 // until they pass.
-                if (view.canscroll && (Math.abs(t - v.getTop()) > 5 || Math.abs(f - v.getBottom()) > 5)) { //限制位移间隔，减少抖动
+                if (view.canscroll && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5)) { //限制位移间隔，减少抖动
                     int height = v.getHeight();
                     // Clamped to the screen, keeping the height. With height 100 and screenHeight
                     // 800, bottom 850 becomes top 700, bottom 800.
-                    if (t < 0) {
-                        t = 0;
-                        f = 0 + height;
+                    if (top < 0) {
+                        top = 0;
+                        bottom = 0 + height;
                     }
-                    if (f > view.screenHeight) {
-                        f = view.screenHeight;
-                        t = view.screenHeight - height;
+                    if (bottom > view.screenHeight) {
+                        bottom = view.screenHeight;
+                        top = view.screenHeight - height;
                     }
-                    v.layout(r, t, q, f);
+                    v.layout(left, top, right, bottom);
                     // The back button follows to the same top and bottom, keeping its own left and
                     // right.
-                    view.goback.layout(l, t, b, f);
+                    view.goback.layout(backLeft, top, backRight, bottom);
                     view.webviewtool_y = (int) event.getRawY();
                     view.change = true;
                 }

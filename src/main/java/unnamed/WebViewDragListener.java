@@ -41,29 +41,29 @@ public final class WebViewDragListener implements View.OnTouchListener {
                 int y = (int) event.getRawY();
                 //对位置进行移动
                 int delta = y - view.webviewtool_y;
-                int l = v.getLeft();
-                int r = view.menu.getLeft();
-                int t = v.getTop() + delta;
-                int b = v.getRight();
-                int q = view.menu.getRight();
-                int f = v.getBottom() + delta;
+                int left = v.getLeft();
+                int menuLeft = view.menu.getLeft();
+                int top = v.getTop() + delta;
+                int right = v.getRight();
+                int menuRight = view.menu.getRight();
+                int bottom = v.getBottom() + delta;
                 // Moves of 5 px or less are ignored and webviewtool_y is not updated, so small
                 // moves add up until they pass.
-                if (view.canscroll && (Math.abs(t - v.getTop()) > 5 || Math.abs(f - v.getBottom()) > 5)) { //限制位移间隔，减少抖动
+                if (view.canscroll && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5)) { //限制位移间隔，减少抖动
                     int height = v.getHeight();
                     // Clamped to the screen, keeping the height. With height 100, top -20 becomes
                     // 0 to 100, and bottom 850 on an 800 screen becomes 700 to 800.
-                    if (t < 0) {
-                        t = 0;
-                        f = 0 + height;
+                    if (top < 0) {
+                        top = 0;
+                        bottom = 0 + height;
                     }
-                    if (f > view.screenHeight) {
-                        f = view.screenHeight;
-                        t = view.screenHeight - height;
+                    if (bottom > view.screenHeight) {
+                        bottom = view.screenHeight;
+                        top = view.screenHeight - height;
                     }
-                    v.layout(l, t, b, f);
+                    v.layout(left, top, right, bottom);
                     // The menu follows to the same top and bottom, keeping its own left and right.
-                    view.menu.layout(r, t, q, f);
+                    view.menu.layout(menuLeft, top, menuRight, bottom);
                     view.webviewtool_y = (int) event.getRawY();
                     view.change = true;
                 }
