@@ -67,9 +67,8 @@ public final class AlbumListAdapter extends BaseAdapter {
 
         // the cover is the second entry of the album's image list
         if ((album.images.size() > 1) && (album.images.get(1) != null)) {
-            // Concatenating with "" turns the list entry into the String URL the loader expects.
             activity.imageLoader
-                    .loadImage(activity, album.images.get(1) + "", holder.image, null, 0,
+                    .loadImage(activity, album.images.get(1), holder.image, null, 0,
                             0, null, 5);
         } else {
             holder.image.setImageResource(R.drawable.img_default_large);

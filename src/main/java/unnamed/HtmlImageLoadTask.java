@@ -52,8 +52,7 @@ public final class HtmlImageLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(final Object[] params) {
         // Only the first parameter is used, as the image URL.
-        Bitmap result = loadBitmap((String[]) params);
-        return result;
+        return loadBitmap((String[]) params);
     }
 
     @Override

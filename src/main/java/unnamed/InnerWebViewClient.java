@@ -91,11 +91,11 @@ public final class InnerWebViewClient extends WebViewClient {
 
 		// true stops the web view from loading the URL. Only original URLs are left to the web
 		// view.
-		boolean flag = true;
+		boolean handled = true;
 		if (actionresult.isOrgUrl)
 		{
 			super.shouldOverrideUrlLoading(webview, url);
-			flag = false;
+			handled = false;
 		} else if (actionresult.type == UrlActionType.ACTIONGROUP) {
 			// param must be an integer string, or parseInt throws NumberFormatException.
 			int GroupID = Integer.parseInt(actionresult.param);
@@ -103,7 +103,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			ApiClient.parseUrl(innerView.context, actionGroupUrl);
 
 		}
-		return flag;
+		return handled;
 
 	}
 
