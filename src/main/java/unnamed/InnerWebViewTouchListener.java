@@ -43,14 +43,14 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 			innerView.canscroll=false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int rtop = (int) event.getRawY()-innerView.webviewtool_y;
+			int delta = (int) event.getRawY()-innerView.webviewtool_y;
 			int rleft = v.getLeft();
 			int menuleft = innerView.menu.getLeft();
-			int rtop2 = rtop + v.getTop();
+			int rtop2 = delta + v.getTop();
 			int rright = v.getRight();
 			int menuright = innerView.menu.getRight();
-			int rbottom = rtop + v.getBottom();
-			// Both tests equal the absolute value of rtop, so moves of 5 pixels or less are
+			int rbottom = delta + v.getBottom();
+			// Both tests equal the absolute value of delta, so moves of 5 pixels or less are
 			// ignored, e.g. a 4-pixel jitter.
 			if(innerView.canscroll && (Math.abs(rtop2-v.getTop())>5 || Math.abs(rbottom-v.getBottom())>5)){
 				

@@ -38,13 +38,13 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 			innerView.canscroll=false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int rtop = (int) event.getRawY()-innerView.webviewtool_y;
+			int delta = (int) event.getRawY()-innerView.webviewtool_y;
 			int rleft = innerView.goback.getLeft();
 			int toolleft = v.getLeft();
-			int rtop2 = rtop + v.getTop();
+			int rtop2 = delta + v.getTop();
 			int rright = innerView.goback.getRight();
 			int toolright = v.getRight();
-			int rbottom = rtop + v.getBottom();
+			int rbottom = delta + v.getBottom();
 			// Only moves of more than 5 pixels count as a drag.
 			if(innerView.canscroll && (Math.abs(rtop2-v.getTop())>5 || Math.abs(rbottom-v.getBottom())>5)){
 				
