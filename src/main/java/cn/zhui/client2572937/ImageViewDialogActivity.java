@@ -1,6 +1,7 @@
 package cn.zhui.client2572937;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public class ImageViewDialogActivity extends Activity {
 		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		image.setOnClickListener(new ImageDialogClickListener(this));
 		setContentView(image);
-		new ImageLoader().loadImage(this, ApiClient.getImageUrl(this, sourceId, 0, 0), image, new ColorDrawable(0xffcccccc), 0, 0, null, 0);
+		new ImageLoader().loadImage(this, ApiClient.getImageUrl(this, sourceId, 0, 0), image, new ColorDrawable(Color.LTGRAY), 0, 0, null, 0);
 	}
 
 	public static String getSourceId(ImageViewDialogActivity a) {
