@@ -31,7 +31,7 @@ public final class HtmlImageLoadTask extends AsyncTask {
      * 
      * @param hma
      *            HtmlModeActivity
-     * @param context2
+     * @param context
      *            ApplicationContext
      * @param imageview
      *            ImageView
@@ -39,11 +39,11 @@ public final class HtmlImageLoadTask extends AsyncTask {
      *            ActionItem ArrayList
      */
     public HtmlImageLoadTask(final HtmlModeActivity hma,
-            final Context context2, final ImageView imageview,
+            final Context context, final ImageView imageview,
             final ArrayList itms) {
         super();
         this.activity = hma;
-        this.context = context2;
+        this.context = context;
         this.imageView = imageview;
         this.items = itms;
 
