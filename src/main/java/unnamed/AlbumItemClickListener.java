@@ -14,18 +14,17 @@ final class AlbumItemClickListener implements android.view.View.OnClickListener 
     private AlbumListAdapter adapter;
     private int position;
 
-    AlbumItemClickListener(AlbumListAdapter alumlistadapter, int i) {
-        adapter = alumlistadapter;
-        position = i;
+    AlbumItemClickListener(AlbumListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final void onClick(View view) {
 
         // Clearing first makes the album view the only child.
         adapter.activity.contentLayout.removeAllViews();
-        // -1 is MATCH_PARENT for both width and height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                -1, -1);
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView albumView = new WeShopAlbumView(
                 adapter.activity);
         albumView.setLayoutParams(params);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.InnerWebView;
 
 /**
@@ -19,37 +20,37 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// The raw screen Y is kept so each move is measured from the last applied drag step.
 			innerView.webviewtool_y = (int) event.getRawY();
 			innerView.canscroll=true;
 			innerView.change=false;
 			break;
-		case 1: // MotionEvent.ACTION_UP
+		case MotionEvent.ACTION_UP:
 			// change is still false only when no move passed the threshold since the press, so a
 			// drag never also counts as a tap.
 			if(!innerView.change) {
 				if (innerView.webView.canGoBack()) {
 					innerView.webView.goBack();
 					if (innerView.historyforward.size() > 1 || innerView.webView.canGoForward())
-						innerView.forward.setImageResource(2130837598);
+						innerView.forward.setImageResource(R.drawable.actionbar_forward_normal);
 					else
-						innerView.forward.setImageResource(2130837599);
+						innerView.forward.setImageResource(R.drawable.actionbar_forward_disable);
 				} else {
 					innerView.context.finish();
 				}
 			}
 			innerView.canscroll=false;
 			break;
-		case 2: // MotionEvent.ACTION_MOVE
-			int rtop = (int) event.getRawY()-innerView.webviewtool_y;
+		case MotionEvent.ACTION_MOVE:
+			int delta = (int) event.getRawY()-innerView.webviewtool_y;
 			int rleft = v.getLeft();
 			int menuleft = innerView.menu.getLeft();
-			int rtop2 = rtop + v.getTop();
+			int rtop2 = delta + v.getTop();
 			int rright = v.getRight();
 			int menuright = innerView.menu.getRight();
-			int rbottom = rtop + v.getBottom();
-			// Both tests equal the absolute value of rtop, so moves of 5 pixels or less are
+			int rbottom = delta + v.getBottom();
+			// Both tests equal the absolute value of delta, so moves of 5 pixels or less are
 			// ignored, e.g. a 4-pixel jitter.
 			if(innerView.canscroll && (Math.abs(rtop2-v.getTop())>5 || Math.abs(rbottom-v.getBottom())>5)){
 				
