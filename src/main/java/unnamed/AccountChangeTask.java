@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 /**
@@ -27,13 +28,13 @@ public final class AccountChangeTask implements Runnable {
 				return;
 			}
 			if (newName != null) {
-				activity.getSharedPreferences("login", 0).edit().putString("username", newName).commit();
+				activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", newName).commit();
 			}
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					Toast.makeText(activity, response.status.message, Toast.LENGTH_SHORT).show();
-					activity.setResult(-1);
+					activity.setResult(Activity.RESULT_OK);
 					activity.finish();
 				}
 			});

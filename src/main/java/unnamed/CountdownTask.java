@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopLoginView;
 
 public final class CountdownTask extends AsyncTask{
@@ -37,13 +38,13 @@ public final class CountdownTask extends AsyncTask{
     @Override
     protected final void onPostExecute(Object obj) {
         WeShopLoginView.getCountdownButton(loginView).setEnabled(true);
-        WeShopLoginView.getCountdownButton(loginView).setText(2131165613);
+        WeShopLoginView.getCountdownButton(loginView).setText(R.string.code_get);
     }
     
     @Override
     protected final void onProgressUpdate(Object[] values) {
         Integer[] params = (Integer[])values;
-        WeShopLoginView.getCountdownButton(loginView).setText(WeShopLoginView.getActivity(loginView).getString(2131165592).replace("#", String
+        WeShopLoginView.getCountdownButton(loginView).setText(WeShopLoginView.getActivity(loginView).getString(R.string.code_countdown).replace("#", String
                 .valueOf(params[0].intValue())));
     }
     

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -23,7 +24,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
 	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
 		String str = (String) paramObject;
 		this.preference.setSummary(str + this.activity.getString(R.string.hour));
-		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", 0).edit();
+		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", Context.MODE_PRIVATE).edit();
 		localEditor.putString("endtime", str);
 		localEditor.commit();
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopLoginView;
 
 public final class LoginClickListener2 implements View.OnClickListener {
@@ -17,10 +18,10 @@ public final class LoginClickListener2 implements View.OnClickListener {
 		// The phone must be exactly 11 characters. Empty input and wrong length get separate
 		// toasts.
 		if (WeShopLoginView.getPhoneEdit(view).getText().length() == 0) {
-			Toast.makeText(WeShopLoginView.getActivity(view), 2131165548,
+			Toast.makeText(WeShopLoginView.getActivity(view), R.string.phone_empty,
 					Toast.LENGTH_LONG).show();
 		} else if (WeShopLoginView.getPhoneEdit(view).getText().length() != 11) {
-			Toast.makeText(WeShopLoginView.getActivity(view), 2131165549,
+			Toast.makeText(WeShopLoginView.getActivity(view), R.string.phone_length,
 					Toast.LENGTH_LONG).show();
 		} else {
 			new Thread(new SendPhoneCodeRunnable(this)).start();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2572937.LoginActivity;
@@ -28,14 +30,14 @@ final class LoginTask implements Runnable {
 			ApiResponse localApiResult = new ApiResponse(HttpUtil.request(loginActivity, loginUrl, 0, false, true));
 			if (localApiResult.status.success) {
 				UrlBuilder.loginString = localApiResult.data;
-				SharedPreferences localSharedPreferences = this.listener.parent.activity.getSharedPreferences("login", 0);
+				SharedPreferences localSharedPreferences = this.listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 				localEditor.putString("loginstr", localApiResult.data);
 				localEditor.putString("username", this.username);
 				localEditor.putString("password", "");
 				localEditor.commit();
 
-				this.listener.parent.activity.setResult(-1);
+				this.listener.parent.activity.setResult(Activity.RESULT_OK);
 				this.listener.parent.activity.finish();
 				return;
 			}

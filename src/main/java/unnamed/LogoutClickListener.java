@@ -22,11 +22,11 @@ final class LogoutClickListener implements View.OnClickListener {
 		if (!this.loginString.equals("")) {
 			new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.app_tip)
 					.setMessage(R.string.logout_sure).setPositiveButton(R.string.logout_btn, new LogoutConfirmListener(this))
-					.setNegativeButton(2131165221, new CancelLogoutListener(this)).show();
+					.setNegativeButton(R.string.cancel, new CancelLogoutListener(this)).show();
 		} else {
 			new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.app_tip)
 					.setMessage(this.parent.activity.getString(R.string.login_regis_str))
-					.setPositiveButton(2131165227, new LoginDialogListener(this))
+					.setPositiveButton(R.string.login_dialog_login, new LoginDialogListener(this))
 					.setNeutralButton(R.string.submit_regis, new RegisterDialogListener(this))
 					.setNegativeButton(R.string.cancel_regis, new CancelRegisterListener(this)).show();
 		}

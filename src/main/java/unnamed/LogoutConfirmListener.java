@@ -17,7 +17,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		UrlBuilder.loginString = "";
 
-		SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
+		SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 		localEditor.putString("loginstr", "");
 		localEditor.putString("username", "");

@@ -19,7 +19,7 @@ final class LogoutFailureRunnable implements Runnable
     {
         // Leaves MyApplication.loggedIn and the activity unchanged; only shows a short toast and
         // hides the progress dialog.
-        Toast.makeText(parent.parent.owner.parent.activity, parent.parent.owner.parent.activity.getString(R.string.Tip103004), 0).show();
+        Toast.makeText(parent.parent.owner.parent.activity, parent.parent.owner.parent.activity.getString(R.string.Tip103004), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(parent.parent.owner.parent.activity).dismiss();
     }
     

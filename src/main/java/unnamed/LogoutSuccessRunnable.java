@@ -24,7 +24,7 @@ final class LogoutSuccessRunnable implements Runnable
         Intent	intent = new Intent();
         intent.putExtra("isFromUserInfo", parent.parent.owner.parent.activity.fromUserInfo);
         parent.parent.owner.parent.activity.setResult(10099, intent);
-        Toast.makeText(parent.parent.owner.parent.activity, parent.parent.owner.parent.activity.getString(R.string.Tip103003), 0).show();
+        Toast.makeText(parent.parent.owner.parent.activity, parent.parent.owner.parent.activity.getString(R.string.Tip103003), Toast.LENGTH_SHORT).show();
         // setResult must come before finish, or the caller does not receive the result.
         parent.parent.owner.parent.activity.finish();
         OptionListActivity.getProgressDialog(parent.parent.owner.parent.activity).dismiss();

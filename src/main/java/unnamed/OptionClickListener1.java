@@ -22,6 +22,6 @@ final class OptionClickListener1 implements View.OnClickListener {
 		for (int i = 0; files != null && i < files.length; i++) {
 			files[i].delete();
 		}
-		Toast.makeText(parent.activity, parent.activity.getString(R.string.cache_cleared), 0).show();
+		Toast.makeText(parent.activity, parent.activity.getString(R.string.cache_cleared), Toast.LENGTH_SHORT).show();
 	}
 }

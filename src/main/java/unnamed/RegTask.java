@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2572937.RegActivity;
@@ -41,14 +43,14 @@ final class RegTask implements Runnable {
 			ApiResponse localApiResult = new ApiResponse(HttpUtil.request(localRegActivity, loginUrl, 0, false, true));
 			if (localApiResult.status.success) {
 				UrlBuilder.loginString = localApiResult.data;
-				SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
+				SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 				localEditor.putString("loginstr", localApiResult.data);
 				localEditor.putString("username", this.username);
 				localEditor.putString("password", "");
 				localEditor.commit();
 
-				this.parent.parent.activity.setResult(-1);
+				this.parent.parent.activity.setResult(Activity.RESULT_OK);
 				this.parent.parent.activity.finish();
 			} else {
 				ActionRunner.showError(this.parent.parent.activity, localApiResult.status.message, localApiResult.status);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -20,7 +21,7 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
 	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
 		String str = (String) paramObject;
 		this.preference.setSummary(str + this.activity.getString(R.string.hour));
-		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", 0).edit();
+		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", Context.MODE_PRIVATE).edit();
 		localEditor.putString("starttime", str);
 		localEditor.commit();
 

@@ -32,7 +32,7 @@ final class UpdateCheckTask implements Runnable {
             // label followed by a full-width colon.
             if (response.header.success) {
                 String message = activity.getString(R.string.ui_updateAvailable)
-                                + "：" + activity.getString(2131165626)
+                                + "：" + activity.getString(R.string.update_app_name)
                                 + "\n"
                                 + activity
                                         .getString(R.string.ui_updateCheckResultVersion)

@@ -55,8 +55,7 @@ public final class UserInfoLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     if (!actionItem.keepHistory) {
-                        // Intent.FLAG_ACTIVITY_NO_HISTORY
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0) {
                         context.startActivity(intent);

@@ -20,7 +20,7 @@ public final class UserInfoView2 extends RelativeLayout {
 		this.activity = userInfoActivity;
 		inflate(context, R.layout.userinfo2, this);
 		userInfoActivity.setTitleText(getResources().getString(R.string.userinfo), null);
-		SharedPreferences sharedPreferences = userInfoActivity.getSharedPreferences("login", 0);
+		SharedPreferences sharedPreferences = userInfoActivity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String username = sharedPreferences.getString("username", "");
 		String password = sharedPreferences.getString("password", "");
 		TextView userView = (TextView) findViewById(R.id.textView1);
@@ -31,7 +31,7 @@ public final class UserInfoView2 extends RelativeLayout {
 		}
 		pwView.setText(userInfoActivity.getString(R.string.passWord) + "：" + password);
 		TextView logoutView = (TextView) findViewById(R.id.textView3);
-		String loginString = userInfoActivity.getSharedPreferences("login", 0).getString("loginstr", "");
+		String loginString = userInfoActivity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		if (loginString.equals("")) {
 			logoutView.setText(getResources().getString(R.string.loginbtn));
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -25,7 +26,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 			summary = this.activity.getString(R.string.near_false);
 		}
 		localCheckBoxPreference.setSummary(summary);
-		this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", 0).edit().putBoolean("vibrate", ((Boolean) paramObject).booleanValue()).commit();
+		this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean) paramObject).booleanValue()).commit();
 
 		return true;
 	}

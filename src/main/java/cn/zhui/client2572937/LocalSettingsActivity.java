@@ -28,7 +28,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.local_settings);
 		values = getResources().getStringArray(R.array.interval_values);
 		summaries = getResources().getStringArray(R.array.interval_summaries);
-		SharedPreferences prefs = getSharedPreferences("cn.zhui.client2572937_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.zhui.client2572937_preferences", MODE_PRIVATE);
 
 		CheckBoxPreference notification = (CheckBoxPreference) findPreference("bgnotification");
 		notification.setSummary(getString(prefs.getBoolean("bgnotification", false) ? R.string.near_true : R.string.near_false));

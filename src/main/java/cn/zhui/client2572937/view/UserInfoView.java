@@ -1,5 +1,6 @@
 package cn.zhui.client2572937.view;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -92,7 +93,7 @@ public final class UserInfoView extends LinearLayout implements View.OnClickList
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == REQUEST && resultCode == -1 || requestCode == ActionRunner.MANAGE_ACCOUNT) {
+		if (requestCode == REQUEST && resultCode == Activity.RESULT_OK || requestCode == ActionRunner.MANAGE_ACCOUNT) {
 			reload(this);
 		}
 	}
@@ -104,7 +105,7 @@ public final class UserInfoView extends LinearLayout implements View.OnClickList
 			return;
 		}
 		UrlBuilder.loginString = "";
-		v.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
+		v.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
 		MyApplication.isLoggedIn = false;
 		MyApplication.userId = "";
 		MyApplication.userName = "";
