@@ -66,7 +66,7 @@ public final class UserInfoLoadTask extends AsyncTask {
                 } else {
                     UserInfoView userinfoview = new UserInfoView(context);
                     userinfoview.setLayoutParams(layoutParams);
-                    userinfoview.a(
+                    userinfoview.bind(
                             (BaseActivity) context, userInfo, plusParams);
                     container.addView(userinfoview);
                 }

@@ -216,7 +216,7 @@ public class BaseActivity extends Activity {
 		} else if (intent.hasExtra("UserInfo")) {
 			UserInfoView view = new UserInfoView(this);
 			rootLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-			view.a(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			view.bind(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
 		} else if (intent.getBooleanExtra("WeShopLogin", false)) {
 			rootLayout.addView(new WeShopLoginView(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		} else if (action != null && action.type == ActionRunner.WEIBO_DETAIL) {

@@ -41,7 +41,7 @@ public final class UserInfoView extends LinearLayout implements View.OnClickList
 		setPadding(16, 16, 16, 16);
 	}
 
-	public final void a(BaseActivity activity, UserInfo info, String plusParams) {
+	public final void bind(BaseActivity activity, UserInfo info, String plusParams) {
 		this.activity = activity;
 		this.plusParams = plusParams;
 		activity.setTitleText(activity.getString(R.string.userinfo), null);
