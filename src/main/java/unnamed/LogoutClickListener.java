@@ -7,13 +7,13 @@ import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.UserInfoActivity;
 
 final class LogoutClickListener implements View.OnClickListener {
-	final UserInfoView2 parent;
+	final AccountInfoView parent;
 	private String loginString;
 
 	@SuppressWarnings("synthetic-access")
-	LogoutClickListener(UserInfoView2 userInfoView2, UserInfoActivity userInfoActivity, String paramString) {
-		this.parent = userInfoView2;
-		this.loginString = paramString;
+	LogoutClickListener(AccountInfoView view, UserInfoActivity userInfoActivity, String loginString) {
+		this.parent = view;
+		this.loginString = loginString;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import cn.zhui.client2572937.ManageAccountActivity;
  */
 final class ManageAccountClickListener implements DialogInterface.OnClickListener
 {
-    private OptionClickListener2 owner;
-    ManageAccountClickListener(OptionClickListener2 owner)
+    private AccountOptionClickListener owner;
+    ManageAccountClickListener(AccountOptionClickListener owner)
     {
         this.owner = owner;
     }

@@ -133,7 +133,7 @@ public final class OptionListAdapter extends BaseAdapter {
         // a recycled row keeps the listener it had.
         switch (item.action) {
         case 1:
-            lv.setOnClickListener(new OptionClickListener1(this));
+            lv.setOnClickListener(new ClearCacheClickListener(this));
             break;
         case 2:
             lv.setOnClickListener(new LocalSettingsClickListener(this));
@@ -142,16 +142,16 @@ public final class OptionListAdapter extends BaseAdapter {
             lv.setOnClickListener(new UpdateCheckClickListener(this));
             break;
         case 4:
-            lv.setOnClickListener(new OptionClickListener(this));
+            lv.setOnClickListener(new AboutClickListener(this));
             break;
         case 5:
-            lv.setOnClickListener(new OptionClickListener2(this));
+            lv.setOnClickListener(new AccountOptionClickListener(this));
             break;
         case 6:
-            lv.setOnClickListener(new OptionClickListener3(this));
+            lv.setOnClickListener(new HomeClickListener(this));
             break;
         case 7:
-            lv.setOnClickListener(new OptionClickListener4(this));
+            lv.setOnClickListener(new LogoutOptionClickListener(this));
             break;
         default:
             break;

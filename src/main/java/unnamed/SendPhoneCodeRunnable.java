@@ -7,9 +7,9 @@ import java.net.URLEncoder;
 import org.json.JSONObject;
 
 final class SendPhoneCodeRunnable implements Runnable {
-	final LoginClickListener2 listener;
+	final PhoneCodeClickListener listener;
 
-	SendPhoneCodeRunnable(LoginClickListener2 listener) {
+	SendPhoneCodeRunnable(PhoneCodeClickListener listener) {
 		this.listener = listener;
 	}
 

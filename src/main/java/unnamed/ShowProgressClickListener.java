@@ -6,8 +6,8 @@ import cn.zhui.client2572937.OptionListActivity;
 
 final class ShowProgressClickListener implements DialogInterface.OnClickListener
 {
-    final OptionClickListener4 owner;
-    ShowProgressClickListener(OptionClickListener4 owner)
+    final LogoutOptionClickListener owner;
+    ShowProgressClickListener(LogoutOptionClickListener owner)
     {
         this.owner = owner;
     }

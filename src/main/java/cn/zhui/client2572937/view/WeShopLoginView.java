@@ -13,7 +13,7 @@ import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.R;
 import unnamed.LoginButtonClickListener;
 import unnamed.LoginByPhoneClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneCodeClickListener;
 import unnamed.LoginClickListener3;
 import unnamed.NoOpDialogListener;
 
@@ -45,7 +45,7 @@ public final class WeShopLoginView extends LinearLayout {
 		addView(codeEdit);
 		countdownButton = new Button(activity);
 		countdownButton.setText(R.string.code_get);
-		countdownButton.setOnClickListener(new LoginClickListener2(this));
+		countdownButton.setOnClickListener(new PhoneCodeClickListener(this));
 		addView(countdownButton);
 		Button login = new Button(activity);
 		login.setText(R.string.loginbtn);

@@ -8,11 +8,11 @@ import android.widget.Toast;
 import cn.zhui.client2572937.R;
 
 /** Options row 1: clears the cached pictures and pages in the app's cache folder. */
-final class OptionClickListener1 implements View.OnClickListener {
+final class ClearCacheClickListener implements View.OnClickListener {
 
 	final OptionListAdapter parent;
 
-	OptionClickListener1(OptionListAdapter parent) {
+	ClearCacheClickListener(OptionListAdapter parent) {
 		this.parent = parent;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2572937.R;
 
 /** Options row 7: asks before logging out; yes runs the logout. */
-final class OptionClickListener4 implements View.OnClickListener {
+final class LogoutOptionClickListener implements View.OnClickListener {
 
 	final OptionListAdapter parent;
 
-	OptionClickListener4(OptionListAdapter parent) {
+	LogoutOptionClickListener(OptionListAdapter parent) {
 		this.parent = parent;
 	}
 

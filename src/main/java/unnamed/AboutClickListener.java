@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2572937.R;
 
 /** Options row 4: about, the app's name and version. */
-final class OptionClickListener implements View.OnClickListener {
+final class AboutClickListener implements View.OnClickListener {
 
 	final OptionListAdapter parent;
 
-	OptionClickListener(OptionListAdapter parent) {
+	AboutClickListener(OptionListAdapter parent) {
 		this.parent = parent;
 	}
 

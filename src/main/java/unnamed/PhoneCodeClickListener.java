@@ -6,10 +6,10 @@ import android.widget.Toast;
 import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneCodeClickListener implements View.OnClickListener {
 	final WeShopLoginView view;
 
-	public LoginClickListener2(WeShopLoginView view) {
+	public PhoneCodeClickListener(WeShopLoginView view) {
 		this.view = view;
 	}
 

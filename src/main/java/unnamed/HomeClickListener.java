@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2572937.main;
 
 /** Options row 6: back to the home screen. */
-final class OptionClickListener3 implements View.OnClickListener {
+final class HomeClickListener implements View.OnClickListener {
 
 	final OptionListAdapter parent;
 
-	OptionClickListener3(OptionListAdapter parent) {
+	HomeClickListener(OptionListAdapter parent) {
 		this.parent = parent;
 	}
 

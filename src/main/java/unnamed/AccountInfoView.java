@@ -11,11 +11,11 @@ import cn.zhui.client2572937.UserInfoActivity;
 /**
  * Displays the stored user info and the login/logout button.
  */
-public final class UserInfoView2 extends RelativeLayout {
+public final class AccountInfoView extends RelativeLayout {
 	final UserInfoActivity activity;
 
 	@SuppressWarnings("nls")
-	public UserInfoView2(UserInfoActivity userInfoActivity, Context context) {
+	public AccountInfoView(UserInfoActivity userInfoActivity, Context context) {
 		super(context);
 		this.activity = userInfoActivity;
 		inflate(context, R.layout.userinfo2, this);

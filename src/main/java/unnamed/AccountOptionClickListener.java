@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2572937.R;
 
 /** The options row of action 5: asks, then opens account management (ManageAccountClickListener). */
-final class OptionClickListener2 implements View.OnClickListener {
+final class AccountOptionClickListener implements View.OnClickListener {
 	final OptionListAdapter parent;
 
-	OptionClickListener2(OptionListAdapter parent) {
+	AccountOptionClickListener(OptionListAdapter parent) {
 		this.parent = parent;
 	}
 
