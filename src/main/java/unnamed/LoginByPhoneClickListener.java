@@ -9,16 +9,16 @@ public final class LoginByPhoneClickListener implements View.OnClickListener {
 	 * This field holds the login view, and LoginByPhoneRunnable reads the phone and code through
 	 * it.
 	 */
-	final WeShopLoginView listener;
+	final WeShopLoginView view;
 
 	public LoginByPhoneClickListener(WeShopLoginView view) {
-		this.listener = view;
+		this.view = view;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		WeShopLoginView.getInputMethodManager(listener).hideSoftInputFromWindow(
-				WeShopLoginView.getCodeEdit(listener).getWindowToken(), 0);
+		WeShopLoginView.getInputMethodManager(view).hideSoftInputFromWindow(
+				WeShopLoginView.getCodeEdit(view).getWindowToken(), 0);
 		new Thread(new LoginByPhoneRunnable(this)).start();
 	}
 }

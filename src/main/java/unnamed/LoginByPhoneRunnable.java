@@ -16,25 +16,25 @@ final class LoginByPhoneRunnable implements Runnable {
 	public final void run() {
 		try {
 			String url = UrlBuilder
-					.getBaseUrl(WeShopLoginView.getActivity(listener.listener), "")
+					.getBaseUrl(WeShopLoginView.getActivity(listener.view), "")
 					+ "/weshop/login/WsUserLoginByPhone."
 					+ UrlBuilder.extension
 					+ "?phone="
-					+ URLEncoder.encode(WeShopLoginView.getPhoneEdit(listener.listener).getText().toString())
+					+ URLEncoder.encode(WeShopLoginView.getPhoneEdit(listener.view).getText().toString())
 					+ "&code="
-					+ URLEncoder.encode(WeShopLoginView.getCodeEdit(listener.listener).getText().toString())
-					+ UrlBuilder.getCommonParams(WeShopLoginView.getActivity(listener.listener));
+					+ URLEncoder.encode(WeShopLoginView.getCodeEdit(listener.view).getText().toString())
+					+ UrlBuilder.getCommonParams(WeShopLoginView.getActivity(listener.view));
 			LoginResult result = new LoginResult(HttpUtil.request(
-					WeShopLoginView.getActivity(listener.listener), url, 0, true, false));
+					WeShopLoginView.getActivity(listener.view), url, 0, true, false));
 			// On success the user is stored globally before the update is posted, so it is already
 			// set when that runnable runs.
 			if (result.status.success) {
 				MyApplication.userId = result.userId;
-				WeShopLoginView.getHandler(listener.listener).post(
+				WeShopLoginView.getHandler(listener.view).post(
 						new LoginUpdateRunnable(this, result));
 			} else {
 				// A failed login posts the refresh runnable instead.
-				WeShopLoginView.getHandler(listener.listener).post(
+				WeShopLoginView.getHandler(listener.view).post(
 						new LoginRefreshRunnable(this, result));
 			}
 		} catch (Exception e) {

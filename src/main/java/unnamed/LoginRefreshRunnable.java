@@ -20,6 +20,6 @@ final class LoginRefreshRunnable
   @Override
   public final void run()
   {
-    WeShopLoginView.showLoginResult(runnable.listener.listener, WeShopLoginView.getActivity(runnable.listener.listener), loginResult.status.message);
+    WeShopLoginView.showMessage(runnable.listener.view, WeShopLoginView.getActivity(runnable.listener.view), loginResult.status.message);
   }
 }

@@ -17,7 +17,7 @@ final class ShowPhoneCodeMessageRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopLoginView.showLoginResult(runnable.listener.view,
+		WeShopLoginView.showMessage(runnable.listener.view,
 				WeShopLoginView.getActivity(runnable.listener.view), result.message);
 	}
 }

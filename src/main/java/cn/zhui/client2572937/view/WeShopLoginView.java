@@ -62,7 +62,7 @@ public final class WeShopLoginView extends LinearLayout {
 	}
 
 	/** A message in a dialog with an OK button. */
-	public static void showLoginResult(WeShopLoginView v, Context context, String message) {
+	public static void showMessage(WeShopLoginView v, Context context, String message) {
 		new AlertDialog.Builder(context).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.app_tip).setMessage(message)
 				.setPositiveButton(R.string.ok, new NoOpDialogListener(v)).show();
 	}
