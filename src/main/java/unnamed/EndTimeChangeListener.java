@@ -21,12 +21,12 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
-		String str = (String) paramObject;
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
+		String str = (String) newValue;
 		this.preference.setSummary(str + this.activity.getString(R.string.hour));
-		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", Context.MODE_PRIVATE).edit();
-		localEditor.putString("endtime", str);
-		localEditor.commit();
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", Context.MODE_PRIVATE).edit();
+		editor.putString("endtime", str);
+		editor.commit();
 
 		return true;
 	}

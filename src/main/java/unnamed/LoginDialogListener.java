@@ -18,11 +18,11 @@ final class LoginDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	@SuppressWarnings("synthetic-access")
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.parent.parent.activity, LoginActivity.class);
-		localIntent.putExtra("isExtends", true);
-		this.parent.parent.activity.startActivity(localIntent);
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent();
+		intent.setClass(this.parent.parent.activity, LoginActivity.class);
+		intent.putExtra("isExtends", true);
+		this.parent.parent.activity.startActivity(intent);
 		this.parent.parent.activity.finish();
 	}
 }

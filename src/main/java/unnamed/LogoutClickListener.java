@@ -18,7 +18,7 @@ final class LogoutClickListener implements View.OnClickListener {
 
 	@Override
 	@SuppressWarnings("synthetic-access")
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (!this.loginString.equals("")) {
 			new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.app_tip)
 					.setMessage(R.string.logout_sure).setPositiveButton(R.string.logout_btn, new LogoutConfirmListener(this))

@@ -14,21 +14,20 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	@SuppressWarnings({"nls", "synthetic-access"})
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		UrlBuilder.loginString = "";
 
-		SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-		localEditor.putString("loginstr", "");
-		localEditor.putString("username", "");
-		localEditor.putString("password", "");
-		localEditor.commit();
+		SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+		editor.putString("loginstr", "");
+		editor.putString("username", "");
+		editor.putString("password", "");
+		editor.commit();
 		this.parent.parent.activity.setResult(1);
 
-		PreferenceStore localPreferenceStore = new PreferenceStore(this.parent.parent.activity.getBaseContext().getSharedPreferences(
+		PreferenceStore store = new PreferenceStore(this.parent.parent.activity.getBaseContext().getSharedPreferences(
 				"cn.zhui.client2572937_preferences", Context.MODE_PRIVATE));
-		localPreferenceStore.putString("TSID", "");
-		localPreferenceStore.putBoolean("haveSend", false);
+		store.putString("TSID", "");
+		store.putBoolean("haveSend", false);
 
 		this.parent.parent.activity.finish();
 	}

@@ -18,12 +18,12 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
-		String str = (String) paramObject;
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
+		String str = (String) newValue;
 		this.preference.setSummary(str + this.activity.getString(R.string.hour));
-		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", Context.MODE_PRIVATE).edit();
-		localEditor.putString("starttime", str);
-		localEditor.commit();
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", Context.MODE_PRIVATE).edit();
+		editor.putString("starttime", str);
+		editor.commit();
 
 		return true;
 	}

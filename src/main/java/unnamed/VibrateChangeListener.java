@@ -17,16 +17,15 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
-		CheckBoxPreference localCheckBoxPreference = this.preference;
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		String summary;
-		if (((Boolean) paramObject).booleanValue() == true) {
+		if (((Boolean) newValue).booleanValue() == true) {
 			summary = this.activity.getString(R.string.near_true);
 		} else {
 			summary = this.activity.getString(R.string.near_false);
 		}
-		localCheckBoxPreference.setSummary(summary);
-		this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean) paramObject).booleanValue()).commit();
+		this.preference.setSummary(summary);
+		this.activity.getSharedPreferences("cn.zhui.client2572937_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue()).commit();
 
 		return true;
 	}
