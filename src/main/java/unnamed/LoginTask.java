@@ -27,12 +27,12 @@ final class LoginTask implements Runnable {
 			String password = this.password;
 			String loginUrl = UrlBuilder.getBaseUrl(loginActivity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(uin)
 					+ "&p=" + URLEncoder.encode(password) + UrlBuilder.getCommonParams(loginActivity);
-			ApiResponse localApiResult = new ApiResponse(HttpUtil.request(loginActivity, loginUrl, 0, false, true));
-			if (localApiResult.status.success) {
-				UrlBuilder.loginString = localApiResult.data;
+			ApiResponse response = new ApiResponse(HttpUtil.request(loginActivity, loginUrl, 0, false, true));
+			if (response.status.success) {
+				UrlBuilder.loginString = response.data;
 				SharedPreferences localSharedPreferences = this.listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-				localEditor.putString("loginstr", localApiResult.data);
+				localEditor.putString("loginstr", response.data);
 				localEditor.putString("username", this.username);
 				localEditor.putString("password", "");
 				localEditor.commit();
@@ -42,9 +42,9 @@ final class LoginTask implements Runnable {
 				return;
 			}
 
-			LoginActivity.getHandler(this.listener.parent.activity).post(new LoginResultRunnable(this, localApiResult));
-		} catch (Exception localException) {
-			LoginActivity.getHandler(this.listener.parent.activity).post(new LoginErrorRunnable(this, localException));
+			LoginActivity.getHandler(this.listener.parent.activity).post(new LoginResultRunnable(this, response));
+		} catch (Exception e) {
+			LoginActivity.getHandler(this.listener.parent.activity).post(new LoginErrorRunnable(this, e));
 		}
 	}
 }

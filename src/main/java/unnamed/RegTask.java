@@ -27,25 +27,25 @@ final class RegTask implements Runnable {
 	@SuppressWarnings("nls")
 	public final void run() {
 		try {
-			RegActivity localRegActivity = this.parent.parent.activity;
+			RegActivity activity = this.parent.parent.activity;
 			String uin = this.username;
 			String password = this.password;
 			String phone = this.phone;
 			String email = this.email;
-			String loginUrl = UrlBuilder.getBaseUrl(localRegActivity, "") + "/passport/UserReg." + UrlBuilder.pageExtension + "?UserName=" + URLEncoder.encode(uin)
-					+ "&PassWord=" + URLEncoder.encode(password) + UrlBuilder.getCommonParams(localRegActivity);
+			String loginUrl = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserReg." + UrlBuilder.pageExtension + "?UserName=" + URLEncoder.encode(uin)
+					+ "&PassWord=" + URLEncoder.encode(password) + UrlBuilder.getCommonParams(activity);
 			if (phone != null && !phone.equals("")) {
 				loginUrl += "&UserPhone=" + URLEncoder.encode(phone);
 			}
 			if (email != null && !email.equals("")) {
 				loginUrl += "&UserEmail=" + URLEncoder.encode(email);
 			}
-			ApiResponse localApiResult = new ApiResponse(HttpUtil.request(localRegActivity, loginUrl, 0, false, true));
-			if (localApiResult.status.success) {
-				UrlBuilder.loginString = localApiResult.data;
+			ApiResponse response = new ApiResponse(HttpUtil.request(activity, loginUrl, 0, false, true));
+			if (response.status.success) {
+				UrlBuilder.loginString = response.data;
 				SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-				localEditor.putString("loginstr", localApiResult.data);
+				localEditor.putString("loginstr", response.data);
 				localEditor.putString("username", this.username);
 				localEditor.putString("password", "");
 				localEditor.commit();
@@ -53,11 +53,11 @@ final class RegTask implements Runnable {
 				this.parent.parent.activity.setResult(Activity.RESULT_OK);
 				this.parent.parent.activity.finish();
 			} else {
-				ActionRunner.showError(this.parent.parent.activity, localApiResult.status.message, localApiResult.status);
+				ActionRunner.showError(this.parent.parent.activity, response.status.message, response.status);
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			ActionRunner.showError(this.parent.parent.activity, localException.getMessage(), null);
+		} catch (Exception e) {
+			e.printStackTrace();
+			ActionRunner.showError(this.parent.parent.activity, e.getMessage(), null);
 		}
 	}
 }
