@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2572937.LoginActivity;
@@ -25,24 +27,24 @@ final class LoginTask implements Runnable {
 			String password = this.password;
 			String loginUrl = UrlBuilder.getBaseUrl(loginActivity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(uin)
 					+ "&p=" + URLEncoder.encode(password) + UrlBuilder.getCommonParams(loginActivity);
-			ApiResponse localApiResult = new ApiResponse(HttpUtil.request(loginActivity, loginUrl, 0, false, true));
-			if (localApiResult.status.success) {
-				UrlBuilder.loginString = localApiResult.data;
-				SharedPreferences localSharedPreferences = this.listener.parent.activity.getSharedPreferences("login", 0);
+			ApiResponse response = new ApiResponse(HttpUtil.request(loginActivity, loginUrl, 0, false, true));
+			if (response.status.success) {
+				UrlBuilder.loginString = response.data;
+				SharedPreferences localSharedPreferences = this.listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-				localEditor.putString("loginstr", localApiResult.data);
+				localEditor.putString("loginstr", response.data);
 				localEditor.putString("username", this.username);
 				localEditor.putString("password", "");
 				localEditor.commit();
 
-				this.listener.parent.activity.setResult(-1);
+				this.listener.parent.activity.setResult(Activity.RESULT_OK);
 				this.listener.parent.activity.finish();
 				return;
 			}
 
-			LoginActivity.getHandler(this.listener.parent.activity).post(new LoginResultRunnable(this, localApiResult));
-		} catch (Exception localException) {
-			LoginActivity.getHandler(this.listener.parent.activity).post(new LoginErrorRunnable(this, localException));
+			LoginActivity.getHandler(this.listener.parent.activity).post(new LoginResultRunnable(this, response));
+		} catch (Exception e) {
+			LoginActivity.getHandler(this.listener.parent.activity).post(new LoginErrorRunnable(this, e));
 		}
 	}
 }

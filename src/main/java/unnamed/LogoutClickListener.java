@@ -7,26 +7,26 @@ import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.UserInfoActivity;
 
 final class LogoutClickListener implements View.OnClickListener {
-	final UserInfoView2 parent;
+	final AccountInfoView parent;
 	private String loginString;
 
 	@SuppressWarnings("synthetic-access")
-	LogoutClickListener(UserInfoView2 userInfoView2, UserInfoActivity userInfoActivity, String paramString) {
-		this.parent = userInfoView2;
-		this.loginString = paramString;
+	LogoutClickListener(AccountInfoView view, UserInfoActivity userInfoActivity, String loginString) {
+		this.parent = view;
+		this.loginString = loginString;
 	}
 
 	@Override
 	@SuppressWarnings("synthetic-access")
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (!this.loginString.equals("")) {
 			new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.app_tip)
 					.setMessage(R.string.logout_sure).setPositiveButton(R.string.logout_btn, new LogoutConfirmListener(this))
-					.setNegativeButton(2131165221, new CancelLogoutListener(this)).show();
+					.setNegativeButton(R.string.cancel, new CancelLogoutListener(this)).show();
 		} else {
 			new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.app_tip)
 					.setMessage(this.parent.activity.getString(R.string.login_regis_str))
-					.setPositiveButton(2131165227, new LoginDialogListener(this))
+					.setPositiveButton(R.string.login_dialog_login, new LoginDialogListener(this))
 					.setNeutralButton(R.string.submit_regis, new RegisterDialogListener(this))
 					.setNegativeButton(R.string.cancel_regis, new CancelRegisterListener(this)).show();
 		}

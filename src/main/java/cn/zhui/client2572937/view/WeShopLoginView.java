@@ -13,7 +13,7 @@ import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.R;
 import unnamed.LoginButtonClickListener;
 import unnamed.LoginByPhoneClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneCodeClickListener;
 import unnamed.LoginClickListener3;
 import unnamed.NoOpDialogListener;
 
@@ -45,7 +45,7 @@ public final class WeShopLoginView extends LinearLayout {
 		addView(codeEdit);
 		countdownButton = new Button(activity);
 		countdownButton.setText(R.string.code_get);
-		countdownButton.setOnClickListener(new LoginClickListener2(this));
+		countdownButton.setOnClickListener(new PhoneCodeClickListener(this));
 		addView(countdownButton);
 		Button login = new Button(activity);
 		login.setText(R.string.loginbtn);
@@ -62,7 +62,7 @@ public final class WeShopLoginView extends LinearLayout {
 	}
 
 	/** A message in a dialog with an OK button. */
-	public static void showLoginResult(WeShopLoginView v, Context context, String message) {
+	public static void showMessage(WeShopLoginView v, Context context, String message) {
 		new AlertDialog.Builder(context).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.app_tip).setMessage(message)
 				.setPositiveButton(R.string.ok, new NoOpDialogListener(v)).show();
 	}

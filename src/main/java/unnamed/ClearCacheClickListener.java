@@ -8,11 +8,11 @@ import android.widget.Toast;
 import cn.zhui.client2572937.R;
 
 /** Options row 1: clears the cached pictures and pages in the app's cache folder. */
-final class OptionClickListener1 implements View.OnClickListener {
+final class ClearCacheClickListener implements View.OnClickListener {
 
 	final OptionListAdapter parent;
 
-	OptionClickListener1(OptionListAdapter parent) {
+	ClearCacheClickListener(OptionListAdapter parent) {
 		this.parent = parent;
 	}
 
@@ -22,6 +22,6 @@ final class OptionClickListener1 implements View.OnClickListener {
 		for (int i = 0; files != null && i < files.length; i++) {
 			files[i].delete();
 		}
-		Toast.makeText(parent.activity, parent.activity.getString(R.string.cache_cleared), 0).show();
+		Toast.makeText(parent.activity, parent.activity.getString(R.string.cache_cleared), Toast.LENGTH_SHORT).show();
 	}
 }
