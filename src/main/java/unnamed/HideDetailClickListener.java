@@ -24,7 +24,6 @@ final class HideDetailClickListener
     TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * clickListener.adapter.activity.screenHeight);
     localTranslateAnimation.setDuration(500L);
     WeShopMessageHistroyListView.getDetailPanel(clickListener.adapter.view).startAnimation(localTranslateAnimation);
-    // Visibility 8 is GONE, so the panel also stops taking layout space.
-    WeShopMessageHistroyListView.getDetailPanel(clickListener.adapter.view).setVisibility(8);
+    WeShopMessageHistroyListView.getDetailPanel(clickListener.adapter.view).setVisibility(View.GONE);
   }
 }

@@ -22,7 +22,7 @@ final class ItemDetailAnimationListener
   public final void onAnimationEnd(Animation paramAnimation)
   {
     // View.setRotation exists only from API level 11, so older devices keep the arrow as it is.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getArrowView(clickListener.adapter.view).setRotation(360.0F);
   }
 
@@ -34,7 +34,7 @@ final class ItemDetailAnimationListener
   @Override
   public final void onAnimationStart(Animation paramAnimation)
   {
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getArrowView(clickListener.adapter.view).setRotation(180.0F);
   }
 }

@@ -50,7 +50,7 @@ final class ItemDetailClickListener
     adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, localMessageItem.avatarUrl, i, i), WeShopMessageHistroyListView.getAvatarView(adapter.view), adapter.activity.defaultImage, i, i, null, 0);
     WeShopMessageHistroyListView.getTitleView(adapter.view).setText(localMessageItem.title);
     WeShopMessageHistroyListView.getContentView(adapter.view).setText(localMessageItem.content);
-    WeShopMessageHistroyListView.getDetailPanel(adapter.view).setVisibility(0);
+    WeShopMessageHistroyListView.getDetailPanel(adapter.view).setVisibility(View.VISIBLE);
     // The panel starts one full screen height above its place and slides in over 500 ms.
     TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);
     localTranslateAnimation.setAnimationListener(new ItemDetailAnimationListener(this));

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopMessageLastListView;
 
 import java.text.ParseException;
@@ -64,12 +65,12 @@ public final class LastListAdapter extends ItemAdapterBase
             if ((paramView == null) || (paramView.getTag() == null))
             {
                 localMessageViewHolder = new LastListViewHolder(listView);
-                localView = inflater.inflate(2130903160, null);
-                localMessageViewHolder.avatar = ((ImageView)localView.findViewById(2131296341));
-                localMessageViewHolder.titleView = ((TextView)localView.findViewById(2131296780));
-                localMessageViewHolder.countBadge = ((TextView)localView.findViewById(2131296781));
-                localMessageViewHolder.subtitleView = ((TextView)localView.findViewById(2131296783));
-                localMessageViewHolder.timeView = ((TextView)localView.findViewById(2131296782));
+                localView = inflater.inflate(R.layout.message_last_row, null);
+                localMessageViewHolder.avatar = ((ImageView)localView.findViewById(R.id.weibo_item_avatar));
+                localMessageViewHolder.titleView = ((TextView)localView.findViewById(R.id.last_title));
+                localMessageViewHolder.countBadge = ((TextView)localView.findViewById(R.id.last_unread));
+                localMessageViewHolder.subtitleView = ((TextView)localView.findViewById(R.id.last_subtitle));
+                localMessageViewHolder.timeView = ((TextView)localView.findViewById(R.id.last_time));
                 localView.setTag(localMessageViewHolder);
             }
             else
@@ -78,13 +79,13 @@ public final class LastListAdapter extends ItemAdapterBase
                 localView = paramView;
             }
             localMessageViewHolder.titleView.setText(localChatItem.title);
-            // Visibility 4 is INVISIBLE, so the badge keeps its space. Counts above 99 show as
+            // An invisible badge keeps its space. Counts above 99 show as
             // "99+": 150 shows "99+", and 42 shows "42".
             if (localChatItem.unreadCount == 0)
-                localMessageViewHolder.countBadge.setVisibility(4);
+                localMessageViewHolder.countBadge.setVisibility(View.INVISIBLE);
             else
             {
-                localMessageViewHolder.countBadge.setVisibility(0);
+                localMessageViewHolder.countBadge.setVisibility(View.VISIBLE);
                 if (localChatItem.unreadCount > 99)
                     localMessageViewHolder.countBadge.setText("99+");
                 else

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2572937.view.WeShopMessageLastListView;
 
 import java.util.Iterator;
@@ -22,7 +24,7 @@ public final class LastListFillRunnable
     public final void run()
     {
         ChatItem localChatItem;
-        WeShopMessageLastListView.getLoadingView(listView).setVisibility(8);
+        WeShopMessageLastListView.getLoadingView(listView).setVisibility(View.GONE);
         if (WeShopMessageLastListView.getResponse(listView).items.size() > 0)
         {
             Iterator localIterator = WeShopMessageLastListView.getResponse(listView).items.iterator();

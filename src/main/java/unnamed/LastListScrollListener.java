@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2572937.view.WeShopMessageLastListView;
 
 public final class LastListScrollListener
@@ -23,7 +25,7 @@ public final class LastListScrollListener
             // The flag is set before the thread starts, so later scroll events cannot start a
             // second load.
             WeShopMessageLastListView.startLoading(listView);
-            WeShopMessageLastListView.getLoadingView(listView).setVisibility(0);
+            WeShopMessageLastListView.getLoadingView(listView).setVisibility(View.VISIBLE);
             new Thread(WeShopMessageLastListView.getLoadRunnable(listView)).start();
         }
     }

@@ -55,9 +55,8 @@ public final class LastMessageLoadTask extends AsyncTask
                     intent.putExtra("InnerItem", this.innerItem);
                     if (!this.actionItem.keepHistory)
                     {
-                        // setFlags replaces all flags; this value is FLAG_ACTIVITY_NO_HISTORY, so
-                        // the new screen is not kept in the history stack.
-                        intent.setFlags(1073741824);
+                        // setFlags replaces all flags; the new screen is not kept in the history stack.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts the screen plainly; mode 1 needs an Activity context and
                     // returns a result under request code 60234.

@@ -20,7 +20,7 @@ final class LoadErrorRunnable2 implements Runnable {
 			// Retry reruns the view's load runnable and Cancel closes the activity. If building
 			// the dialog fails, the error is only logged.
 			new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.loader.view))
-					.setIcon(2130837655)
+					.setIcon(R.drawable.msg_error)
 					.setTitle(R.string.alert_dialog)
 					.setMessage(error.getMessage())
 					.setPositiveButton(R.string.retry,

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 
 import java.util.ArrayList;
@@ -58,15 +59,15 @@ public final class MessageAdapter extends BaseAdapter{
 	      {
 	        halder = new MessageHistoryHolder(view);
 	        if (item.mine)
-	          paramView = View.inflate(activity, 2130903146, null);
+	          paramView = View.inflate(activity, R.layout.message_row_mine, null);
 	        else
-	          paramView = View.inflate(activity, 2130903147, null);
-	        halder.titleView = ((TextView)paramView.findViewById(2131296663));
-	        halder.avatar = ((ImageView)paramView.findViewById(2131296664));
-	        paramView.findViewById(2131296665);
-	        halder.contentView = ((TextView)paramView.findViewById(2131296666));
-	        paramView.findViewById(2131296667);
-	        halder.badgeView = ((ImageView)paramView.findViewById(2131296668));
+	          paramView = View.inflate(activity, R.layout.message_row_other, null);
+	        halder.titleView = ((TextView)paramView.findViewById(R.id.message_time));
+	        halder.avatar = ((ImageView)paramView.findViewById(R.id.message_avatar));
+	        paramView.findViewById(R.id.message_bubble);
+	        halder.contentView = ((TextView)paramView.findViewById(R.id.message_content));
+	        paramView.findViewById(R.id.message_extra);
+	        halder.badgeView = ((ImageView)paramView.findViewById(R.id.message_link_badge));
 	        paramView.setTag(halder);
 	      }
 	      else
@@ -76,30 +77,30 @@ public final class MessageAdapter extends BaseAdapter{
 	      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0), halder.avatar, activity.defaultImage, 0, 0, null, 0);
 	      if (item.content != null && !item.content.equals(""))
 	      {
-	        halder.contentView.setVisibility(0);
+	        halder.contentView.setVisibility(View.VISIBLE);
 	        halder.contentView.setMaxWidth(1 * activity.screenWidth / 2);
 	        halder.contentView.setText(item.content);
 	      }
 	      else
 	      {
-	        halder.contentView.setVisibility(8);
+	        halder.contentView.setVisibility(View.GONE);
 	      }
 	      if (item.time.equals(""))
 	      {
-	        halder.titleView.setVisibility(8);
+	        halder.titleView.setVisibility(View.GONE);
 	      }
 	      else
 	      {
-	        halder.titleView.setVisibility(0);
+	        halder.titleView.setVisibility(View.VISIBLE);
 	        halder.titleView.setText(item.time);
 	      }
 	      if (item.linkId == 0L)
 	      {
-	        halder.badgeView.setVisibility(8);
+	        halder.badgeView.setVisibility(View.GONE);
 	      }
 	      else
 	      {
-	        halder.badgeView.setVisibility(0);
+	        halder.badgeView.setVisibility(View.VISIBLE);
 	        halder.badgeView.setOnClickListener(new ItemDetailClickListener(this, item));
 	      }
 	    }
@@ -108,14 +109,14 @@ public final class MessageAdapter extends BaseAdapter{
 	      // placeholder row that loads older messages; while a page loads, its own view is kept
 	      if (!WeShopMessageHistroyListView.isLoading(view) || paramView == null || paramView.getTag() != null)
 	      {
-	        paramView = inflater.inflate(2130903082, null);
-	        paramView.findViewById(2131296315).setVisibility(View.VISIBLE);
-	        paramView.findViewById(2131296469).setVisibility(View.GONE);
-	        paramView.findViewById(2131296482).setVisibility(View.GONE);
-	        paramView.findViewById(2131296472).setVisibility(View.GONE);
-	        paramView.findViewById(2131296473).setVisibility(View.GONE);
-	        paramView.findViewById(2131296471).setVisibility(View.GONE);
-	        paramView.findViewById(2131296445).setVisibility(View.GONE);
+	        paramView = inflater.inflate(R.layout.message_load_earlier, null);
+	        paramView.findViewById(R.id.load_earlier_label).setVisibility(View.VISIBLE);
+	        paramView.findViewById(R.id.load_earlier_hidden1).setVisibility(View.GONE);
+	        paramView.findViewById(R.id.load_earlier_hidden2).setVisibility(View.GONE);
+	        paramView.findViewById(R.id.load_earlier_hidden3).setVisibility(View.GONE);
+	        paramView.findViewById(R.id.load_earlier_hidden4).setVisibility(View.GONE);
+	        paramView.findViewById(R.id.load_earlier_hidden5).setVisibility(View.GONE);
+	        paramView.findViewById(R.id.load_earlier_hidden6).setVisibility(View.GONE);
 	        paramView.setOnClickListener(new ShowPanelClickListener(this));
 	      }
 	    }

@@ -78,7 +78,7 @@ public final class MessageLoadTask extends
 					// setFlags replaces every flag on the intent. FLAG_ACTIVITY_NO_HISTORY is set
 					// only when history is not kept.
 					if (!item.keepHistory)
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (target == 0)
 						context.startActivity(intent);
 					else if (target == 1)

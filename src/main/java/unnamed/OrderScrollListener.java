@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2572937.view.WeShopMyOrderView;
 
 public final class OrderScrollListener
@@ -24,7 +26,7 @@ public final class OrderScrollListener
       if ((WeShopMyOrderView.getPage(orderView) < WeShopMyOrderView.getPageCount(orderView)) && (!WeShopMyOrderView.isLoading(orderView)))
       {
         WeShopMyOrderView.startLoading(orderView);
-        WeShopMyOrderView.getLoadingView(orderView).setVisibility(0);
+        WeShopMyOrderView.getLoadingView(orderView).setVisibility(View.VISIBLE);
         new Thread(WeShopMyOrderView.getLoadRunnable(orderView)).start();
       }
     }

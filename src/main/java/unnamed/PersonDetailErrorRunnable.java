@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.PersonDetailPageView;
 
 final class PersonDetailErrorRunnable implements Runnable {
@@ -20,11 +21,11 @@ final class PersonDetailErrorRunnable implements Runnable {
     public final void run() {
         try {
             (new AlertDialog.Builder(PersonDetailPageView
-                    .getActivity(owner.view))).setIcon(2130837655).setTitle(
-                    2131165223).setMessage(error.getMessage())
-                            .setPositiveButton(2131165222,
+                    .getActivity(owner.view))).setIcon(R.drawable.msg_error).setTitle(
+                    R.string.empty).setMessage(error.getMessage())
+                            .setPositiveButton(R.string.retry,
                                     new PersonDetailRetryListener(this)).setNegativeButton(
-                                    2131165224,
+                                    R.string.exit,
                                     new PersonDetailExitListener(this)).show();
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -19,7 +19,7 @@ public final class SendToUserClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem sendTalkItem = new ActionItem();
-		sendTalkItem.type = 240;
+		sendTalkItem.type = ActionRunner.MESSAGE_HISTORY;
 		// The params start with "&", so user 42 gives "&toUID=42".
 		sendTalkItem.actionParam = "&toUID=" + userId;
 		MessageLoadTask task = new MessageLoadTask(WeShopFinishView.getActivity(view),

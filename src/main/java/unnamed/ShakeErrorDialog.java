@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.CShakeView;
 
 public final class ShakeErrorDialog implements Runnable {
@@ -19,9 +20,9 @@ public final class ShakeErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CShakeView.getActivity(view)).setIcon(
-					2130837655).setTitle(2131165223)
-					.setMessage(2131165402).setNegativeButton(
-							2131165224, new ShakeErrorExitListener(this)).show();
+					R.drawable.msg_error).setTitle(R.string.empty)
+					.setMessage(R.string.shake_load_failed).setNegativeButton(
+							R.string.exit, new ShakeErrorExitListener(this)).show();
 			return;
 		} catch (Exception localException) {
 			// Failures while building or showing the dialog are only logged.

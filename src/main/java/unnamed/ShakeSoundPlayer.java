@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import cn.zhui.client2572937.view.CShakeView;
@@ -60,11 +61,11 @@ public class ShakeSoundPlayer {
             player = CShakeView.getSoundPlayer(view);
 
             // 按当前媒体音量比例播放声效
-            float volume = (float) player.audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);
+            float volume = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
-            // Stream 3 is AudioManager.STREAM_MUSIC, so volume 5 of 15 plays at 0.33. The sound
+            // Volume 5 of 15 on the media stream plays at 0.33. The sound
             // stored under key 1 plays once at normal rate.
-            player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
+            player.soundPool.play(player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
         }
     }
 }

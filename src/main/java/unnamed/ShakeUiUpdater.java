@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.CShakeView;
 
 /**
@@ -33,7 +34,7 @@ public final class ShakeUiUpdater implements Runnable {
 				CShakeView.getItemTitleView(view).setText(
 								CShakeView.getCurrentItem(view).detail.itemInfo.title
 								);
-				CShakeView.getItemExtraView(view).setText(CShakeView.getActivity(view).getString(2131165211)+ 
+				CShakeView.getItemExtraView(view).setText(CShakeView.getActivity(view).getString(R.string.price_title)+ 
 								CShakeView.getCurrentItem(view).detail.itemInfo.extraText
 								);
 				CShakeView.getItemPanel(view).setOnClickListener(new ShakeFirstItemClickListener(this));
@@ -49,9 +50,9 @@ public final class ShakeUiUpdater implements Runnable {
 				CShakeView.getMarkedTitleView(view).setText(CShakeView
 								.getCurrentItem(view).detail.markedInfo.title);
 				if (CShakeView.getCurrentItem(view).detail.markedInfo.marked) {
-					CShakeView.getMarkedFlagView(view).setImageResource(2130837847);
+					CShakeView.getMarkedFlagView(view).setImageResource(R.drawable.shake_marked);
 				} else {
-					CShakeView.getMarkedFlagView(view).setImageResource(2130837846);
+					CShakeView.getMarkedFlagView(view).setImageResource(R.drawable.shake_unmarked);
 				}
 
 				CShakeView.getMarkedFirstTextView(view).setText(CShakeView.getCurrentItem(view).detail.markedInfo.firstText);

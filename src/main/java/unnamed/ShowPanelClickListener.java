@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 
 /**
@@ -20,7 +21,7 @@ final class ShowPanelClickListener
   @Override
   public final void onClick(View paramView)
   {
-    paramView.findViewById(2131296315).setVisibility(0);
+    paramView.findViewById(R.id.load_earlier_label).setVisibility(View.VISIBLE);
     WeShopMessageHistroyListView.nextPage(adapter.view);
     new Thread(WeShopMessageHistroyListView.getLoadRunnable(adapter.view)).start();
   }

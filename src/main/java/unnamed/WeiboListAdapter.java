@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public final class WeiboListAdapter extends BaseAdapter
         super();
         this.view = view;
         this.activity = activity;
-        this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.items = items;
     }
 
@@ -66,12 +68,12 @@ public final class WeiboListAdapter extends BaseAdapter
             if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeiboItemViewHolder)))
             {
                 holder = new WeiboItemViewHolder(this);
-                retval = this.inflater.inflate(2130903061, null);
-                holder.imageView = ((ImageView)retval.findViewById(2131296341));
-                holder.titleView = ((TextView)retval.findViewById(2131296342));
-                holder.contentView = ((TextView)retval.findViewById(2131296343));
+                retval = this.inflater.inflate(R.layout.weibo_list_item, null);
+                holder.imageView = ((ImageView)retval.findViewById(R.id.weibo_item_avatar));
+                holder.titleView = ((TextView)retval.findViewById(R.id.weibo_item_name));
+                holder.contentView = ((TextView)retval.findViewById(R.id.weibo_item_content));
                 // Post and load-more rows share one layout, so the load-more label is hidden here.
-                retval.findViewById(2131296340).setVisibility(8);
+                retval.findViewById(R.id.weibo_item_more).setVisibility(View.GONE);
                 retval.setTag(holder);
             }
             else
@@ -82,7 +84,7 @@ public final class WeiboListAdapter extends BaseAdapter
             // previous state.
             if (!item.author.avatarUrl.equals(""))
             {
-                holder.imageView.setVisibility(0);
+                holder.imageView.setVisibility(View.VISIBLE);
                 // The avatar is requested square at 32 dp, e.g. 64 px at density 2.0.
                 int size = DensityUtils.dipToPx(this.activity, 32.0F);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.author.avatarUrl, size, size), holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
@@ -90,25 +92,25 @@ public final class WeiboListAdapter extends BaseAdapter
             }
             else
             {
-                holder.imageView.setVisibility(8);
+                holder.imageView.setVisibility(View.GONE);
             }
             if (!item.author.name.equals(""))
             {
-                holder.titleView.setVisibility(0);
+                holder.titleView.setVisibility(View.VISIBLE);
                 holder.titleView.setText(item.author.name);
                 holder.titleView.setOnClickListener(new ImageItemClickListener(this, item));
             }
             else
             {
-                holder.titleView.setVisibility(8);
+                holder.titleView.setVisibility(View.GONE);
             }
             if ((item.contents == null) || (item.contents.size() == 0))
             {
-                holder.contentView.setVisibility(8);
+                holder.contentView.setVisibility(View.GONE);
             }
             else
             {
-                holder.contentView.setVisibility(0);
+                holder.contentView.setVisibility(View.VISIBLE);
                 WeiboDetailPageView.fillContents(this.view, item.contents, holder.contentView);
             }
         }
@@ -116,13 +118,13 @@ public final class WeiboListAdapter extends BaseAdapter
         {
             // The load-more row is always inflated fresh with only its label visible; a click
             // anywhere on it loads the next page.
-            retval = this.inflater.inflate(2130903061, null);
-            TextView moreTextView = (TextView)retval.findViewById(2131296340);
-            moreTextView.setTextColor(this.view.getResources().getColor(2131230756));
-            moreTextView.setVisibility(0);
-            retval.findViewById(2131296341).setVisibility(8);
-            retval.findViewById(2131296342).setVisibility(8);
-            retval.findViewById(2131296343).setVisibility(8);
+            retval = this.inflater.inflate(R.layout.weibo_list_item, null);
+            TextView moreTextView = (TextView)retval.findViewById(R.id.weibo_item_more);
+            moreTextView.setTextColor(this.view.getResources().getColor(R.color.weibo_tab_normal));
+            moreTextView.setVisibility(View.VISIBLE);
+            retval.findViewById(R.id.weibo_item_avatar).setVisibility(View.GONE);
+            retval.findViewById(R.id.weibo_item_name).setVisibility(View.GONE);
+            retval.findViewById(R.id.weibo_item_content).setVisibility(View.GONE);
             moreTextView.setText(item.text);
             retval.setOnClickListener(new LoadMoreClickListener(this));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeiboDetailPageView;
 
 final class WeiboTabSecondRunnable
@@ -17,8 +18,8 @@ implements Runnable
      */
     public final void run()
     {
-        WeiboDetailPageView.getCommentCountView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(2131230755));
-        WeiboDetailPageView.getShareCountView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(2131230756));
+        WeiboDetailPageView.getCommentCountView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(R.color.weibo_tab_selected));
+        WeiboDetailPageView.getShareCountView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(R.color.weibo_tab_normal));
         // The adapter is built the first time this tab is shown
         if (WeiboDetailPageView.getSecondAdapter(this.owner.owner.view) == null)
         {
@@ -30,7 +31,7 @@ implements Runnable
                 {
                     // The load-more row is appended once, at creation, and the shared next page is
                     // set to this tab's.
-                    WeiboDetailPageView.getSecondAdapter(this.owner.owner.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.owner.owner.view).getString(2131165321)));
+                    WeiboDetailPageView.getSecondAdapter(this.owner.owner.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.owner.owner.view).getString(R.string.cn_loadmore)));
                     WeiboDetailPageView.setNextPage(this.owner.owner.view, this.owner.owner.detail.secondTab.nextPage);
                 }
                 WeiboDetailPageView.getListView(this.owner.owner.view).setAdapter(WeiboDetailPageView.getSecondAdapter(this.owner.owner.view));
