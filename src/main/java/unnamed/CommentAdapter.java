@@ -188,7 +188,7 @@ public final class CommentAdapter extends ItemAdapterBase {
         // replyEnabled alone decides whether likeCount shows and gets its listener.
         if (c.replyEnabled) {
             holder.likeCount.setVisibility(View.VISIBLE);
-            holder.likeCount.setOnClickListener(new ImageCheckClickListener(this, c, position));
+            holder.likeCount.setOnClickListener(new CommentRemoveClickListener(this, c, position));
         } else {
             holder.likeCount.setVisibility(View.GONE);
         }

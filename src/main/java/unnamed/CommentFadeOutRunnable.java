@@ -6,9 +6,9 @@ import cn.zhui.client2572937.view.WeShopCommentListView;
 
 final class CommentFadeOutRunnable implements Runnable
 {
-	final CheckImageTask holder;
+	final CommentRemoveTask holder;
 
-	CommentFadeOutRunnable(CheckImageTask holder)
+	CommentFadeOutRunnable(CommentRemoveTask holder)
 	{
 		this.holder = holder;
 	}

@@ -28,7 +28,7 @@ public final class LastListLoadRunnable
             if (!WeShopMessageLastListView.getResponse(view).status.success)
             {
                 WeShopMessageLastListView.setLoading(view, false);
-                WeShopMessageLastListView.getHandler(view).post(new LastListUpdateRunnable(this));
+                WeShopMessageLastListView.getHandler(view).post(new LastListFailRunnable(this));
             }
             else
                 WeShopMessageLastListView.finishLoading(view);

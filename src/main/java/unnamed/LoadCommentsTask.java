@@ -25,7 +25,7 @@ public final class LoadCommentsTask implements Runnable {
             // A result without success shows its message; the flag is cleared as on an error.
             if (!WeShopCommentListView.getLoadResult(commentList).status.success) {
                 WeShopCommentListView.setLoading(commentList, false);
-                WeShopCommentListView.getUiHandler(commentList).post(new LoadCommentsSuccessTask(this));
+                WeShopCommentListView.getUiHandler(commentList).post(new LoadCommentsFailTask(this));
             } else {
                 WeShopCommentListView.showLoadResult(commentList);
             }

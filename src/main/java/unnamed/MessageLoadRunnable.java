@@ -23,7 +23,7 @@ public final class MessageLoadRunnable implements Runnable{
           // A failed page is asked for again next time, so the flag is cleared and the page put back.
           WeShopMessageHistroyListView.setLoading(view, false);
           WeShopMessageHistroyListView.setPage(view, WeShopMessageHistroyListView.getPage(view) - 1);
-          WeShopMessageHistroyListView.getUiHandler(view).post(new MessageLoadDoneRunnable(this));
+          WeShopMessageHistroyListView.getUiHandler(view).post(new MessageLoadFailRunnable(this));
         }
         else
         	WeShopMessageHistroyListView.handleHistoryLoaded(view);

@@ -23,7 +23,7 @@ public final class MessageSendRunnable implements Runnable{
 	        String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlBuilder.extension + "?" + query + "&Msg=" + URLEncoder.encode(message) + UrlBuilder.getCommonParams(activity);
 	        MessageResult result = new MessageResult(HttpUtil.request(activity, url, 0, true, false));
 	        if (!result.status.success)
-	          WeShopMessageHistroyListView.getUiHandler(owner.view).post(new MessageAddedRunnable(this, result));
+	          WeShopMessageHistroyListView.getUiHandler(owner.view).post(new MessageSendFailRunnable(this, result));
 	        else
 	          WeShopMessageHistroyListView.getUiHandler(owner.view).post(new MessageAppendRunnable(this, result));
 	      }

@@ -47,7 +47,7 @@ final class ShareTask implements Runnable {
 				} else {
 					ShareActivity.getLoadingDialog(this.parent.activity).dismiss();
 					ShareActivity.setSharing(this.parent.activity, false);
-					ShareActivity.getHandler(this.parent.activity).post(new ShareSuccessRunnable(this));
+					ShareActivity.getHandler(this.parent.activity).post(new ShareFailRunnable(this));
 				}
 			}
 		} catch (Exception exception) {

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client2572937.view.WeShopCommentListView;
 
 /**
- * Sends the check request for the comment off the UI thread and posts the outcome to the UI
+ * Sends the remove request for the comment off the UI thread and posts the outcome to the UI
  * handler. Exceptions are only logged.
  */
-final class CheckImageTask implements Runnable {
+final class CommentRemoveTask implements Runnable {
 
-    final ImageCheckClickListener listener;
+    final CommentRemoveClickListener listener;
 
-    CheckImageTask(ImageCheckClickListener l) {
+    CommentRemoveTask(CommentRemoveClickListener l) {
         listener = l;
     }
 
@@ -20,7 +20,7 @@ final class CheckImageTask implements Runnable {
             ActionData r = ApiClient.checkImage(listener.adapter.context, listener.comment.commentId);
 
             if (!r.success) {
-                WeShopCommentListView.getUiHandler(listener.adapter.commentList).post(new CheckImageResultTask(this, r));
+                WeShopCommentListView.getUiHandler(listener.adapter.commentList).post(new CommentRemoveFailTask(this, r));
             } else {
                 WeShopCommentListView.getUiHandler(listener.adapter.commentList).post(new CommentFadeOutRunnable(this));
             }

@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 /** The remove link of a comment row: asks the server to remove the comment off the UI thread. */
-public final class ImageCheckClickListener implements View.OnClickListener {
+public final class CommentRemoveClickListener implements View.OnClickListener {
 
 	final CommentAdapter adapter;
 	final Comment comment;
 	final int position;
 
-	public ImageCheckClickListener(CommentAdapter adapter, Comment comment, int position) {
+	public CommentRemoveClickListener(CommentAdapter adapter, Comment comment, int position) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.position = position;
@@ -17,6 +17,6 @@ public final class ImageCheckClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new Thread(new CheckImageTask(this)).start();
+		new Thread(new CommentRemoveTask(this)).start();
 	}
 }

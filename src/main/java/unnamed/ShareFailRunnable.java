@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2572937.ShareActivity;
 
-final class ShareSuccessRunnable implements Runnable {
+final class ShareFailRunnable implements Runnable {
 	private ShareTask task;
 
-	ShareSuccessRunnable(ShareTask shareTask) {
+	ShareFailRunnable(ShareTask shareTask) {
 		this.task = shareTask;
 	}
 

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client2572937.view.WeShopCommentListView;
 
 /**
- * Runs on the UI thread when the check request did not succeed and shows its message.
+ * Runs on the UI thread when the remove request did not succeed and shows its message.
  */
-final class CheckImageResultTask implements Runnable {
+final class CommentRemoveFailTask implements Runnable {
 
-    private CheckImageTask task;
+    private CommentRemoveTask task;
     private ActionData result;
 
-    CheckImageResultTask(CheckImageTask task, ActionData message) {
+    CommentRemoveFailTask(CommentRemoveTask task, ActionData message) {
         this.task = task;
         result = message;
     }

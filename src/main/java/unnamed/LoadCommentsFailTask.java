@@ -6,11 +6,11 @@ import cn.zhui.client2572937.view.WeShopCommentListView;
  * Shows the last load result's status message on the UI thread. It is posted only when that load
  * did not succeed.
  */
-final class LoadCommentsSuccessTask implements Runnable {
+final class LoadCommentsFailTask implements Runnable {
 
     private LoadCommentsTask task;
 
-    LoadCommentsSuccessTask(LoadCommentsTask task) {
+    LoadCommentsFailTask(LoadCommentsTask task) {
         this.task = task;
     }
 

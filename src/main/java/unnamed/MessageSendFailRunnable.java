@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 
-final class MessageAddedRunnable implements Runnable{
+final class MessageSendFailRunnable implements Runnable{
 	private MessageSendRunnable parent;
 	private MessageResult result;
-	MessageAddedRunnable(MessageSendRunnable sendRunnable, MessageResult messageResult) {
+	MessageSendFailRunnable(MessageSendRunnable sendRunnable, MessageResult messageResult) {
 		parent = sendRunnable;
 		result = messageResult;
 	}

@@ -5,12 +5,12 @@ import cn.zhui.client2572937.view.WeShopMessageLastListView;
 /**
  * Shows the server's status message on the UI thread after a response that was not successful.
  */
-final class LastListUpdateRunnable
+final class LastListFailRunnable
         implements Runnable
 {
     private LastListLoadRunnable loadRunnable;
 
-    LastListUpdateRunnable(LastListLoadRunnable loadRunnable)
+    LastListFailRunnable(LastListLoadRunnable loadRunnable)
     {
         this.loadRunnable = loadRunnable;
     }

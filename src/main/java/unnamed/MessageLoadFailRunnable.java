@@ -2,9 +2,9 @@ package unnamed;
 
 import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 
-final class MessageLoadDoneRunnable implements Runnable{
+final class MessageLoadFailRunnable implements Runnable{
 	private MessageLoadRunnable parent;
-	MessageLoadDoneRunnable(MessageLoadRunnable loadRunnable) {
+	MessageLoadFailRunnable(MessageLoadRunnable loadRunnable) {
 		parent = loadRunnable;
     }
     @Override
