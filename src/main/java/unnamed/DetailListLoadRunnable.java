@@ -27,16 +27,16 @@ public final class DetailListLoadRunnable implements Runnable {
 								WeiboDetailPageView.getSecondListPage(view), false));
 				break;
 			}
-			// On success the dialog is dismissed by ListUpdateRunnable2 once the list updates on
+			// On success the dialog is dismissed by WeiboListUpdateRunnable once the list updates on
 			// the handler.
 			if (!WeiboDetailPageView.getListResult(view).status.success) {
 				ActionData actionData = WeiboDetailPageView.getListResult(view).status;
 				WeiboDetailPageView.getHandler(view).post(
-						new ListPostRunnable2(this, actionData));
+						new WeiboListFailRunnable(this, actionData));
 				WeiboDetailPageView.getProgressDialog(view).dismiss();
 			} else
 				WeiboDetailPageView.getHandler(view).post(
-						new ListUpdateRunnable2(this));
+						new WeiboListUpdateRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeiboDetailPageView.getProgressDialog(view).dismiss();

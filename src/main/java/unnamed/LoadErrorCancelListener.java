@@ -6,9 +6,9 @@ import cn.zhui.client2572937.view.WeiboDetailPageView;
 
 final class LoadErrorCancelListener implements
 		DialogInterface.OnClickListener {
-	private LoadErrorRunnable2 errorOwner;
+	private WeiboLoadErrorRunnable errorOwner;
 
-	LoadErrorCancelListener(LoadErrorRunnable2 errorOwner) {
+	LoadErrorCancelListener(WeiboLoadErrorRunnable errorOwner) {
 		this.errorOwner = errorOwner;
 	}
 

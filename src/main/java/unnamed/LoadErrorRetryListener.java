@@ -6,9 +6,9 @@ import cn.zhui.client2572937.view.WeiboDetailPageView;
 
 final class LoadErrorRetryListener implements
 		DialogInterface.OnClickListener {
-	private LoadErrorRunnable2 errorOwner;
+	private WeiboLoadErrorRunnable errorOwner;
 
-	LoadErrorRetryListener(LoadErrorRunnable2 errorOwner) {
+	LoadErrorRetryListener(WeiboLoadErrorRunnable errorOwner) {
 		this.errorOwner = errorOwner;
 	}
 

@@ -201,7 +201,7 @@ public final class WeiboDetailUpdater implements Runnable {
             // Always wired. The share listener dereferences detail.page, its author and its
             // contents, so those must be non-null by then.
             WeiboDetailPageView.getShareButton(view).setOnClickListener(
-                    new ShareClickListener3(this));
+                    new WeiboShareClickListener(this));
         }
     }
 }

@@ -22,7 +22,7 @@ import cn.zhui.client2572937.MyApplication;
 import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.MyGallery;
 import cn.zhui.client2572937.component.MyRange;
-import unnamed.ShareClickListener2;
+import unnamed.ShopItemShareClickListener;
 import unnamed.ActionItem;
 import unnamed.AlbumItemClickListener2;
 import unnamed.AutoSlideRunnable2;
@@ -129,7 +129,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 		page.addView(favorite);
 		updateFavoriteCount(this);
 		TextView share = button(R.string.btn_share);
-		share.setOnClickListener(new ShareClickListener2(this));
+		share.setOnClickListener(new ShopItemShareClickListener(this));
 		page.addView(share);
 
 		LinearLayout tabs = new LinearLayout(activity);

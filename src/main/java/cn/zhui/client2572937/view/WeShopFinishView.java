@@ -9,7 +9,7 @@ import cn.zhui.client2572937.R;
 import unnamed.FinishResultListener;
 import unnamed.GoHomeClickListener;
 import unnamed.LoadOrdersClickListener;
-import unnamed.ResultCodeListener2;
+import unnamed.FinishViewResultCodeListener;
 import unnamed.SendToUserClickListener;
 
 /**
@@ -48,7 +48,7 @@ public final class WeShopFinishView extends LinearLayout {
 			addView(message);
 		}
 		activity.finishListener = new FinishResultListener(this);
-		activity.resultCodeListener = new ResultCodeListener2(this);
+		activity.resultCodeListener = new FinishViewResultCodeListener(this);
 	}
 
 	public static BaseActivity getActivity(WeShopFinishView view) {

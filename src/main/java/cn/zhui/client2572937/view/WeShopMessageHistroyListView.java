@@ -20,7 +20,7 @@ import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.MySendMessage;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
-import unnamed.ActivityResultListener3;
+import unnamed.ChatResultCodeListener;
 import unnamed.FinishCallback;
 import unnamed.MessageAdapter;
 import unnamed.MessageDismissListener;
@@ -98,7 +98,7 @@ public final class WeShopMessageHistroyListView extends FrameLayout {
 		action = item;
 		activity.setTitle(item.label.length() > 0 ? item.label : activity.getString(R.string.message_chat_title));
 		activity.finishListener = new FinishCallback(this);
-		activity.resultCodeListener = new ActivityResultListener3(this);
+		activity.resultCodeListener = new ChatResultCodeListener(this);
 		history = result;
 		new MessageRefreshRunnable(this).run();
 	}

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.zhui.client2572937.BaseActivity;
 import cn.zhui.client2572937.R;
 import unnamed.ChatItem;
-import unnamed.DismissDialogListener2;
+import unnamed.LastListDismissListener;
 import unnamed.LastListActivityResultListener;
 import unnamed.LastListAdapter;
 import unnamed.LastListFillRunnable;
@@ -164,6 +164,6 @@ public final class WeShopMessageLastListView extends LinearLayout {
 
 	public static void showError(WeShopMessageLastListView view, BaseActivity context, String message) {
 		view.loadingView.setVisibility(GONE);
-		new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, new DismissDialogListener2(view)).show();
+		new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, new LastListDismissListener(view)).show();
 	}
 }

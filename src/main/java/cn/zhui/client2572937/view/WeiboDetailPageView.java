@@ -24,8 +24,8 @@ import unnamed.DetailListLoadRunnable;
 import unnamed.DetailPageLoadCallback;
 import unnamed.DetailPageReloadCallback;
 import unnamed.DetailResult;
-import unnamed.HtmlLoadRunnable;
-import unnamed.ImageChoiceClickListener;
+import unnamed.WeiboLoadRunnable;
+import unnamed.WeiboActionChoiceListener;
 import unnamed.LinkSpan;
 import unnamed.ListResult;
 import unnamed.LoadingDialog;
@@ -55,7 +55,7 @@ public final class WeiboDetailPageView extends LinearLayout {
 	private WeiboListAdapter secondAdapter;
 	private final Handler handler = new Handler();
 	private Dialog progressDialog;
-	private final Runnable loadRunnable = new HtmlLoadRunnable(this);
+	private final Runnable loadRunnable = new WeiboLoadRunnable(this);
 	private final Runnable loadMoreTask = new DetailListLoadRunnable(this);
 
 	private final ImageView avatarView;
@@ -152,7 +152,7 @@ public final class WeiboDetailPageView extends LinearLayout {
 		}
 		choices.add(activity.getString(R.string.cancel));
 		CharSequence[] items = choices.toArray(new CharSequence[0]);
-		new AlertDialog.Builder(activity).setTitle(status.message).setItems(items, new ImageChoiceClickListener(this, status, activity, items)).show();
+		new AlertDialog.Builder(activity).setTitle(status.message).setItems(items, new WeiboActionChoiceListener(this, status, activity, items)).show();
 	}
 
 	/** The list sits in a scroll view: it is made as tall as all its rows. */

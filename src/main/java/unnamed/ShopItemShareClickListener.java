@@ -9,11 +9,11 @@ import cn.zhui.client2572937.view.WeShopDetailPageView;
 /**
  * Opens ShareActivity with the item's title, its first picture and the view's share action.
  */
-public final class ShareClickListener2 implements View.OnClickListener
+public final class ShopItemShareClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public ShareClickListener2(WeShopDetailPageView view)
+	public ShopItemShareClickListener(WeShopDetailPageView view)
 	{
 		this.view = view;
 	}

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2572937.view.WeShopFinishView;
 
-public final class ResultCodeListener2 implements ResultCodeListener {
+public final class FinishViewResultCodeListener implements ResultCodeListener {
 	private WeShopFinishView view;
 
-	public ResultCodeListener2(WeShopFinishView view) {
+	public FinishViewResultCodeListener(WeShopFinishView view) {
 		this.view = view;
 	}
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2572937.view.WeiboDetailPageView;
 
-final class ListPostRunnable2 implements Runnable {
+final class WeiboListFailRunnable implements Runnable {
 	private DetailListLoadRunnable task;
 	private ActionData result;
 
-	ListPostRunnable2(DetailListLoadRunnable detailListLoadRunnable, ActionData actionData) {
+	WeiboListFailRunnable(DetailListLoadRunnable detailListLoadRunnable, ActionData actionData) {
 		this.task = detailListLoadRunnable;
 		this.result = actionData;
 	}

@@ -5,12 +5,12 @@ import android.app.AlertDialog;
 import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeiboDetailPageView;
 
-final class LoadErrorRunnable2 implements Runnable {
-	final HtmlLoadRunnable loader;
+final class WeiboLoadErrorRunnable implements Runnable {
+	final WeiboLoadRunnable loader;
 	private Exception error;
 
-	LoadErrorRunnable2(HtmlLoadRunnable htmlLoadRunnable, Exception exception) {
-		this.loader = htmlLoadRunnable;
+	WeiboLoadErrorRunnable(WeiboLoadRunnable loadRunnable, Exception exception) {
+		this.loader = loadRunnable;
 		this.error = exception;
 	}
 

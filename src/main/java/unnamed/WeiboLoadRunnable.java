@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2572937.view.WeiboDetailPageView;
 
-public final class HtmlLoadRunnable implements Runnable {
+public final class WeiboLoadRunnable implements Runnable {
 	final WeiboDetailPageView view;
 
-	public HtmlLoadRunnable(WeiboDetailPageView weiboDetailPageView) {
+	public WeiboLoadRunnable(WeiboDetailPageView weiboDetailPageView) {
 		this.view = weiboDetailPageView;
 	}
 
@@ -29,7 +29,7 @@ public final class HtmlLoadRunnable implements Runnable {
 					// Dialogs are posted to the view's handler because this runs off the UI
 					// thread.
 					WeiboDetailPageView.getHandler(view).post(
-							new HtmlPostRunnable(this, actionData));
+							new WeiboLoadFailRunnable(this, actionData));
 				} else {
 					WeiboDetailPageView.showDetail(view,
 							WeiboDetailPageView.getActivity(view),
@@ -44,7 +44,7 @@ public final class HtmlLoadRunnable implements Runnable {
 				WeiboDetailPageView.setLoading(view, false);
 				WeiboDetailPageView.getProgressDialog(view).dismiss();
 				WeiboDetailPageView.getHandler(view).post(
-						new LoadErrorRunnable2(this, e));
+						new WeiboLoadErrorRunnable(this, e));
 			}
 		}
 	}

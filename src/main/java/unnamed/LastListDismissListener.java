@@ -7,16 +7,16 @@ import cn.zhui.client2572937.view.WeShopMessageLastListView;
 /**
  * Closes the dialog on any button. The list view argument is not kept.
  */
-public final class DismissDialogListener2
+public final class LastListDismissListener
         implements DialogInterface.OnClickListener
 {
-    public DismissDialogListener2(WeShopMessageLastListView paramWeShopMessageLastListView)
+    public LastListDismissListener(WeShopMessageLastListView view)
     {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

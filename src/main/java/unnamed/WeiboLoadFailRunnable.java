@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2572937.view.WeiboDetailPageView;
 
-final class HtmlPostRunnable implements Runnable {
-	private HtmlLoadRunnable loader;
+final class WeiboLoadFailRunnable implements Runnable {
+	private WeiboLoadRunnable loader;
 	private ActionData result;
 
-	HtmlPostRunnable(HtmlLoadRunnable htmlLoadRunnable, ActionData actionData) {
-		this.loader = htmlLoadRunnable;
+	WeiboLoadFailRunnable(WeiboLoadRunnable loadRunnable, ActionData actionData) {
+		this.loader = loadRunnable;
 		this.result = actionData;
 	}
 

@@ -5,10 +5,10 @@ import cn.zhui.client2572937.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
 
-final class ListUpdateRunnable2 implements Runnable {
+final class WeiboListUpdateRunnable implements Runnable {
 	private DetailListLoadRunnable task;
 
-	ListUpdateRunnable2(DetailListLoadRunnable detailListLoadRunnable) {
+	WeiboListUpdateRunnable(DetailListLoadRunnable detailListLoadRunnable) {
 		this.task = detailListLoadRunnable;
 	}
 

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Opens ShareActivity with the page's action item, a title formatted with the author name, the
  * image URL and the text.
  */
-final class ShareClickListener3 implements
+final class WeiboShareClickListener implements
         View.OnClickListener {
     private WeiboDetailUpdater owner;
 
-    ShareClickListener3(WeiboDetailUpdater owner) {
+    WeiboShareClickListener(WeiboDetailUpdater owner) {
         this.owner = owner;
     }
 

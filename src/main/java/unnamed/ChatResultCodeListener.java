@@ -2,9 +2,9 @@ package unnamed;
 
 import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 
-public final class ActivityResultListener3 implements ResultCodeListener{
+public final class ChatResultCodeListener implements ResultCodeListener{
 	private WeShopMessageHistroyListView activity;
-	public ActivityResultListener3(WeShopMessageHistroyListView activity) {
+	public ChatResultCodeListener(WeShopMessageHistroyListView activity) {
 		this.activity = activity;
 	}	
 	@Override

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2572937.view.WeiboDetailPageView;
 
-public final class ImageChoiceClickListener implements DialogInterface.OnClickListener {
+public final class WeiboActionChoiceListener implements DialogInterface.OnClickListener {
 	private CharSequence[] items;
 	private ActionData result;
 	private Context context;
 	private WeiboDetailPageView view;
 
-	public ImageChoiceClickListener(WeiboDetailPageView view,
+	public WeiboActionChoiceListener(WeiboDetailPageView view,
 			ActionData result, Context context, CharSequence[] items) {
 		this.view = view;
 		this.result = result;
