@@ -21,6 +21,6 @@ final class LastListErrorRunnable
     @Override
     public final void run()
     {
-        WeShopMessageLastListView.showError(loadRunnable.view, WeShopMessageLastListView.getContext(loadRunnable.view), exception.getMessage());
+        WeShopMessageLastListView.showError(loadRunnable.view, WeShopMessageLastListView.getActivity(loadRunnable.view), exception.getMessage());
     }
 }

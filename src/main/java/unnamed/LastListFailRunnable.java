@@ -18,6 +18,6 @@ final class LastListFailRunnable
     @Override
     public final void run()
     {
-        WeShopMessageLastListView.showError(loadRunnable.view, WeShopMessageLastListView.getContext(loadRunnable.view), WeShopMessageLastListView.getResponse(loadRunnable.view).status.message);
+        WeShopMessageLastListView.showError(loadRunnable.view, WeShopMessageLastListView.getActivity(loadRunnable.view), WeShopMessageLastListView.getResponse(loadRunnable.view).status.message);
     }
 }

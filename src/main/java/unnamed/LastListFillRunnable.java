@@ -39,7 +39,7 @@ public final class LastListFillRunnable
                 WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
             else
             {
-                LastListAdapter localLastListAdapter = new LastListAdapter(listView, WeShopMessageLastListView.getContext(listView), WeShopMessageLastListView.getConfig(listView), WeShopMessageLastListView.getItems(listView));
+                LastListAdapter localLastListAdapter = new LastListAdapter(listView, WeShopMessageLastListView.getActivity(listView), WeShopMessageLastListView.getConfig(listView), WeShopMessageLastListView.getItems(listView));
                 WeShopMessageLastListView.setListAdapter(listView, localLastListAdapter);
                 WeShopMessageLastListView.getListView(listView).setAdapter(WeShopMessageLastListView.getAdapter(listView));
             }

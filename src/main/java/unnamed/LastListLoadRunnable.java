@@ -22,7 +22,7 @@ public final class LastListLoadRunnable
         WeShopMessageLastListView.setLoading(view, true);
         try
         {
-            WeShopMessageLastListView.setResponse(view, ApiClient.loadLastMessages(WeShopMessageLastListView.getContext(view), 20, WeShopMessageLastListView.getPage(view)));
+            WeShopMessageLastListView.setResponse(view, ApiClient.loadLastMessages(WeShopMessageLastListView.getActivity(view), 20, WeShopMessageLastListView.getPage(view)));
             // A failure status is shown on the UI thread, and a success is handed to
             // finishLoading.
             if (!WeShopMessageLastListView.getResponse(view).status.success)

@@ -117,7 +117,7 @@ public final class MessageAdapter extends BaseAdapter{
 	        paramView.findViewById(R.id.load_earlier_hidden4).setVisibility(View.GONE);
 	        paramView.findViewById(R.id.load_earlier_hidden5).setVisibility(View.GONE);
 	        paramView.findViewById(R.id.load_earlier_hidden6).setVisibility(View.GONE);
-	        paramView.setOnClickListener(new ShowPanelClickListener(this));
+	        paramView.setOnClickListener(new LoadEarlierClickListener(this));
 	      }
 	    }
 	    return paramView;

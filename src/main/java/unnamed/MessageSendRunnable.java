@@ -6,10 +6,10 @@ import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 import java.net.URLEncoder;
 
 public final class MessageSendRunnable implements Runnable{
-	final MessageOwner owner;
+	final MessageSendListener owner;
 	
-	 public MessageSendRunnable(MessageOwner messageOwner) {
-		owner = messageOwner;
+	 public MessageSendRunnable(MessageSendListener sendListener) {
+		owner = sendListener;
 	}
 
 	@Override

@@ -25,12 +25,12 @@ final class ShareTask implements Runnable {
 				ShareActivity.setSharing(this.parent.activity, true);
 				ShareActivity localShareActivity = this.parent.activity;
 				Context localContext = this.parent.activity.getBaseContext();
-				String ActionItem = ShareActivity.getActionItem(this.parent.activity).encode();
+				String actionItem = ShareActivity.getActionItem(this.parent.activity).encode();
 				String title = ShareActivity.getShareTitle(this.parent.activity);
 				int shareType = ((ShareItem) ShareActivity.getShareItems(this.parent.activity).get(this.position)).type;
 				String imgurl = ShareActivity.getImageUrl(this.parent.activity);
 				String description = ShareActivity.getDescription(this.parent.activity);
-				String url = UrlBuilder.getBaseUrl(localContext, "") + "/content/share2aiidnew." + UrlBuilder.pageExtension + "?ActionItem=" + URLEncoder.encode(ActionItem)
+				String url = UrlBuilder.getBaseUrl(localContext, "") + "/content/share2aiidnew." + UrlBuilder.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItem)
 						+ "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imgurl) + "&description="
 						+ URLEncoder.encode(description) + UrlBuilder.getCommonParams(localContext);
 				ShareActivity.setApiResult(localShareActivity, new ApiResult(HttpUtil.request(localContext, url, 0, true, false)));

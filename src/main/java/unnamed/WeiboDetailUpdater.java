@@ -60,7 +60,7 @@ public final class WeiboDetailUpdater implements Runnable {
                 // placeholder block, and with neither, both views are hidden.
                 if (pg.image != null && !pg.image.url.equals("")) {
                     WeiboDetailPageView.getPicView(view).setVisibility(View.VISIBLE);
-                    WeiboDetailPageView.getPicPlaceholder(view).setVisibility(View.GONE);
+                    WeiboDetailPageView.getQuotedView(view).setVisibility(View.GONE);
                     int w = DensityUtils.dipToPx(activity, 150.0F);
                     WeiboDetailPageView.getActivity(view).imageLoader
                             .loadImage(activity,
@@ -73,10 +73,10 @@ public final class WeiboDetailUpdater implements Runnable {
                     WeiboDetailPageView.getPicView(view).setOnClickListener(
                             new ImageClickListener(this, pg));
                 } else if (pg.quoted == null) {
-                    WeiboDetailPageView.getPicPlaceholder(view).setVisibility(View.GONE);
+                    WeiboDetailPageView.getQuotedView(view).setVisibility(View.GONE);
                     WeiboDetailPageView.getPicView(view).setVisibility(View.GONE);
                 } else {
-                    WeiboDetailPageView.getPicPlaceholder(view).setVisibility(View.VISIBLE);
+                    WeiboDetailPageView.getQuotedView(view).setVisibility(View.VISIBLE);
                     WeiboDetailPageView.getPicView(view).setVisibility(View.GONE);
                     // Always true here, because the branch above already took the null case.
                     if (pg.quoted != null) {
@@ -97,12 +97,12 @@ public final class WeiboDetailUpdater implements Runnable {
                         // which is hidden when they are empty.
                         if (quoted.contents != null
                                 && quoted.contents.size() != 0) {
-                            WeiboDetailPageView.getQuotedPicContainer(view).setVisibility(
+                            WeiboDetailPageView.getQuotedContentView(view).setVisibility(
                                     View.VISIBLE);
                             WeiboDetailPageView.fillContents(view, quoted.contents,
-                                    WeiboDetailPageView.getQuotedPicContainer(view));
+                                    WeiboDetailPageView.getQuotedContentView(view));
                         } else {
-                            WeiboDetailPageView.getQuotedPicContainer(view).setVisibility(
+                            WeiboDetailPageView.getQuotedContentView(view).setVisibility(
                                     View.GONE);
                         }
                         if (quoted.image != null

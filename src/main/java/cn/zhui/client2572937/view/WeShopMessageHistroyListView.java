@@ -26,7 +26,7 @@ import unnamed.MessageAdapter;
 import unnamed.MessageDismissListener;
 import unnamed.MessageItem;
 import unnamed.MessageLoadRunnable;
-import unnamed.MessageOwner;
+import unnamed.MessageSendListener;
 import unnamed.MessageRefreshRunnable;
 import unnamed.MessageScrollListener;
 import unnamed.NoOpClickListener;
@@ -68,7 +68,7 @@ public final class WeShopMessageHistroyListView extends FrameLayout {
 		listView.setOnScrollListener(new MessageScrollListener(this));
 		page.addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		inputView = new MySendMessage(context);
-		inputView.setOnSendListener(new MessageOwner(this));
+		inputView.setOnSendListener(new MessageSendListener(this));
 		page.addView(inputView);
 		addView(page);
 		detailPanel = new LinearLayout(context);

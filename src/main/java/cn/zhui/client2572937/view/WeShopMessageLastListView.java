@@ -33,7 +33,7 @@ import unnamed.ScrollCallback;
  */
 public final class WeShopMessageLastListView extends LinearLayout {
 
-	private BaseActivity context;
+	private BaseActivity activity;
 	private final ArrayList<ChatItem> items = new ArrayList<ChatItem>();
 	private final ListConfig config = new ListConfig();
 	private LastListAdapter adapter;
@@ -71,15 +71,15 @@ public final class WeShopMessageLastListView extends LinearLayout {
 
 	/** Shows the first page; a chat opened from here reloads it when it returns 60235. */
 	public void init(BaseActivity activity, MessageResponse result) {
-		context = activity;
+		this.activity = activity;
 		activity.setTitle(activity.action != null && activity.action.label.length() > 0 ? activity.action.label : activity.getString(R.string.message_list_title));
 		activity.activityResultListener = new LastListActivityResultListener(this);
 		response = result;
 		new LastListFillRunnable(this).run();
 	}
 
-	public static BaseActivity getContext(WeShopMessageLastListView view) {
-		return view.context;
+	public static BaseActivity getActivity(WeShopMessageLastListView view) {
+		return view.activity;
 	}
 
 	public static ListConfig getConfig(WeShopMessageLastListView view) {

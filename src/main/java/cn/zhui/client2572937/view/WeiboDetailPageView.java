@@ -62,9 +62,9 @@ public final class WeiboDetailPageView extends LinearLayout {
 	private final TextView nameView;
 	private final TextView contentView;
 	private final ImageView picView;
-	private final View picPlaceholder;
+	private final View quotedView;
 	private final TextView quotedNameView;
-	private final TextView quotedPicContainer;
+	private final TextView quotedContentView;
 	private final ImageView quotedPicView;
 	private final TextView quotedLikeView;
 	private final TextView quotedCommentView;
@@ -83,9 +83,9 @@ public final class WeiboDetailPageView extends LinearLayout {
 		nameView = (TextView) findViewById(R.id.weibo_name);
 		contentView = (TextView) findViewById(R.id.weibo_content);
 		picView = (ImageView) findViewById(R.id.weibo_pic);
-		picPlaceholder = findViewById(R.id.weibo_quoted);
+		quotedView = findViewById(R.id.weibo_quoted);
 		quotedNameView = (TextView) findViewById(R.id.weibo_quoted_name);
-		quotedPicContainer = (TextView) findViewById(R.id.weibo_quoted_content);
+		quotedContentView = (TextView) findViewById(R.id.weibo_quoted_content);
 		quotedPicView = (ImageView) findViewById(R.id.weibo_quoted_pic);
 		quotedLikeView = (TextView) findViewById(R.id.weibo_quoted_like);
 		quotedCommentView = (TextView) findViewById(R.id.weibo_quoted_comment);
@@ -97,7 +97,7 @@ public final class WeiboDetailPageView extends LinearLayout {
 		shareButton = findViewById(R.id.weibo_share_button);
 		listView = (ListView) findViewById(R.id.weibo_list);
 		contentView.setMovementMethod(LinkMovementMethod.getInstance());
-		quotedPicContainer.setMovementMethod(LinkMovementMethod.getInstance());
+		quotedContentView.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 
 	/** Shows the post of the action: starts its load behind the progress dialog. */
@@ -291,8 +291,8 @@ public final class WeiboDetailPageView extends LinearLayout {
 	}
 
 	/** The quoted post's block. */
-	public static View getPicPlaceholder(WeiboDetailPageView view) {
-		return view.picPlaceholder;
+	public static View getQuotedView(WeiboDetailPageView view) {
+		return view.quotedView;
 	}
 
 	public static TextView getQuotedNameView(WeiboDetailPageView view) {
@@ -300,8 +300,8 @@ public final class WeiboDetailPageView extends LinearLayout {
 	}
 
 	/** The quoted post's text. */
-	public static TextView getQuotedPicContainer(WeiboDetailPageView view) {
-		return view.quotedPicContainer;
+	public static TextView getQuotedContentView(WeiboDetailPageView view) {
+		return view.quotedContentView;
 	}
 
 	public static ImageView getQuotedPicView(WeiboDetailPageView view) {

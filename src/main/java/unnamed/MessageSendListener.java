@@ -4,11 +4,11 @@ import cn.zhui.client2572937.component.MySendMessage;
 import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 
 /** The chat's send listener: sends the typed message off the UI thread. */
-public final class MessageOwner implements MySendMessage.OnSendListener {
+public final class MessageSendListener implements MySendMessage.OnSendListener {
 
 	final WeShopMessageHistroyListView view;
 
-	public MessageOwner(WeShopMessageHistroyListView view) {
+	public MessageSendListener(WeShopMessageHistroyListView view) {
 		this.view = view;
 	}
 

@@ -8,14 +8,14 @@ import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 /**
  * Shows a child of the clicked view, then loads the next history page on a new thread.
  */
-final class ShowPanelClickListener
+final class LoadEarlierClickListener
   implements View.OnClickListener
 {
   private MessageAdapter adapter;
 
-  ShowPanelClickListener(MessageAdapter adapter1)
+  LoadEarlierClickListener(MessageAdapter adapter)
   {
-    adapter = adapter1;
+    this.adapter = adapter;
   }
 
   @Override
