@@ -15,12 +15,12 @@ public final class LastListScrollListener
     }
 
     @Override
-    public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+    public final void onScroll(int firstVisible, int visibleCount, int totalCount)
     {
         // Loads the next page only when the third argument exceeds the second, the first plus the
         // second equals the third, more pages remain and no load is running. For example (15, 5,
         // 20) loads, and (0, 5, 5) does not.
-        if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (WeShopMessageLastListView.getPage(listView) < WeShopMessageLastListView.getPageCount(listView)) && (!WeShopMessageLastListView.isLoading(listView)))
+        if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (WeShopMessageLastListView.getPage(listView) < WeShopMessageLastListView.getPageCount(listView)) && (!WeShopMessageLastListView.isLoading(listView)))
         {
             // The flag is set before the thread starts, so later scroll events cannot start a
             // second load.

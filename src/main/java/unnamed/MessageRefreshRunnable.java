@@ -15,17 +15,17 @@ public final class MessageRefreshRunnable implements Runnable{
 	public final void run()
     {
       // drop the "load more" placeholder entry
-      if ((WeShopMessageHistroyListView.getMessages(view).size() > 0) && (((MessageItem)WeShopMessageHistroyListView.getMessages(view).get(0)).id == 0L))
+      if ((WeShopMessageHistroyListView.getMessages(view).size() > 0) && (WeShopMessageHistroyListView.getMessages(view).get(0).id == 0L))
         WeShopMessageHistroyListView.getMessages(view).remove(0);
       if (WeShopMessageHistroyListView.getHistory(view).items.size() > 0)
       {
         if (WeShopMessageHistroyListView.getPage(view) == 1)
         {
-          WeShopMessageHistroyListView.setEarliestTime(view, ((MessageItem)WeShopMessageHistroyListView.getHistory(view).items.get(0)).time);
-          WeShopMessageHistroyListView.setLastSentTime(view, ((MessageItem)WeShopMessageHistroyListView.getHistory(view).items.get(0)).time);
+          WeShopMessageHistroyListView.setEarliestTime(view, WeShopMessageHistroyListView.getHistory(view).items.get(0).time);
+          WeShopMessageHistroyListView.setLastSentTime(view, WeShopMessageHistroyListView.getHistory(view).items.get(0).time);
         }
         for (int i = 0; i < WeShopMessageHistroyListView.getHistory(view).items.size(); i++) {
-          MessageItem item = (MessageItem)WeShopMessageHistroyListView.getHistory(view).items.get(i);
+          MessageItem item = WeShopMessageHistroyListView.getHistory(view).items.get(i);
           try {
             long l2 = (WeShopMessageHistroyListView.getDateFormat(view).parse(WeShopMessageHistroyListView.getEarliestTime(view)).getTime() - WeShopMessageHistroyListView.getDateFormat(view).parse(item.time).getTime())/1000L/60L;
             WeShopMessageHistroyListView.setEarliestTime(view, item.time);

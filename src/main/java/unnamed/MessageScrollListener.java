@@ -10,10 +10,10 @@ public final class MessageScrollListener implements AbsListView.OnScrollListener
 		view = weShopMessageHistroyListView;
 	}
 	@Override
-	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+	public void onScroll(AbsListView listView, int firstVisible, int visibleCount, int totalCount)
 	  {
 	    // load the next page once the list is scrolled to its top
-	    if ((WeShopMessageHistroyListView.getPage(view) < WeShopMessageHistroyListView.getPageCount(view)) && (!WeShopMessageHistroyListView.isLoading(view)) && (paramInt1 == 0))
+	    if ((WeShopMessageHistroyListView.getPage(view) < WeShopMessageHistroyListView.getPageCount(view)) && (!WeShopMessageHistroyListView.isLoading(view)) && (firstVisible == 0))
 	    {
 	      WeShopMessageHistroyListView.nextPage(view);
 	      new Thread(WeShopMessageHistroyListView.getLoadRunnable(view)).start();

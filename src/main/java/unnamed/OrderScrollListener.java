@@ -15,14 +15,14 @@ public final class OrderScrollListener
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisible, int visibleCount, int totalCount)
   {
     // Same end-of-list test as the message list. The first argument must also differ from the last
     // one recorded, so repeated callbacks at one position start at most one load.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopMyOrderView.getLastScrollPosition(orderView)))
+    if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (firstVisible != WeShopMyOrderView.getLastScrollPosition(orderView)))
     {
       // Recorded even when no load follows.
-      WeShopMyOrderView.setLastScrollPosition(orderView, paramInt1);
+      WeShopMyOrderView.setLastScrollPosition(orderView, firstVisible);
       if ((WeShopMyOrderView.getPage(orderView) < WeShopMyOrderView.getPageCount(orderView)) && (!WeShopMyOrderView.isLoading(orderView)))
       {
         WeShopMyOrderView.startLoading(orderView);

@@ -25,7 +25,7 @@ public final class ShakeLoadTask implements Runnable {
 				CShakeView
 						.setCurrentItem(
 								view,
-								(GridItem) CShakeView.getListData(view).gridItems
+								CShakeView.getListData(view).gridItems
 										.get(0));
 				CShakeView.getHandler(view).post(CShakeView.getUiUpdater(view));
 			} else {

@@ -27,7 +27,7 @@ public final class ShopItemShareClickListener implements View.OnClickListener
 		// image extra.
 		if (WeShopDetailPageView.getItemInfo(this.view).item.pictures.size() > 0)
 		{
-			intent.putExtra("ImageURL", (String)WeShopDetailPageView.getItemInfo(this.view).item.pictures.get(0));
+			intent.putExtra("ImageURL", WeShopDetailPageView.getItemInfo(this.view).item.pictures.get(0));
 		}
 		intent.putExtra("Description", "description");
 		intent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(this.view));

@@ -25,12 +25,9 @@ public final class WeiboActionChoiceListener implements DialogInterface.OnClickL
 		// unless retryDisabled is set. For example, with 3 actions, choice 3 is retry.
 		if (which < result.actions.size())
 			ActionRunner.execute(context,
-					(ActionItem) result.actions.get(which), null);
+					result.actions.get(which), null);
 		else if (which == result.actions.size() && !result.retryDisabled)
 			new Thread(WeiboDetailPageView.getLoadRunnable(view)).start();
-		else {
-			CharSequence[] items = this.items;
-		}
 	}
 
 }

@@ -3,8 +3,6 @@ package unnamed;
 import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 final class WeiboListUpdateRunnable implements Runnable {
 	private DetailListLoadRunnable task;
 
@@ -23,7 +21,7 @@ final class WeiboListUpdateRunnable implements Runnable {
 					// the new items follow the old ones.
 					WeiboDetailPageView.getFirstAdapter(this.task.view).items
 							.remove(WeiboDetailPageView.getFirstAdapter(this.task.view).getCount() - 1);
-					for (PageItem localItem : (ArrayList<PageItem>) WeiboDetailPageView
+					for (PageItem localItem : WeiboDetailPageView
 							.getListResult(this.task.view).content.pageList.items) {
 						WeiboDetailPageView.getFirstAdapter(this.task.view).items.add(localItem);
 					}
@@ -52,7 +50,7 @@ final class WeiboListUpdateRunnable implements Runnable {
 				try {
 					WeiboDetailPageView.getSecondAdapter(this.task.view).items
 							.remove(WeiboDetailPageView.getSecondAdapter(this.task.view).getCount() - 1);
-					for (PageItem localItem : (ArrayList<PageItem>) WeiboDetailPageView
+					for (PageItem localItem : WeiboDetailPageView
 							.getListResult(this.task.view).content.pageList.items) {
 						WeiboDetailPageView.getSecondAdapter(this.task.view).items.add(localItem);
 					}

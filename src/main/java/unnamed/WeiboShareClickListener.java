@@ -7,8 +7,6 @@ import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.ShareActivity;
 import cn.zhui.client2572937.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Opens ShareActivity with the page's action item, a title formatted with the author name, the
  * image URL and the text.
@@ -34,7 +32,7 @@ final class WeiboShareClickListener implements
                 owner.detail.page.image != null ? owner.detail.page.image.url : "");
         StringBuffer sb = new StringBuffer();
         // Item texts are joined with no separator. A null contents list would throw here.
-        for (ContentItem temp : (ArrayList<ContentItem>) owner.detail.page.contents) {
+        for (ContentItem temp : owner.detail.page.contents) {
             sb.append(temp.content);
         }
         intent.putExtra("Description",
