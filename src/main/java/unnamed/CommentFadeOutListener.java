@@ -29,7 +29,7 @@ final class CommentFadeOutListener implements Animation.AnimationListener
 	@Override
 	public final void onAnimationEnd(Animation animation)
 	{
-		WeShopCommentListView.getComments(this.runnable.holder.listener.adapter.commentList).remove(this.runnable.holder.listener.comment);
-		WeShopCommentListView.getCommentAdapter(this.runnable.holder.listener.adapter.commentList).notifyDataSetChanged();
+		WeShopCommentListView.getComments(this.runnable.task.listener.adapter.commentList).remove(this.runnable.task.listener.comment);
+		WeShopCommentListView.getCommentAdapter(this.runnable.task.listener.adapter.commentList).notifyDataSetChanged();
 	}
 }

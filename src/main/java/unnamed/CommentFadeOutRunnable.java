@@ -6,11 +6,11 @@ import cn.zhui.client2572937.view.WeShopCommentListView;
 
 final class CommentFadeOutRunnable implements Runnable
 {
-	final CommentRemoveTask holder;
+	final CommentRemoveTask task;
 
-	CommentFadeOutRunnable(CommentRemoveTask holder)
+	CommentFadeOutRunnable(CommentRemoveTask task)
 	{
-		this.holder = holder;
+		this.task = task;
 	}
 
 	@Override
@@ -22,6 +22,6 @@ final class CommentFadeOutRunnable implements Runnable
 		anim.setAnimationListener(listener);
 		// getChildAt takes a visible-row index, so the first visible position is subtracted:
 		// adapter position 7 with first visible 5 is child 2.
-		WeShopCommentListView.getListView(this.holder.listener.adapter.commentList).getChildAt(holder.listener.position - WeShopCommentListView.getListView(this.holder.listener.adapter.commentList).getFirstVisiblePosition()).startAnimation(anim);
+		WeShopCommentListView.getListView(this.task.listener.adapter.commentList).getChildAt(task.listener.position - WeShopCommentListView.getListView(this.task.listener.adapter.commentList).getFirstVisiblePosition()).startAnimation(anim);
 	}
 }

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 
 public final class FinishCallback implements FinishListener{
-	private WeShopMessageHistroyListView activity;
+	private WeShopMessageHistroyListView view;
 	
-	public FinishCallback(WeShopMessageHistroyListView weShopMessageHistroyListView) {
-		activity = weShopMessageHistroyListView;
+	public FinishCallback(WeShopMessageHistroyListView view) {
+		this.view = view;
 	}
 
 	@Override
 	public void onFinish() {
-		WeShopMessageHistroyListView.getHostActivity(activity).setResult(60235);
+		WeShopMessageHistroyListView.getHostActivity(view).setResult(60235);
 	}
 }

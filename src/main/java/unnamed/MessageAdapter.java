@@ -18,8 +18,8 @@ public final class MessageAdapter extends BaseAdapter{
 	  BaseActivity activity;
 	  ArrayList items;
 	  private LayoutInflater inflater;
-	  private int headerType = 0;
-	  private int itemType = 1;
+	  private int mineType = 0;
+	  private int otherType = 1;
 	  public MessageAdapter(WeShopMessageHistroyListView weShopMessageHistroyListView, BaseActivity activity2,
 			ArrayList items2) {
 		super();
@@ -42,7 +42,7 @@ public final class MessageAdapter extends BaseAdapter{
 	}
 	@Override
 	public int getItemViewType(int element) {
-	    return ((MessageItem)items.get(element)).mine ? headerType : itemType;
+	    return ((MessageItem)items.get(element)).mine ? mineType : otherType;
 	}
 	@Override
 	public int getViewTypeCount() {
@@ -51,57 +51,57 @@ public final class MessageAdapter extends BaseAdapter{
 	
 	@Override
 	public View getView(int element, View paramView, ViewGroup parent) {
-		MessageHistoryHolder halder;
+		MessageHistoryHolder holder;
 		MessageItem item = (MessageItem)items.get(element);
 	    if (item.id != 0L)
 	    {
 	      if ((paramView == null) || (paramView.getTag() == null))
 	      {
-	        halder = new MessageHistoryHolder(view);
+	        holder = new MessageHistoryHolder(view);
 	        if (item.mine)
 	          paramView = View.inflate(activity, R.layout.message_row_mine, null);
 	        else
 	          paramView = View.inflate(activity, R.layout.message_row_other, null);
-	        halder.titleView = ((TextView)paramView.findViewById(R.id.message_time));
-	        halder.avatar = ((ImageView)paramView.findViewById(R.id.message_avatar));
+	        holder.titleView = ((TextView)paramView.findViewById(R.id.message_time));
+	        holder.avatar = ((ImageView)paramView.findViewById(R.id.message_avatar));
 	        paramView.findViewById(R.id.message_bubble);
-	        halder.contentView = ((TextView)paramView.findViewById(R.id.message_content));
+	        holder.contentView = ((TextView)paramView.findViewById(R.id.message_content));
 	        paramView.findViewById(R.id.message_extra);
-	        halder.badgeView = ((ImageView)paramView.findViewById(R.id.message_link_badge));
-	        paramView.setTag(halder);
+	        holder.badgeView = ((ImageView)paramView.findViewById(R.id.message_link_badge));
+	        paramView.setTag(holder);
 	      }
 	      else
 	      {
-	        halder = (MessageHistoryHolder)paramView.getTag();
+	        holder = (MessageHistoryHolder)paramView.getTag();
 	      }
-	      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0), halder.avatar, activity.defaultImage, 0, 0, null, 0);
+	      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0), holder.avatar, activity.defaultImage, 0, 0, null, 0);
 	      if (item.content != null && !item.content.equals(""))
 	      {
-	        halder.contentView.setVisibility(View.VISIBLE);
-	        halder.contentView.setMaxWidth(1 * activity.screenWidth / 2);
-	        halder.contentView.setText(item.content);
+	        holder.contentView.setVisibility(View.VISIBLE);
+	        holder.contentView.setMaxWidth(1 * activity.screenWidth / 2);
+	        holder.contentView.setText(item.content);
 	      }
 	      else
 	      {
-	        halder.contentView.setVisibility(View.GONE);
+	        holder.contentView.setVisibility(View.GONE);
 	      }
 	      if (item.time.equals(""))
 	      {
-	        halder.titleView.setVisibility(View.GONE);
+	        holder.titleView.setVisibility(View.GONE);
 	      }
 	      else
 	      {
-	        halder.titleView.setVisibility(View.VISIBLE);
-	        halder.titleView.setText(item.time);
+	        holder.titleView.setVisibility(View.VISIBLE);
+	        holder.titleView.setText(item.time);
 	      }
 	      if (item.linkId == 0L)
 	      {
-	        halder.badgeView.setVisibility(View.GONE);
+	        holder.badgeView.setVisibility(View.GONE);
 	      }
 	      else
 	      {
-	        halder.badgeView.setVisibility(View.VISIBLE);
-	        halder.badgeView.setOnClickListener(new ItemDetailClickListener(this, item));
+	        holder.badgeView.setVisibility(View.VISIBLE);
+	        holder.badgeView.setOnClickListener(new ItemDetailClickListener(this, item));
 	      }
 	    }
 	    else

@@ -21,14 +21,13 @@ public final class PersonDetailLoadRunnable implements Runnable {
             PersonDetailPageView.setLoading(view, true);
             ApiClient.debugLog("ZhuiDebug", "StartLoadingHtml");
             try {
-                PersonDetailPageView viewpagepersondetail = view;
-                BaseActivity baseactivity = PersonDetailPageView.getActivity(view);
-                int s = PersonDetailPageView.getActionItem(view).zid;
-                int s1 = PersonDetailPageView.getActionItem(view).actionId;
-                String s2 = PersonDetailPageView.getActionItem(view).actionParam;
+                BaseActivity activity = PersonDetailPageView.getActivity(view);
+                int zid = PersonDetailPageView.getActionItem(view).zid;
+                int actionId = PersonDetailPageView.getActionItem(view).actionId;
+                String actionParam = PersonDetailPageView.getActionItem(view).actionParam;
                 // Only zid, actionId and actionParam come from the page's action item. The other
                 // arguments are fixed for this request.
-                PersonDetailPageView.setDetailData(viewpagepersondetail, ApiClient.loadDetail(baseactivity, s, s1, "", s2, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
+                PersonDetailPageView.setDetailData(view, ApiClient.loadDetail(activity, zid, actionId, "", actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
                 ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
                 if (!PersonDetailPageView.getDetailData(view).status.success) {
                     ActionData actiondata = PersonDetailPageView.getDetailData(view).status;

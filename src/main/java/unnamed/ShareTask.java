@@ -37,7 +37,7 @@ final class ShareTask implements Runnable {
 				if (ShareActivity.getApiResult(this.parent.activity).data.success) {
 					Intent localIntent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
 					ActionItem localActionItem = new ActionItem();
-					localActionItem.type = 3;
+					localActionItem.type = ActionRunner.FORM;
 					localIntent.putExtra("ActionItem", localActionItem);
 					localIntent.putExtra("ApiFormShowList", ShareActivity.getApiResult(this.parent.activity));
 					localIntent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(this.parent.activity).get(this.position)).type);
