@@ -24,9 +24,9 @@ public final class ShakeErrorDialog implements Runnable {
 					.setMessage(R.string.shake_load_failed).setNegativeButton(
 							R.string.exit, new ShakeErrorExitListener(this)).show();
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// Failures while building or showing the dialog are only logged.
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

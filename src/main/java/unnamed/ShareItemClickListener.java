@@ -16,12 +16,12 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 
 	@Override
 	@SuppressWarnings("hiding")
-	public final void onItemClick(AdapterView<?> view, View paramView, int paramInt, long paramLong) {
-		if (((((ShareItem) ShareActivity.getShareItems(this.activity).get(paramInt)).type != 1) && (((ShareItem) ShareActivity.getShareItems(this.activity).get(paramInt)).type != 2))
+	public final void onItemClick(AdapterView<?> view, View row, int position, long id) {
+		if (((ShareActivity.getShareItems(this.activity).get(position).type != 1) && (ShareActivity.getShareItems(this.activity).get(position).type != 2))
 				|| ((MyApplication.wxApi == null) || (MyApplication.wxApi.isWXAppInstalled()))) {
 			ShareActivity.setLoadingDialog(this.activity, LoadingDialog.create(this.activity));
 			ShareActivity.getLoadingDialog(this.activity).show();
-			new Thread(new ShareTask(this, paramInt)).start();
+			new Thread(new ShareTask(this, position)).start();
 			return;
 		}
 		ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(R.string.share_nowx));
