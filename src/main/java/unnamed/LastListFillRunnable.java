@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2572937.view.WeShopMessageLastListView;
 
 import java.util.Iterator;
@@ -22,7 +24,7 @@ public final class LastListFillRunnable
     public final void run()
     {
         ChatItem localChatItem;
-        WeShopMessageLastListView.getLoadingView(listView).setVisibility(8);
+        WeShopMessageLastListView.getLoadingView(listView).setVisibility(View.GONE);
         if (WeShopMessageLastListView.getResponse(listView).items.size() > 0)
         {
             Iterator localIterator = WeShopMessageLastListView.getResponse(listView).items.iterator();
@@ -37,7 +39,7 @@ public final class LastListFillRunnable
                 WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
             else
             {
-                LastListAdapter localLastListAdapter = new LastListAdapter(listView, WeShopMessageLastListView.getContext(listView), WeShopMessageLastListView.getConfig(listView), WeShopMessageLastListView.getItems(listView));
+                LastListAdapter localLastListAdapter = new LastListAdapter(listView, WeShopMessageLastListView.getActivity(listView), WeShopMessageLastListView.getConfig(listView), WeShopMessageLastListView.getItems(listView));
                 WeShopMessageLastListView.setListAdapter(listView, localLastListAdapter);
                 WeShopMessageLastListView.getListView(listView).setAdapter(WeShopMessageLastListView.getAdapter(listView));
             }

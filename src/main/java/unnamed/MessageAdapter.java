@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2572937.BaseActivity;
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 
 import java.util.ArrayList;
@@ -17,8 +18,8 @@ public final class MessageAdapter extends BaseAdapter{
 	  BaseActivity activity;
 	  ArrayList items;
 	  private LayoutInflater inflater;
-	  private int headerType = 0;
-	  private int itemType = 1;
+	  private int mineType = 0;
+	  private int otherType = 1;
 	  public MessageAdapter(WeShopMessageHistroyListView weShopMessageHistroyListView, BaseActivity activity2,
 			ArrayList items2) {
 		super();
@@ -41,7 +42,7 @@ public final class MessageAdapter extends BaseAdapter{
 	}
 	@Override
 	public int getItemViewType(int element) {
-	    return ((MessageItem)items.get(element)).mine ? headerType : itemType;
+	    return ((MessageItem)items.get(element)).mine ? mineType : otherType;
 	}
 	@Override
 	public int getViewTypeCount() {
@@ -50,57 +51,57 @@ public final class MessageAdapter extends BaseAdapter{
 	
 	@Override
 	public View getView(int element, View paramView, ViewGroup parent) {
-		MessageHistoryHolder halder;
+		MessageHistoryHolder holder;
 		MessageItem item = (MessageItem)items.get(element);
 	    if (item.id != 0L)
 	    {
 	      if ((paramView == null) || (paramView.getTag() == null))
 	      {
-	        halder = new MessageHistoryHolder(view);
+	        holder = new MessageHistoryHolder(view);
 	        if (item.mine)
-	          paramView = View.inflate(activity, 2130903146, null);
+	          paramView = View.inflate(activity, R.layout.message_row_mine, null);
 	        else
-	          paramView = View.inflate(activity, 2130903147, null);
-	        halder.titleView = ((TextView)paramView.findViewById(2131296663));
-	        halder.avatar = ((ImageView)paramView.findViewById(2131296664));
-	        paramView.findViewById(2131296665);
-	        halder.contentView = ((TextView)paramView.findViewById(2131296666));
-	        paramView.findViewById(2131296667);
-	        halder.badgeView = ((ImageView)paramView.findViewById(2131296668));
-	        paramView.setTag(halder);
+	          paramView = View.inflate(activity, R.layout.message_row_other, null);
+	        holder.titleView = ((TextView)paramView.findViewById(R.id.message_time));
+	        holder.avatar = ((ImageView)paramView.findViewById(R.id.message_avatar));
+	        paramView.findViewById(R.id.message_bubble);
+	        holder.contentView = ((TextView)paramView.findViewById(R.id.message_content));
+	        paramView.findViewById(R.id.message_extra);
+	        holder.badgeView = ((ImageView)paramView.findViewById(R.id.message_link_badge));
+	        paramView.setTag(holder);
 	      }
 	      else
 	      {
-	        halder = (MessageHistoryHolder)paramView.getTag();
+	        holder = (MessageHistoryHolder)paramView.getTag();
 	      }
-	      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0), halder.avatar, activity.defaultImage, 0, 0, null, 0);
+	      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0), holder.avatar, activity.defaultImage, 0, 0, null, 0);
 	      if (item.content != null && !item.content.equals(""))
 	      {
-	        halder.contentView.setVisibility(0);
-	        halder.contentView.setMaxWidth(1 * activity.screenWidth / 2);
-	        halder.contentView.setText(item.content);
+	        holder.contentView.setVisibility(View.VISIBLE);
+	        holder.contentView.setMaxWidth(1 * activity.screenWidth / 2);
+	        holder.contentView.setText(item.content);
 	      }
 	      else
 	      {
-	        halder.contentView.setVisibility(8);
+	        holder.contentView.setVisibility(View.GONE);
 	      }
 	      if (item.time.equals(""))
 	      {
-	        halder.titleView.setVisibility(8);
+	        holder.titleView.setVisibility(View.GONE);
 	      }
 	      else
 	      {
-	        halder.titleView.setVisibility(0);
-	        halder.titleView.setText(item.time);
+	        holder.titleView.setVisibility(View.VISIBLE);
+	        holder.titleView.setText(item.time);
 	      }
 	      if (item.linkId == 0L)
 	      {
-	        halder.badgeView.setVisibility(8);
+	        holder.badgeView.setVisibility(View.GONE);
 	      }
 	      else
 	      {
-	        halder.badgeView.setVisibility(0);
-	        halder.badgeView.setOnClickListener(new ItemDetailClickListener(this, item));
+	        holder.badgeView.setVisibility(View.VISIBLE);
+	        holder.badgeView.setOnClickListener(new ItemDetailClickListener(this, item));
 	      }
 	    }
 	    else
@@ -108,15 +109,15 @@ public final class MessageAdapter extends BaseAdapter{
 	      // placeholder row that loads older messages; while a page loads, its own view is kept
 	      if (!WeShopMessageHistroyListView.isLoading(view) || paramView == null || paramView.getTag() != null)
 	      {
-	        paramView = inflater.inflate(2130903082, null);
-	        paramView.findViewById(2131296315).setVisibility(View.VISIBLE);
-	        paramView.findViewById(2131296469).setVisibility(View.GONE);
-	        paramView.findViewById(2131296482).setVisibility(View.GONE);
-	        paramView.findViewById(2131296472).setVisibility(View.GONE);
-	        paramView.findViewById(2131296473).setVisibility(View.GONE);
-	        paramView.findViewById(2131296471).setVisibility(View.GONE);
-	        paramView.findViewById(2131296445).setVisibility(View.GONE);
-	        paramView.setOnClickListener(new ShowPanelClickListener(this));
+	        paramView = inflater.inflate(R.layout.message_load_earlier, null);
+	        paramView.findViewById(R.id.load_earlier_label).setVisibility(View.VISIBLE);
+	        paramView.findViewById(R.id.load_earlier_hidden1).setVisibility(View.GONE);
+	        paramView.findViewById(R.id.load_earlier_hidden2).setVisibility(View.GONE);
+	        paramView.findViewById(R.id.load_earlier_hidden3).setVisibility(View.GONE);
+	        paramView.findViewById(R.id.load_earlier_hidden4).setVisibility(View.GONE);
+	        paramView.findViewById(R.id.load_earlier_hidden5).setVisibility(View.GONE);
+	        paramView.findViewById(R.id.load_earlier_hidden6).setVisibility(View.GONE);
+	        paramView.setOnClickListener(new LoadEarlierClickListener(this));
 	      }
 	    }
 	    return paramView;

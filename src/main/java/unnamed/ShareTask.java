@@ -25,19 +25,19 @@ final class ShareTask implements Runnable {
 				ShareActivity.setSharing(this.parent.activity, true);
 				ShareActivity localShareActivity = this.parent.activity;
 				Context localContext = this.parent.activity.getBaseContext();
-				String ActionItem = ShareActivity.getActionItem(this.parent.activity).encode();
+				String actionItem = ShareActivity.getActionItem(this.parent.activity).encode();
 				String title = ShareActivity.getShareTitle(this.parent.activity);
 				int shareType = ((ShareItem) ShareActivity.getShareItems(this.parent.activity).get(this.position)).type;
 				String imgurl = ShareActivity.getImageUrl(this.parent.activity);
 				String description = ShareActivity.getDescription(this.parent.activity);
-				String url = UrlBuilder.getBaseUrl(localContext, "") + "/content/share2aiidnew." + UrlBuilder.pageExtension + "?ActionItem=" + URLEncoder.encode(ActionItem)
+				String url = UrlBuilder.getBaseUrl(localContext, "") + "/content/share2aiidnew." + UrlBuilder.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItem)
 						+ "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imgurl) + "&description="
 						+ URLEncoder.encode(description) + UrlBuilder.getCommonParams(localContext);
 				ShareActivity.setApiResult(localShareActivity, new ApiResult(HttpUtil.request(localContext, url, 0, true, false)));
 				if (ShareActivity.getApiResult(this.parent.activity).data.success) {
 					Intent localIntent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
 					ActionItem localActionItem = new ActionItem();
-					localActionItem.type = 3;
+					localActionItem.type = ActionRunner.FORM;
 					localIntent.putExtra("ActionItem", localActionItem);
 					localIntent.putExtra("ApiFormShowList", ShareActivity.getApiResult(this.parent.activity));
 					localIntent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(this.parent.activity).get(this.position)).type);
@@ -47,7 +47,7 @@ final class ShareTask implements Runnable {
 				} else {
 					ShareActivity.getLoadingDialog(this.parent.activity).dismiss();
 					ShareActivity.setSharing(this.parent.activity, false);
-					ShareActivity.getHandler(this.parent.activity).post(new ShareSuccessRunnable(this));
+					ShareActivity.getHandler(this.parent.activity).post(new ShareFailRunnable(this));
 				}
 			}
 		} catch (Exception exception) {

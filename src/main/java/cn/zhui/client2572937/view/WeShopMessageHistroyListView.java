@@ -20,13 +20,13 @@ import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.component.MySendMessage;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
-import unnamed.ActivityResultListener3;
+import unnamed.ChatResultCodeListener;
 import unnamed.FinishCallback;
 import unnamed.MessageAdapter;
 import unnamed.MessageDismissListener;
 import unnamed.MessageItem;
 import unnamed.MessageLoadRunnable;
-import unnamed.MessageOwner;
+import unnamed.MessageSendListener;
 import unnamed.MessageRefreshRunnable;
 import unnamed.MessageScrollListener;
 import unnamed.NoOpClickListener;
@@ -68,7 +68,7 @@ public final class WeShopMessageHistroyListView extends FrameLayout {
 		listView.setOnScrollListener(new MessageScrollListener(this));
 		page.addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		inputView = new MySendMessage(context);
-		inputView.setOnSendListener(new MessageOwner(this));
+		inputView.setOnSendListener(new MessageSendListener(this));
 		page.addView(inputView);
 		addView(page);
 		detailPanel = new LinearLayout(context);
@@ -98,7 +98,7 @@ public final class WeShopMessageHistroyListView extends FrameLayout {
 		action = item;
 		activity.setTitle(item.label.length() > 0 ? item.label : activity.getString(R.string.message_chat_title));
 		activity.finishListener = new FinishCallback(this);
-		activity.resultCodeListener = new ActivityResultListener3(this);
+		activity.resultCodeListener = new ChatResultCodeListener(this);
 		history = result;
 		new MessageRefreshRunnable(this).run();
 	}

@@ -2,25 +2,26 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2572937.R;
 import cn.zhui.client2572937.view.WeShopMessageHistroyListView;
 
 /**
  * Shows a child of the clicked view, then loads the next history page on a new thread.
  */
-final class ShowPanelClickListener
+final class LoadEarlierClickListener
   implements View.OnClickListener
 {
   private MessageAdapter adapter;
 
-  ShowPanelClickListener(MessageAdapter adapter1)
+  LoadEarlierClickListener(MessageAdapter adapter)
   {
-    adapter = adapter1;
+    this.adapter = adapter;
   }
 
   @Override
   public final void onClick(View paramView)
   {
-    paramView.findViewById(2131296315).setVisibility(0);
+    paramView.findViewById(R.id.load_earlier_label).setVisibility(View.VISIBLE);
     WeShopMessageHistroyListView.nextPage(adapter.view);
     new Thread(WeShopMessageHistroyListView.getLoadRunnable(adapter.view)).start();
   }

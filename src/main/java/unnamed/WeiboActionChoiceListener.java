@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2572937.view.WeiboDetailPageView;
 
-public final class ImageChoiceClickListener implements DialogInterface.OnClickListener {
+public final class WeiboActionChoiceListener implements DialogInterface.OnClickListener {
 	private CharSequence[] items;
 	private ActionData result;
 	private Context context;
 	private WeiboDetailPageView view;
 
-	public ImageChoiceClickListener(WeiboDetailPageView view,
+	public WeiboActionChoiceListener(WeiboDetailPageView view,
 			ActionData result, Context context, CharSequence[] items) {
 		this.view = view;
 		this.result = result;
@@ -25,12 +25,9 @@ public final class ImageChoiceClickListener implements DialogInterface.OnClickLi
 		// unless retryDisabled is set. For example, with 3 actions, choice 3 is retry.
 		if (which < result.actions.size())
 			ActionRunner.execute(context,
-					(ActionItem) result.actions.get(which), null);
+					result.actions.get(which), null);
 		else if (which == result.actions.size() && !result.retryDisabled)
 			new Thread(WeiboDetailPageView.getLoadRunnable(view)).start();
-		else {
-			CharSequence[] items = this.items;
-		}
 	}
 
 }

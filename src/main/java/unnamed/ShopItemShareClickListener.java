@@ -9,11 +9,11 @@ import cn.zhui.client2572937.view.WeShopDetailPageView;
 /**
  * Opens ShareActivity with the item's title, its first picture and the view's share action.
  */
-public final class ShareClickListener2 implements View.OnClickListener
+public final class ShopItemShareClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public ShareClickListener2(WeShopDetailPageView view)
+	public ShopItemShareClickListener(WeShopDetailPageView view)
 	{
 		this.view = view;
 	}
@@ -27,7 +27,7 @@ public final class ShareClickListener2 implements View.OnClickListener
 		// image extra.
 		if (WeShopDetailPageView.getItemInfo(this.view).item.pictures.size() > 0)
 		{
-			intent.putExtra("ImageURL", (String)WeShopDetailPageView.getItemInfo(this.view).item.pictures.get(0));
+			intent.putExtra("ImageURL", WeShopDetailPageView.getItemInfo(this.view).item.pictures.get(0));
 		}
 		intent.putExtra("Description", "description");
 		intent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(this.view));
