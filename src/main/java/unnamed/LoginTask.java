@@ -13,10 +13,10 @@ final class LoginTask implements Runnable {
 	private String username;
 	private String password;
 
-	LoginTask(LoginClickListener loginClickListener, String str, String str2) {
+	LoginTask(LoginClickListener loginClickListener, String username, String password) {
 		this.listener = loginClickListener;
-		this.username = str;
-		this.password = str2;
+		this.username = username;
+		this.password = password;
 	}
 
 	@Override
@@ -30,12 +30,12 @@ final class LoginTask implements Runnable {
 			ApiResponse response = new ApiResponse(HttpUtil.request(loginActivity, loginUrl, 0, false, true));
 			if (response.status.success) {
 				UrlBuilder.loginString = response.data;
-				SharedPreferences localSharedPreferences = this.listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-				localEditor.putString("loginstr", response.data);
-				localEditor.putString("username", this.username);
-				localEditor.putString("password", "");
-				localEditor.commit();
+				SharedPreferences preferences = this.listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putString("loginstr", response.data);
+				editor.putString("username", this.username);
+				editor.putString("password", "");
+				editor.commit();
 
 				this.listener.parent.activity.setResult(Activity.RESULT_OK);
 				this.listener.parent.activity.finish();

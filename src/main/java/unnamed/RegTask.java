@@ -15,12 +15,12 @@ final class RegTask implements Runnable {
 	private String phone;
 	private String email;
 
-	RegTask(RegClickListener regClickListener, String str, String str2, String str3, String str4) {
+	RegTask(RegClickListener regClickListener, String username, String password, String phone, String email) {
 		this.parent = regClickListener;
-		this.username = str;
-		this.password = str2;
-		this.phone = str3;
-		this.email = str4;
+		this.username = username;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
 	}
 
 	@Override
@@ -32,23 +32,23 @@ final class RegTask implements Runnable {
 			String password = this.password;
 			String phone = this.phone;
 			String email = this.email;
-			String loginUrl = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserReg." + UrlBuilder.pageExtension + "?UserName=" + URLEncoder.encode(uin)
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserReg." + UrlBuilder.pageExtension + "?UserName=" + URLEncoder.encode(uin)
 					+ "&PassWord=" + URLEncoder.encode(password) + UrlBuilder.getCommonParams(activity);
 			if (phone != null && !phone.equals("")) {
-				loginUrl += "&UserPhone=" + URLEncoder.encode(phone);
+				url += "&UserPhone=" + URLEncoder.encode(phone);
 			}
 			if (email != null && !email.equals("")) {
-				loginUrl += "&UserEmail=" + URLEncoder.encode(email);
+				url += "&UserEmail=" + URLEncoder.encode(email);
 			}
-			ApiResponse response = new ApiResponse(HttpUtil.request(activity, loginUrl, 0, false, true));
+			ApiResponse response = new ApiResponse(HttpUtil.request(activity, url, 0, false, true));
 			if (response.status.success) {
 				UrlBuilder.loginString = response.data;
-				SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-				localEditor.putString("loginstr", response.data);
-				localEditor.putString("username", this.username);
-				localEditor.putString("password", "");
-				localEditor.commit();
+				SharedPreferences preferences = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putString("loginstr", response.data);
+				editor.putString("username", this.username);
+				editor.putString("password", "");
+				editor.commit();
 
 				this.parent.parent.activity.setResult(Activity.RESULT_OK);
 				this.parent.parent.activity.finish();
