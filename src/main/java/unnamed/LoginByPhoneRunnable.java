@@ -31,11 +31,11 @@ final class LoginByPhoneRunnable implements Runnable {
 			if (result.status.success) {
 				MyApplication.userId = result.userId;
 				WeShopLoginView.getHandler(listener.view).post(
-						new LoginUpdateRunnable(this, result));
+						new LoginSuccessRunnable(this, result));
 			} else {
-				// A failed login posts the refresh runnable instead.
+				// A failed login posts the failure runnable instead.
 				WeShopLoginView.getHandler(listener.view).post(
-						new LoginRefreshRunnable(this, result));
+						new LoginFailureRunnable(this, result));
 			}
 		} catch (Exception e) {
 			// Exceptions are only logged, and nothing is posted to the handler.

@@ -5,13 +5,13 @@ import cn.zhui.client2572937.view.WeShopLoginView;
 /**
  * Shows the login result message on the UI thread.
  */
-final class LoginUpdateRunnable
+final class LoginSuccessRunnable
   implements Runnable
 {
   private LoginByPhoneRunnable runnable;
   private LoginResult loginResult;
 
-  LoginUpdateRunnable(LoginByPhoneRunnable loginByPhoneRunnable, LoginResult loginResult)
+  LoginSuccessRunnable(LoginByPhoneRunnable loginByPhoneRunnable, LoginResult loginResult)
   {
     runnable = loginByPhoneRunnable;
     this.loginResult = loginResult;

@@ -3,15 +3,15 @@ package unnamed;
 import cn.zhui.client2572937.view.WeShopLoginView;
 
 /**
- * Shows the login result message on the UI thread, exactly as the update runnable does.
+ * Shows the login result message on the UI thread, exactly as the success runnable does.
  */
-final class LoginRefreshRunnable
+final class LoginFailureRunnable
   implements Runnable
 {
   private LoginByPhoneRunnable runnable;
   private LoginResult loginResult;
 
-  LoginRefreshRunnable(LoginByPhoneRunnable loginByPhoneRunnable, LoginResult loginResult)
+  LoginFailureRunnable(LoginByPhoneRunnable loginByPhoneRunnable, LoginResult loginResult)
   {
     runnable = loginByPhoneRunnable;
     this.loginResult = loginResult;
