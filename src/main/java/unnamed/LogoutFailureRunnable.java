@@ -17,7 +17,7 @@ final class LogoutFailureRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Leaves MyApplication.loggedIn and the activity unchanged; only shows a short toast and
+        // Leaves MyApplication.isLoggedIn and the activity unchanged; only shows a short toast and
         // hides the progress dialog.
         Toast.makeText(parent.parent.owner.parent.activity, parent.parent.owner.parent.activity.getString(R.string.Tip103004), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(parent.parent.owner.parent.activity).dismiss();
