@@ -8,8 +8,8 @@ import cn.zhui.client2572937.view.WeShopLoginView;
 public final class CountdownTask extends AsyncTask{
 	private WeShopLoginView loginView;
 	
-	CountdownTask(WeShopLoginView loginView2) {
-		loginView = loginView2;
+	CountdownTask(WeShopLoginView loginView) {
+		this.loginView = loginView;
 	}
 
     private Void countDown(Integer... params) {

@@ -13,10 +13,10 @@ final class LoginClickListener implements View.OnClickListener {
 	private EditText usernameField;
 	private EditText passwordField;
 
-	LoginClickListener(LoginView loginView, LoginActivity activity, EditText editText1, EditText editText2) {
+	LoginClickListener(LoginView loginView, LoginActivity activity, EditText usernameField, EditText passwordField) {
 		this.parent = loginView;
-		this.usernameField = editText1;
-		this.passwordField = editText2;
+		this.usernameField = usernameField;
+		this.passwordField = passwordField;
 	}
 
 	@Override

@@ -15,12 +15,12 @@ final class RegClickListener implements View.OnClickListener {
 	private EditText phoneField;
 	private EditText emailField;
 
-	RegClickListener(RegView regView, RegActivity activity, EditText editText1, EditText editText2, EditText editText3, EditText editText4) {
+	RegClickListener(RegView regView, RegActivity activity, EditText nameField, EditText passwordField, EditText phoneField, EditText emailField) {
 		this.parent = regView;
-		this.nameField = editText1;
-		this.passwordField = editText2;
-		this.phoneField = editText3;
-		this.emailField = editText4;
+		this.nameField = nameField;
+		this.passwordField = passwordField;
+		this.phoneField = phoneField;
+		this.emailField = emailField;
 	}
 
 	@Override
