@@ -16,16 +16,16 @@ import cn.zhui.client2572937.view.UserInfoView;
  */
 public final class UserInfoLoadTask extends AsyncTask {
 
-    public UserInfoLoadTask(Context context1, ActionItem actionitem,
-            String s, int i, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams) {
+    public UserInfoLoadTask(Context context, ActionItem actionitem,
+            String plusParams, int mode, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams) {
         super();
-        context = context1;
+        this.context = context;
         actionItem = actionitem;
-        mode = i;
+        this.mode = mode;
         innerItem = inneritem;
         container = layoutrelative;
         layoutParams = layoutparams;
-        plusParams = s;
+        this.plusParams = plusParams;
         // The loading dialog appears as soon as the task is created, before execute. onPostExecute
         // dismisses it.
         dialog = LoadingDialog.create(context);
