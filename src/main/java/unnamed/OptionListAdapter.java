@@ -52,7 +52,7 @@ public final class OptionListAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(final int position) {
-        return (Object) items.get(position);
+        return items.get(position);
     }
 
     @Override
