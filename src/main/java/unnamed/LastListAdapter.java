@@ -24,13 +24,13 @@ public final class LastListAdapter extends ItemAdapterBase
     BaseActivity activity;
     private WeShopMessageLastListView listView;
 
-    public LastListAdapter(WeShopMessageLastListView paramWeShopMessageLastListView, BaseActivity paramBaseActivity, ListConfig paramListConfig, List paramList)
+    public LastListAdapter(WeShopMessageLastListView listView, BaseActivity activity, ListConfig config, List items)
     {
-        super(paramBaseActivity, paramListConfig, paramList);
-        listView = paramWeShopMessageLastListView;
-        activity = paramBaseActivity;
-        inflater = LayoutInflater.from(paramBaseActivity);
-        items = paramList;
+        super(activity, config, items);
+        this.listView = listView;
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
+        this.items = items;
     }
 
     @Override
@@ -40,81 +40,81 @@ public final class LastListAdapter extends ItemAdapterBase
     }
 
     @Override
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return items.get(paramInt);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
         // The position doubles as the id, so ids do not stay stable across reloads.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getItemView(int position, View convertView, ViewGroup parent)
     {
-        ChatItem localChatItem = (ChatItem)items.get(paramInt);
-        View localView;
+        ChatItem item = (ChatItem)items.get(position);
+        View view;
         // A chat with id 0 gets no row of its own: an empty view stands in its place.
-        if (((ChatItem)items.get(paramInt)).id != 0L)
+        if (item.id != 0L)
         {
-            LastListViewHolder localMessageViewHolder;
+            LastListViewHolder holder;
             // The holder lives in the view tag, so an untagged recycled view is inflated fresh.
-            if ((paramView == null) || (paramView.getTag() == null))
+            if ((convertView == null) || (convertView.getTag() == null))
             {
-                localMessageViewHolder = new LastListViewHolder(listView);
-                localView = inflater.inflate(R.layout.message_last_row, null);
-                localMessageViewHolder.avatar = ((ImageView)localView.findViewById(R.id.weibo_item_avatar));
-                localMessageViewHolder.titleView = ((TextView)localView.findViewById(R.id.last_title));
-                localMessageViewHolder.countBadge = ((TextView)localView.findViewById(R.id.last_unread));
-                localMessageViewHolder.subtitleView = ((TextView)localView.findViewById(R.id.last_subtitle));
-                localMessageViewHolder.timeView = ((TextView)localView.findViewById(R.id.last_time));
-                localView.setTag(localMessageViewHolder);
+                holder = new LastListViewHolder(listView);
+                view = inflater.inflate(R.layout.message_last_row, null);
+                holder.avatar = ((ImageView)view.findViewById(R.id.weibo_item_avatar));
+                holder.titleView = ((TextView)view.findViewById(R.id.last_title));
+                holder.countBadge = ((TextView)view.findViewById(R.id.last_unread));
+                holder.subtitleView = ((TextView)view.findViewById(R.id.last_subtitle));
+                holder.timeView = ((TextView)view.findViewById(R.id.last_time));
+                view.setTag(holder);
             }
             else
             {
-                localMessageViewHolder = (LastListViewHolder)paramView.getTag();
-                localView = paramView;
+                holder = (LastListViewHolder)convertView.getTag();
+                view = convertView;
             }
-            localMessageViewHolder.titleView.setText(localChatItem.title);
+            holder.titleView.setText(item.title);
             // An invisible badge keeps its space. Counts above 99 show as
             // "99+": 150 shows "99+", and 42 shows "42".
-            if (localChatItem.unreadCount == 0)
-                localMessageViewHolder.countBadge.setVisibility(View.INVISIBLE);
+            if (item.unreadCount == 0)
+                holder.countBadge.setVisibility(View.INVISIBLE);
             else
             {
-                localMessageViewHolder.countBadge.setVisibility(View.VISIBLE);
-                if (localChatItem.unreadCount > 99)
-                    localMessageViewHolder.countBadge.setText("99+");
+                holder.countBadge.setVisibility(View.VISIBLE);
+                if (item.unreadCount > 99)
+                    holder.countBadge.setText("99+");
                 else
-                    localMessageViewHolder.countBadge.setText("" + localChatItem.unreadCount);
+                    holder.countBadge.setText("" + item.unreadCount);
             }
-            localMessageViewHolder.subtitleView.setText(localChatItem.subtitle);
+            holder.subtitleView.setText(item.subtitle);
             try
             {
                 // The time is converted from the input format to the output format. A null or
                 // empty time clears the recycled text, and a parse failure is only logged.
-                if ((localChatItem.time != null) && (!localChatItem.time.equals("")))
-                    localMessageViewHolder.timeView.setText(WeShopMessageLastListView.getOutputFormat(listView).format(WeShopMessageLastListView.getInputFormat(listView).parse(localChatItem.time)));
+                if ((item.time != null) && (!item.time.equals("")))
+                    holder.timeView.setText(WeShopMessageLastListView.getOutputFormat(listView).format(WeShopMessageLastListView.getInputFormat(listView).parse(item.time)));
                 else
-                    localMessageViewHolder.timeView.setText("");
+                    holder.timeView.setText("");
             }
-            catch (ParseException localParseException)
+            catch (ParseException e)
             {
-                localParseException.printStackTrace();
+                e.printStackTrace();
             }
             // Size 0 by 0 is passed both when building the avatar URL and when displaying it.
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, localChatItem.avatarUrl, 0, 0), localMessageViewHolder.avatar, activity.defaultImage, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0), holder.avatar, activity.defaultImage, 0, 0, null, 0);
             // A new listener is set on every bind, so a recycled row always opens its current
             // chat.
-            localView.setOnClickListener(new LastListItemClickListener(this, localChatItem));
+            view.setOnClickListener(new LastListItemClickListener(this, item));
         }
         else
         {
-            localView = new View(activity);
+            view = new View(activity);
         }
-        return localView;
+        return view;
     }
 }
