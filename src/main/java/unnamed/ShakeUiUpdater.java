@@ -37,7 +37,7 @@ public final class ShakeUiUpdater implements Runnable {
 				CShakeView.getItemExtraView(view).setText(CShakeView.getActivity(view).getString(R.string.price_title)+ 
 								CShakeView.getCurrentItem(view).detail.itemInfo.extraText
 								);
-				CShakeView.getItemPanel(view).setOnClickListener(new ShakeFirstItemClickListener(this));
+				CShakeView.getItemPanel(view).setOnClickListener(new ShakeItemPanelClickListener(this));
 				break;
 			// Type 18 uses markedInfo. One of two flag icons is chosen by whether the item is
 			// marked.
@@ -57,7 +57,7 @@ public final class ShakeUiUpdater implements Runnable {
 
 				CShakeView.getMarkedFirstTextView(view).setText(CShakeView.getCurrentItem(view).detail.markedInfo.firstText);
 				CShakeView.getMarkedSecondTextView(view).setText(CShakeView.getCurrentItem(view).detail.markedInfo.secondText);
-				CShakeView.getMarkedPanel(view).setOnClickListener(new ShakeThirdItemClickListener(this));
+				CShakeView.getMarkedPanel(view).setOnClickListener(new ShakeMarkedPanelClickListener(this));
 				break;
 
 			// Type 12 uses postInfo. The icon is requested at 32 dp converted to pixels, square.
@@ -76,7 +76,7 @@ public final class ShakeUiUpdater implements Runnable {
 				}else{
 					CShakeView.getPostImageView(view).setVisibility(View.GONE);
 				}
-				CShakeView.getPostPanel(view).setOnClickListener(new ShakeSecondItemClickListener(this));
+				CShakeView.getPostPanel(view).setOnClickListener(new ShakePostPanelClickListener(this));
 				break;
 			// Type 19 shows only the post image.
 			case 19:
@@ -91,7 +91,7 @@ public final class ShakeUiUpdater implements Runnable {
 														.getPictureView(view), CShakeView
 														.getActivity(view).defaultImage, 0, 0,
 														null, 0);
-				CShakeView.getPicturePanel(view).setOnClickListener(new ShakeFourthItemClickListener(this));
+				CShakeView.getPicturePanel(view).setOnClickListener(new ShakePicturePanelClickListener(this));
 				break;
 			}
 			// Any other type loads no content but still reveals the panel and clears loading.

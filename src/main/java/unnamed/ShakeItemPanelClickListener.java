@@ -4,16 +4,16 @@ import android.view.View;
 
 import cn.zhui.client2572937.view.CShakeView;
 
-final class ShakeSecondItemClickListener implements android.view.View.OnClickListener {
+final class ShakeItemPanelClickListener implements android.view.View.OnClickListener {
 
     private ShakeUiUpdater outer;
 
-    ShakeSecondItemClickListener(ShakeUiUpdater shakeuiupdater) {
+    ShakeItemPanelClickListener(ShakeUiUpdater shakeuiupdater) {
         outer = shakeuiupdater;
     }
 
     public final void onClick(View view) {
-        // Opens the first action of the current item. An empty action list throws at this call.
+        // Runs the current item's first action. An item with no actions throws here.
         ActionRunner.execute(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
     }
 }

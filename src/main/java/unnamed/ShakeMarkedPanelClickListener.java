@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2572937.view.CShakeView;
 
-final class ShakeThirdItemClickListener implements android.view.View.OnClickListener {
+final class ShakeMarkedPanelClickListener implements android.view.View.OnClickListener {
 
     private ShakeUiUpdater outer;
 
-    ShakeThirdItemClickListener(ShakeUiUpdater shakeuiupdater) {
+    ShakeMarkedPanelClickListener(ShakeUiUpdater shakeuiupdater) {
         outer = shakeuiupdater;
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import cn.zhui.client2572937.view.CShakeView;
 
-final class ShakeFirstItemClickListener implements android.view.View.OnClickListener {
+final class ShakePicturePanelClickListener implements android.view.View.OnClickListener {
 
     private ShakeUiUpdater outer;
 
-    ShakeFirstItemClickListener(ShakeUiUpdater shakeuiupdater) {
+    ShakePicturePanelClickListener(ShakeUiUpdater shakeuiupdater) {
         outer = shakeuiupdater;
     }
 
     public final void onClick(View view) {
-        // Runs the current item's first action. An item with no actions throws here.
+        // Always uses action 0 of the current item. An item without actions makes this throw.
         ActionRunner.execute(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
     }
 }

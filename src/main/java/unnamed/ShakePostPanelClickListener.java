@@ -4,16 +4,16 @@ import android.view.View;
 
 import cn.zhui.client2572937.view.CShakeView;
 
-final class ShakeFourthItemClickListener implements android.view.View.OnClickListener {
+final class ShakePostPanelClickListener implements android.view.View.OnClickListener {
 
     private ShakeUiUpdater outer;
 
-    ShakeFourthItemClickListener(ShakeUiUpdater shakeuiupdater) {
+    ShakePostPanelClickListener(ShakeUiUpdater shakeuiupdater) {
         outer = shakeuiupdater;
     }
 
     public final void onClick(View view) {
-        // Always uses action 0 of the current item. An item without actions makes this throw.
+        // Opens the first action of the current item. An empty action list throws at this call.
         ActionRunner.execute(CShakeView.getActivity(outer.view), (ActionItem)CShakeView.getCurrentItem(outer.view).actions.get(0), null);
     }
 }
