@@ -12,9 +12,9 @@ final class ShareTask implements Runnable {
 	final ShareItemClickListener parent;
 	private int position;
 
-	ShareTask(ShareItemClickListener shareItemClickListener, int paramInt) {
+	ShareTask(ShareItemClickListener shareItemClickListener, int position) {
 		this.parent = shareItemClickListener;
-		this.position = paramInt;
+		this.position = position;
 	}
 
 	@Override
@@ -23,25 +23,25 @@ final class ShareTask implements Runnable {
 		try {
 			if (!ShareActivity.isSharing(this.parent.activity)) {
 				ShareActivity.setSharing(this.parent.activity, true);
-				ShareActivity localShareActivity = this.parent.activity;
-				Context localContext = this.parent.activity.getBaseContext();
+				ShareActivity activity = this.parent.activity;
+				Context context = this.parent.activity.getBaseContext();
 				String actionItem = ShareActivity.getActionItem(this.parent.activity).encode();
 				String title = ShareActivity.getShareTitle(this.parent.activity);
-				int shareType = ((ShareItem) ShareActivity.getShareItems(this.parent.activity).get(this.position)).type;
+				int shareType = ShareActivity.getShareItems(this.parent.activity).get(this.position).type;
 				String imgurl = ShareActivity.getImageUrl(this.parent.activity);
 				String description = ShareActivity.getDescription(this.parent.activity);
-				String url = UrlBuilder.getBaseUrl(localContext, "") + "/content/share2aiidnew." + UrlBuilder.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItem)
+				String url = UrlBuilder.getBaseUrl(context, "") + "/content/share2aiidnew." + UrlBuilder.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItem)
 						+ "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imgurl) + "&description="
-						+ URLEncoder.encode(description) + UrlBuilder.getCommonParams(localContext);
-				ShareActivity.setApiResult(localShareActivity, new ApiResult(HttpUtil.request(localContext, url, 0, true, false)));
+						+ URLEncoder.encode(description) + UrlBuilder.getCommonParams(context);
+				ShareActivity.setApiResult(activity, new ApiResult(HttpUtil.request(context, url, 0, true, false)));
 				if (ShareActivity.getApiResult(this.parent.activity).data.success) {
-					Intent localIntent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
-					ActionItem localActionItem = new ActionItem();
-					localActionItem.type = ActionRunner.FORM;
-					localIntent.putExtra("ActionItem", localActionItem);
-					localIntent.putExtra("ApiFormShowList", ShareActivity.getApiResult(this.parent.activity));
-					localIntent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(this.parent.activity).get(this.position)).type);
-					this.parent.activity.startActivity(localIntent);
+					Intent intent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
+					ActionItem formItem = new ActionItem();
+					formItem.type = ActionRunner.FORM;
+					intent.putExtra("ActionItem", formItem);
+					intent.putExtra("ApiFormShowList", ShareActivity.getApiResult(this.parent.activity));
+					intent.putExtra("ShareType", ShareActivity.getShareItems(this.parent.activity).get(this.position).type);
+					this.parent.activity.startActivity(intent);
 					ShareActivity.getLoadingDialog(this.parent.activity).dismiss();
 					this.parent.activity.finish();
 				} else {
