@@ -7,9 +7,9 @@ public final class ShareItem {
 	String label;
 	int type;
 
-	public ShareItem(ShareActivity shareActivity, Integer paramInteger, String paramString, int paramInt) {
-		this.iconResId = paramInteger;
-		this.label = paramString;
-		this.type = paramInt;
+	public ShareItem(ShareActivity shareActivity, Integer iconResId, String label, int type) {
+		this.iconResId = iconResId;
+		this.label = label;
+		this.type = type;
 	}
 }

@@ -32,31 +32,31 @@ public final class ShareItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return items.get(paramInt);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressWarnings("hiding")
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		ShareItemViewHolder localShareItemViewHolder;
-		if (paramView == null) {
-			localShareItemViewHolder = new ShareItemViewHolder(this.activity);
-			paramView = this.inflater.inflate(R.layout.share_item, null);
-			localShareItemViewHolder.icon = ((ImageView) paramView.findViewById(R.id.shareImageView1));
-			localShareItemViewHolder.label = ((TextView) paramView.findViewById(R.id.shareTextView1));
-			paramView.setTag(localShareItemViewHolder);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ShareItemViewHolder holder;
+		if (convertView == null) {
+			holder = new ShareItemViewHolder(this.activity);
+			convertView = this.inflater.inflate(R.layout.share_item, null);
+			holder.icon = ((ImageView) convertView.findViewById(R.id.shareImageView1));
+			holder.label = ((TextView) convertView.findViewById(R.id.shareTextView1));
+			convertView.setTag(holder);
 		} else {
-			localShareItemViewHolder = (ShareItemViewHolder) paramView.getTag();
+			holder = (ShareItemViewHolder) convertView.getTag();
 		}
-		localShareItemViewHolder.icon.setImageResource(((ShareItem) this.items.get(paramInt)).iconResId.intValue());
-		localShareItemViewHolder.label.setText(((ShareItem) this.items.get(paramInt)).label);
+		holder.icon.setImageResource(((ShareItem) this.items.get(position)).iconResId.intValue());
+		holder.label.setText(((ShareItem) this.items.get(position)).label);
 
-		return paramView;
+		return convertView;
 	}
 }
