@@ -19,11 +19,11 @@ final class HideDetailClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * clickListener.adapter.activity.screenHeight);
-    localTranslateAnimation.setDuration(500L);
-    WeShopMessageHistroyListView.getDetailPanel(clickListener.adapter.view).startAnimation(localTranslateAnimation);
+    TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * clickListener.adapter.activity.screenHeight);
+    animation.setDuration(500L);
+    WeShopMessageHistroyListView.getDetailPanel(clickListener.adapter.view).startAnimation(animation);
     WeShopMessageHistroyListView.getDetailPanel(clickListener.adapter.view).setVisibility(View.GONE);
   }
 }

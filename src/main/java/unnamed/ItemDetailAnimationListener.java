@@ -19,7 +19,7 @@ final class ItemDetailAnimationListener
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // View.setRotation exists only from API level 11, so older devices keep the arrow as it is.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
@@ -27,12 +27,12 @@ final class ItemDetailAnimationListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getArrowView(clickListener.adapter.view).setRotation(180.0F);

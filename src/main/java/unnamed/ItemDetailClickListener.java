@@ -25,37 +25,37 @@ final class ItemDetailClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Nothing happens until the message list has been loaded.
     if (WeShopMessageHistroyListView.getMessages(adapter.view) == null)
       return;
-    Iterator localIterator = WeShopMessageHistroyListView.getMessages(adapter.view).iterator();
-    MessageItem localMessageItem;
+    Iterator iterator = WeShopMessageHistroyListView.getMessages(adapter.view).iterator();
+    MessageItem message;
     // find the message that belongs to the clicked entry
     do
     {
       // An entry whose id matches no loaded message is ignored.
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
         return;
-      localMessageItem = (MessageItem)localIterator.next();
+      message = (MessageItem)iterator.next();
     }
-    while (localMessageItem.id != item.id);
+    while (message.id != item.id);
     // The avatar is a square three fifths of the screen width. A 1080-pixel-wide screen gives 648
     // by 648, and the image URL requests the same size.
     int i = 3 * adapter.activity.screenWidth / 5;
     WeShopMessageHistroyListView.getAvatarView(adapter.view).getLayoutParams().width = i;
     WeShopMessageHistroyListView.getAvatarView(adapter.view).getLayoutParams().height = i;
     WeShopMessageHistroyListView.getAvatarView(adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
-    adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, localMessageItem.avatarUrl, i, i), WeShopMessageHistroyListView.getAvatarView(adapter.view), adapter.activity.defaultImage, i, i, null, 0);
-    WeShopMessageHistroyListView.getTitleView(adapter.view).setText(localMessageItem.title);
-    WeShopMessageHistroyListView.getContentView(adapter.view).setText(localMessageItem.content);
+    adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, message.avatarUrl, i, i), WeShopMessageHistroyListView.getAvatarView(adapter.view), adapter.activity.defaultImage, i, i, null, 0);
+    WeShopMessageHistroyListView.getTitleView(adapter.view).setText(message.title);
+    WeShopMessageHistroyListView.getContentView(adapter.view).setText(message.content);
     WeShopMessageHistroyListView.getDetailPanel(adapter.view).setVisibility(View.VISIBLE);
     // The panel starts one full screen height above its place and slides in over 500 ms.
-    TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);
-    localTranslateAnimation.setAnimationListener(new ItemDetailAnimationListener(this));
-    localTranslateAnimation.setDuration(500L);
-    WeShopMessageHistroyListView.getDetailPanel(adapter.view).startAnimation(localTranslateAnimation);
+    TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);
+    animation.setAnimationListener(new ItemDetailAnimationListener(this));
+    animation.setDuration(500L);
+    WeShopMessageHistroyListView.getDetailPanel(adapter.view).startAnimation(animation);
     // The hide button is rebound on every open.
     WeShopMessageHistroyListView.getHideButton(adapter.view).setOnClickListener(new HideDetailClickListener(this));
   }

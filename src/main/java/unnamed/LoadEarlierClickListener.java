@@ -19,9 +19,9 @@ final class LoadEarlierClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    paramView.findViewById(R.id.load_earlier_label).setVisibility(View.VISIBLE);
+    v.findViewById(R.id.load_earlier_label).setVisibility(View.VISIBLE);
     WeShopMessageHistroyListView.nextPage(adapter.view);
     new Thread(WeShopMessageHistroyListView.getLoadRunnable(adapter.view)).start();
   }

@@ -8,7 +8,7 @@ public final class MessageDismissListener implements DialogInterface.OnClickList
 	public MessageDismissListener(WeShopMessageHistroyListView weShopMessageHistroyListView) {
 	}
 	@Override
-	public final void onClick(DialogInterface dialog, int paramInt2)
+	public final void onClick(DialogInterface dialog, int which)
 	    {
 	      dialog.dismiss();
 	    }

@@ -15,7 +15,7 @@ public final class MessageHistoryHolder
     TextView contentView;
     ImageView badgeView;
 
-    MessageHistoryHolder(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+    MessageHistoryHolder(WeShopMessageHistroyListView view)
     {
     }
 }
