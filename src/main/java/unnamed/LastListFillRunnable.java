@@ -15,23 +15,23 @@ public final class LastListFillRunnable
 {
     private WeShopMessageLastListView listView;
 
-    public LastListFillRunnable(WeShopMessageLastListView paramWeShopMessageLastListView)
+    public LastListFillRunnable(WeShopMessageLastListView listView)
     {
-        listView = paramWeShopMessageLastListView;
+        this.listView = listView;
     }
 
     @Override
     public final void run()
     {
-        ChatItem localChatItem;
+        ChatItem item;
         WeShopMessageLastListView.getLoadingView(listView).setVisibility(View.GONE);
         if (WeShopMessageLastListView.getResponse(listView).items.size() > 0)
         {
-            Iterator localIterator = WeShopMessageLastListView.getResponse(listView).items.iterator();
-            while (localIterator.hasNext())
+            Iterator iterator = WeShopMessageLastListView.getResponse(listView).items.iterator();
+            while (iterator.hasNext())
             {
-                localChatItem = (ChatItem)localIterator.next();
-                WeShopMessageLastListView.getItems(listView).add(localChatItem);
+                item = (ChatItem)iterator.next();
+                WeShopMessageLastListView.getItems(listView).add(item);
             }
             // Later pages reuse the existing adapter, which reads the same list, so notifying is
             // enough. Page 1 creates and installs a fresh adapter over that list.
@@ -39,8 +39,8 @@ public final class LastListFillRunnable
                 WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
             else
             {
-                LastListAdapter localLastListAdapter = new LastListAdapter(listView, WeShopMessageLastListView.getActivity(listView), WeShopMessageLastListView.getConfig(listView), WeShopMessageLastListView.getItems(listView));
-                WeShopMessageLastListView.setListAdapter(listView, localLastListAdapter);
+                LastListAdapter adapter = new LastListAdapter(listView, WeShopMessageLastListView.getActivity(listView), WeShopMessageLastListView.getConfig(listView), WeShopMessageLastListView.getItems(listView));
+                WeShopMessageLastListView.setListAdapter(listView, adapter);
                 WeShopMessageLastListView.getListView(listView).setAdapter(WeShopMessageLastListView.getAdapter(listView));
             }
         }

@@ -11,9 +11,9 @@ public final class LastListLoadRunnable
 {
     final WeShopMessageLastListView view;
 
-    public LastListLoadRunnable(WeShopMessageLastListView view1)
+    public LastListLoadRunnable(WeShopMessageLastListView view)
     {
-        view = view1;
+        this.view = view;
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class LastListLoadRunnable
             else
                 WeShopMessageLastListView.finishLoading(view);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
             // Clearing the flag on an exception lets a later scroll try again.
             WeShopMessageLastListView.setLoading(view, false);
-            WeShopMessageLastListView.getHandler(view).post(new LastListErrorRunnable(this, localException));
+            WeShopMessageLastListView.getHandler(view).post(new LastListErrorRunnable(this, e));
         }
     }
 }

@@ -9,9 +9,9 @@ public final class LastListScrollListener
 {
     private WeShopMessageLastListView listView;
 
-    public LastListScrollListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+    public LastListScrollListener(WeShopMessageLastListView listView)
     {
-        listView = paramWeShopMessageLastListView;
+        this.listView = listView;
     }
 
     @Override

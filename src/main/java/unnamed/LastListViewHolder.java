@@ -16,7 +16,7 @@ public final class LastListViewHolder
     TextView timeView;
     ImageView avatar;
 
-    LastListViewHolder(WeShopMessageLastListView paramWeShopMessageLastListView)
+    LastListViewHolder(WeShopMessageLastListView listView)
     {
     }
 }

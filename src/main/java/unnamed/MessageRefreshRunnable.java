@@ -27,9 +27,9 @@ public final class MessageRefreshRunnable implements Runnable{
         for (int i = 0; i < WeShopMessageHistroyListView.getHistory(view).items.size(); i++) {
           MessageItem item = WeShopMessageHistroyListView.getHistory(view).items.get(i);
           try {
-            long l2 = (WeShopMessageHistroyListView.getDateFormat(view).parse(WeShopMessageHistroyListView.getEarliestTime(view)).getTime() - WeShopMessageHistroyListView.getDateFormat(view).parse(item.time).getTime())/1000L/60L;
+            long minutesApart = (WeShopMessageHistroyListView.getDateFormat(view).parse(WeShopMessageHistroyListView.getEarliestTime(view)).getTime() - WeShopMessageHistroyListView.getDateFormat(view).parse(item.time).getTime())/1000L/60L;
             WeShopMessageHistroyListView.setEarliestTime(view, item.time);
-            if (l2 < 20L)
+            if (minutesApart < 20L)
               item.time = "";
           }
           catch (ParseException e){
@@ -39,9 +39,9 @@ public final class MessageRefreshRunnable implements Runnable{
         }
         if (WeShopMessageHistroyListView.getHistory(view).paging.pageCount > WeShopMessageHistroyListView.getPage(view))
         {
-          MessageItem localMessageItem = new MessageItem();
+          MessageItem loadMoreItem = new MessageItem();
 
-          WeShopMessageHistroyListView.getMessages(view).add(0, localMessageItem);
+          WeShopMessageHistroyListView.getMessages(view).add(0, loadMoreItem);
         }
         if (WeShopMessageHistroyListView.getPage(view) > 1)
         {

@@ -9,9 +9,9 @@ public final class OrderScrollListener
 {
   private WeShopMyOrderView orderView;
 
-  public OrderScrollListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderScrollListener(WeShopMyOrderView orderView)
   {
-    orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override

@@ -31,8 +31,8 @@ public final class ShakeLoadTask implements Runnable {
 			} else {
 				view.onLoadFailed();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			view.onLoadFailed();
 		}
 	}
