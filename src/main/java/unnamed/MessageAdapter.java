@@ -20,12 +20,12 @@ public final class MessageAdapter extends BaseAdapter{
 	  private LayoutInflater inflater;
 	  private int mineType = 0;
 	  private int otherType = 1;
-	  public MessageAdapter(WeShopMessageHistroyListView weShopMessageHistroyListView, BaseActivity activity2,
-			ArrayList items2) {
+	  public MessageAdapter(WeShopMessageHistroyListView view, BaseActivity activity,
+			ArrayList items) {
 		super();
-		this.view = weShopMessageHistroyListView;
-		this.activity = activity2;
-		this.items = items2;
+		this.view = view;
+		this.activity = activity;
+		this.items = items;
 		inflater = LayoutInflater.from(activity);
 	}
 	@Override
