@@ -21,9 +21,9 @@ final class WeiboListUpdateRunnable implements Runnable {
 					// the new items follow the old ones.
 					WeiboDetailPageView.getFirstAdapter(this.task.view).items
 							.remove(WeiboDetailPageView.getFirstAdapter(this.task.view).getCount() - 1);
-					for (PageItem localItem : WeiboDetailPageView
+					for (PageItem item : WeiboDetailPageView
 							.getListResult(this.task.view).content.pageList.items) {
-						WeiboDetailPageView.getFirstAdapter(this.task.view).items.add(localItem);
+						WeiboDetailPageView.getFirstAdapter(this.task.view).items.add(item);
 					}
 					// The placeholder comes back only when another page exists, and the next
 					// request asks for the page after this one. For example, loading page 2 sets
@@ -50,9 +50,9 @@ final class WeiboListUpdateRunnable implements Runnable {
 				try {
 					WeiboDetailPageView.getSecondAdapter(this.task.view).items
 							.remove(WeiboDetailPageView.getSecondAdapter(this.task.view).getCount() - 1);
-					for (PageItem localItem : WeiboDetailPageView
+					for (PageItem item : WeiboDetailPageView
 							.getListResult(this.task.view).content.pageList.items) {
-						WeiboDetailPageView.getSecondAdapter(this.task.view).items.add(localItem);
+						WeiboDetailPageView.getSecondAdapter(this.task.view).items.add(item);
 					}
 					if (WeiboDetailPageView.getListResult(this.task.view).content.pageList.nextPage != null) {
 						WeiboDetailPageView.getSecondAdapter(this.task.view).items.add(new LoadingItem(
